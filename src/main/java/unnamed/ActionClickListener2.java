@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.CShakeView;
+
+final class ActionClickListener2
+    implements android.view.View.OnClickListener {
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Runs only the first action of the shake result, so that action list must not be empty.
+        ActionDispatcher.performAction(CShakeView.getActivity(owner.shakeView), (ActionItem)CShakeView.getShakeResult(owner.shakeView).actions.get(0), null);
+    }
+
+    ActionClickListener2(ShakeViewOwner shakeviewowner)
+    {
+        super();
+        owner = shakeviewowner;
+    }
+
+    private ShakeViewOwner owner;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.ActionView;
+
+/**
+ * Submits the first action of the group, together with the page's parameter.
+ */
+public final class ActionSubmitClickListener
+  implements View.OnClickListener
+{
+  private ActionGroup dataItem;
+  private ActionView actionView;
+
+  public ActionSubmitClickListener(ActionView view, ActionGroup obj)
+  {
+    this.actionView = view;
+    this.dataItem = obj;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The group must hold at least one item, or get(0) throws.
+    ActionView.performAction(this.actionView, ActionView.getHostActivity(this.actionView), (ActionItem)this.dataItem.items.get(0), ActionView.getPageInfo(this.actionView).param);
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.view.WeShopEvaluationView;
+
+import java.io.Serializable;
+
+public final class AddPicClickListener implements View.OnClickListener
+{
+	final WeShopEvaluationView view;
+
+	public AddPicClickListener(WeShopEvaluationView view)
+	{
+		this.view = view;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public final void onClick(View v)
+	{
+		// The picker opens only when d(view) has an entry; its first element is sent as the cover.
+		if (WeShopEvaluationView.d(this.view).size() > 0)
+		{
+			Intent i = new Intent(WeShopEvaluationView.b(this.view), BaseActivity.class);
+			ActionItem action = new ActionItem();
+			action.c = 200007;
+			i.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.d(this.view).get(0)); // 传递去封面图片数据
+			i.putExtra("ActionItem", action); // 传递配置信息
+			i.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(this.view)); // 回传已选择的图片
+			// Request code 60234 matches the check in PicResultHandler.
+			WeShopEvaluationView.b(this.view).startActivityForResult(i, 60234);
+		}
+		else
+		{
+			// Otherwise the hint is posted to f(view) instead of being shown directly.
+			WeShopEvaluationView.f(this.view).post(new ShowHintRunnable(this));
+		}
+	}
+
+}

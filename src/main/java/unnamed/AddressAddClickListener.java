@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
+
+public final class AddressAddClickListener
+  implements View.OnClickListener
+{
+  final WeShopReceiverAddressAddView view;
+  
+  public AddressAddClickListener(WeShopReceiverAddressAddView paramReceiverAddressAddView)
+  {
+    view = paramReceiverAddressAddView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+	// The dialog shows before the thread starts. The city list task dismisses it on every path.
+	view.loadingDialog.show();
+    new Thread(new CityListLoadTask(this)).start();
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.view.WeShopReceiverAddressDetailView;
+
+public final class AddressDetailEditClickListener
+  implements View.OnClickListener
+{
+  private WeShopReceiverAddressDetailView view;
+
+  public AddressDetailEditClickListener(WeShopReceiverAddressDetailView view)
+  {
+    this.view = view;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The dialog is shown and dismissed around the launch call, which returns at once.
+    WeShopReceiverAddressDetailView.dialogOf(view).show();
+    Intent localIntent = new Intent(WeShopReceiverAddressDetailView.activityOf(view), BaseActivity.class);
+    localIntent.putExtra("IsModify", true);
+    localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.receiverInfoOf(view));
+    ActionItem localParam = new ActionItem();
+    localParam.type = 213;
+    localIntent.putExtra("ActionItem", localParam);
+    // Opens the form in modify mode with the current receiver info, using request code 60234.
+    WeShopReceiverAddressDetailView.activityOf(view).startActivityForResult(localIntent, 60234);
+    WeShopReceiverAddressDetailView.dialogOf(view).dismiss();
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopReceiverAddressDetailView;
+
+public final class AddressDetailSubmitClickListener
+  implements View.OnClickListener
+{
+  final WeShopReceiverAddressDetailView view;
+  
+  public AddressDetailSubmitClickListener(WeShopReceiverAddressDetailView paramReceiverAddressDetailView)
+  {
+    view = paramReceiverAddressDetailView;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Shows the dialog before the worker starts. The submit task dismisses it on every path.
+    WeShopReceiverAddressDetailView.dialogOf(view).show();
+    new Thread(new AddressDetailSubmitTask(this)).start();
+  }
+}

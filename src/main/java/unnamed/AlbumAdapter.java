@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client3295101.AlbumActivity;
+
+/**
+ * Gallery adapter over picture URLs. Each cell shows a thumbnail sized to the activity's
+ * imageWidth by imageHeight.
+ */
+public final class AlbumAdapter extends BaseAdapter {
+	private AlbumActivity activity;
+	private String[] urls;
+	private Context context;
+	private ImageView imageView;
+	private LayoutInflater inflater;
+
+	public AlbumAdapter(AlbumActivity album, Context c, String[] list)
+	{
+		super();
+		activity = album;
+		context = c;
+		urls = list;
+		inflater = (LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+	
+	@Override
+	public int getCount() {
+		return urls.length;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return urls;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
+		String url = urls[position];
+		// An empty URL skips inflating and loading, and convertView is returned unchanged.
+		if(!url.equals(""))
+		{
+			// A recycled view is reused only if it carries an ImageView tag; the tag saves
+			// repeating findViewById.
+			if(convertView == null || convertView.getTag() == null)
+			{
+				view = inflater.inflate(2130903046, null);
+				imageView = (ImageView)view.findViewById(2131361822);
+				view.setTag(imageView);
+			}
+			else
+				imageView = (ImageView)convertView.getTag();
+			// The view size is set before loading, and the thumbnail is requested at the same
+			// width and height.
+			imageView.getLayoutParams().width = activity.imageWidth;
+			imageView.getLayoutParams().height = activity.imageHeight;
+			activity.imageLoader.display(context, HtmlLoader.thumbUrl(context, url, activity.imageWidth, activity.imageHeight), imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+		}
+		return view;
+	}
+
+}

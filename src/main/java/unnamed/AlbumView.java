@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Gallery;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3295101.AlbumActivity;
+
+import java.util.ArrayList;
+
+public final class AlbumView extends RelativeLayout {
+	final AlbumActivity album;
+	
+	/**
+	 * The pic list must be stored before the counter text and adapter read it. A missing "piclist"
+	 * extra leaves it null, and .length then throws.
+	 */
+	public AlbumView(AlbumActivity activity, Context context)
+	{
+		super(context);
+		album = activity;
+		inflate(context, 2130903045, this);
+		AlbumActivity.setPicList(activity, activity.getIntent().getStringArrayExtra("piclist"));
+		AlbumActivity.setGallery(activity, (Gallery)findViewById(2131361819));
+		AlbumActivity.setCounter(activity, (TextView)findViewById(2131361821));
+		// The counter starts at the first picture; for example, 5 pictures shows "1/5".
+		AlbumActivity.getCounter(activity).setText("1/" + AlbumActivity.getPicList(activity).length);
+		AlbumActivity.setAdapter(activity, new AlbumAdapter(activity, activity, AlbumActivity.getPicList(activity)));
+    	// A negative spacing makes neighbouring gallery items overlap by one pixel.
+    	AlbumActivity.getGallery(activity).setSpacing(-1);
+		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
+		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
+		// Called only after the adapter and listener are attached.
+		activity.loadPictures((String)null, (ArrayList)null);
+	}
+
+}

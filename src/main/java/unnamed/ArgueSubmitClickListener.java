@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.WeShopArgueActivity;
+
+public final class ArgueSubmitClickListener
+  implements View.OnClickListener
+{
+  final WeShopArgueActivity activity;
+  
+  public ArgueSubmitClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+  {
+    this.activity = paramWeShopArgueActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    WeShopArgueActivity.getProgressDialog(this.activity).show();
+    new Thread(new ArgueSubmitTask(this)).start();
+  }
+}

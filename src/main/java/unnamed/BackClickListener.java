@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.WeShopArgueActivity;
+
+public final class BackClickListener
+  implements View.OnClickListener
+{
+  private WeShopArgueActivity activity;
+  
+  public BackClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+  {
+    this.activity = paramWeShopArgueActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}

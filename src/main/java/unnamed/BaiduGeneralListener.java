@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3295101.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+/**
+ * General event listener for the baidu map API.
+ */
+public final class BaiduGeneralListener implements MKGeneralListener {
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.baidu.mapapi.MKGeneralListener#onGetNetworkState(int)
+     */
+    @Override
+    public final void onGetNetworkState(int error) {
+        WeShopApi.log("MyGeneralListener",
+                "onGetNetworkState error is " + (String.valueOf(error)));
+        // Every network state report shows the same long toast, whatever the error code. The code
+        // itself only reaches the log.
+        Toast.makeText(MyApplication.instance.getApplicationContext(),
+                MyApplication.instance.getString(2131165376),
+                Toast.LENGTH_LONG).show();
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * com.baidu.mapapi.MKGeneralListener#onGetPermissionState(int)
+     */
+    @Override
+    public final void onGetPermissionState(int iError) {
+        WeShopApi.log("MyGeneralListener",
+                "onGetPermissionState error is " + iError);
+        // Only code 0 shows the toast and clears permissionGranted. Any other code is logged and
+        // nothing else happens.
+        if (iError == 0) {
+            Toast.makeText(MyApplication.instance.getApplicationContext(),
+                    MyApplication.instance.getString(2131165376),
+                    Toast.LENGTH_LONG).show();
+            MyApplication.instance.permissionGranted = false;
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.CShakeView;
+
+public class CShakeHolder
+{
+	public final CShakeView shakeView;
+
+	public CShakeHolder(CShakeView view)
+	{
+		shakeView = view;
+	}
+
+	public void triggerShake()
+	{
+		CShakeView.getShakeDetector(shakeView).start();
+	}
+}

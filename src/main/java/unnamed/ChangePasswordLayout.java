@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3295101.ChangePasswordActivity;
+import cn.zhui.client3295101.R;
+
+public final class ChangePasswordLayout extends RelativeLayout
+{
+	final ChangePasswordActivity activity;
+
+	public ChangePasswordLayout(ChangePasswordActivity a, Context context)
+	{
+		super(context);
+		activity = a;
+		inflate(context, R.layout.change_password, this);
+		EditText f1 = (EditText)findViewById(R.id.old_password);
+		EditText f2 = (EditText)findViewById(R.id.new_password);
+		((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity, f1, f2));
+		activity.setTitleBar(getResources().getString(2131165350), null);
+	}
+}

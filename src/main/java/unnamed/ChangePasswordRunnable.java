@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3295101.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordRunnable implements Runnable
+{
+	final ChangePasswordClickListener clickListener;
+
+	ChangePasswordRunnable(ChangePasswordClickListener listener)
+	{
+		this.clickListener = listener;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			String oldPassword = clickListener.oldPasswordField.getText().toString();
+			String newPassword = clickListener.newPasswordField.getText().toString();
+			ChangePasswordActivity a = clickListener.parentLayout.activity;
+			String url = UrlConfig.baseUrl(a, "") + "/passport/UserPswEdit." + UrlConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.commonParams(a);
+
+			ApiResponse response = new ApiResponse(HttpFetcher.fetch(a, url, 0, false, true));
+			String message = response.status.message;
+			ChangePasswordActivity.getHandler(clickListener.parentLayout.activity).post(new ChangePasswordMessageRunnable(this, message));
+
+			if (response.status.success)
+			{
+				SharedPreferences setting = clickListener.parentLayout.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = setting.edit();
+				editor.putString("password", "");
+				editor.commit();
+				clickListener.parentLayout.activity.finish();
+			}
+		}
+		catch (Exception e)
+		{
+			ChangePasswordActivity.getHandler(clickListener.parentLayout.activity).post(new ChangePasswordErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3295101.view.CListGridView;
+
+public final class ChoiceDialogListener
+    implements android.content.DialogInterface.OnClickListener {
+
+    public ChoiceDialogListener(CListGridView listgridview, LoadResult loadresult, Context context, CharSequence acharsequence[])
+    {
+        super();
+        gridView = listgridview;
+        item = loadresult;
+        this.context = context;
+        items = acharsequence;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Entries map to status actions by index. The entry just past the last action is retry and
+        // works only when retryDisabled is false. With two actions, index 2 reloads.
+        if(i < item.actions.size())
+            ActionDispatcher.performAction(context, (ActionItem)item.actions.get(i), null);
+        else
+        if(i == item.actions.size() && !item.retryDisabled)
+            (new Thread(CListGridView.getLoadTask(gridView))).start();
+        else
+        {
+            // Any further entry does nothing
+            CharSequence acharsequence[] = items;
+        }
+    }
+
+    private LoadResult item;
+    private Context context;
+    private CharSequence items[];
+    private CListGridView gridView;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
+
+final class CityListFailRunnable
+  implements Runnable
+{
+  final CityListLoadTask task;
+
+  CityListFailRunnable(CityListLoadTask citylloadtask)
+  {
+    this.task = citylloadtask;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Posts one more runnable, so the error appears one handler pass later.
+    WeShopReceiverAddressAddView.handlerOf(task.clickListener.view).post(new CityListFailToastRunnable(this));
+  }
+}

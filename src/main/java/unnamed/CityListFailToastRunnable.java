@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
+
+final class CityListFailToastRunnable
+  implements Runnable
+{
+  private CityListFailRunnable runnable;
+
+  CityListFailToastRunnable(CityListFailRunnable failrunnable)
+  {
+    this.runnable = failrunnable;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // There is no server message here, so a fixed resource string is shown instead.
+    WeShopReceiverAddressAddView.showError(runnable.task.clickListener.view, WeShopReceiverAddressAddView.activityOf(runnable.task.clickListener.view), runnable.task.clickListener.view.getResources().getString(2131165578));
+  }
+}

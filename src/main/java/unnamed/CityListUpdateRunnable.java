@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
+
+final class CityListUpdateRunnable
+  implements Runnable
+{
+  private CityListLoadTask task;
+  private CityListResult cityList;
+
+  CityListUpdateRunnable(CityListLoadTask citylloadtask, CityListResult citylistresult)
+  {
+    this.task = citylloadtask;
+    this.cityList = citylistresult;
+  }
+  
+  @Override
+  public final void run()
+  {
+    // Shows the server's status message through the view, running via the handler rather than on
+    // the loading thread.
+    WeShopReceiverAddressAddView.showError(task.clickListener.view, WeShopReceiverAddressAddView.activityOf(task.clickListener.view), cityList.status.message);
+  }
+}

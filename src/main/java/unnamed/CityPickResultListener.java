@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
+
+public final class CityPickResultListener
+  implements ActivityResultListener
+{
+  private WeShopReceiverAddressAddView view;
+
+  public CityPickResultListener(WeShopReceiverAddressAddView view)
+  {
+    this.view = view;
+  }
+  
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only request 60234 with result 10000 is handled. Any other pair leaves the form untouched.
+    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    {
+      // The list is stored even when null or empty, replacing the earlier pick.
+      WeShopReceiverAddressAddView.setCityList(view, paramIntent.getParcelableArrayListExtra("preCity"));
+      // the picked list holds province, city and district in that order
+      if ((WeShopReceiverAddressAddView.cityListOf(view) != null) && (WeShopReceiverAddressAddView.cityListOf(view).size() > 0))
+      {
+        WeShopReceiverAddressAddView.provinceViewOf(view).setText(((CityItem)WeShopReceiverAddressAddView.cityListOf(view).get(0)).name);
+        WeShopReceiverAddressAddView.receiverInfoOf(view).provinceId = ((CityItem)WeShopReceiverAddressAddView.cityListOf(view).get(0)).id;
+        // A shorter list fills only the leading levels. Two items set province and city, while the
+        // district text and id keep their earlier values, and a zero district id then blocks the
+        // save.
+        if (WeShopReceiverAddressAddView.cityListOf(view).size() > 1)
+        {
+          WeShopReceiverAddressAddView.cityViewOf(view).setText(((CityItem)WeShopReceiverAddressAddView.cityListOf(view).get(1)).name);
+          WeShopReceiverAddressAddView.receiverInfoOf(view).cityId = ((CityItem)WeShopReceiverAddressAddView.cityListOf(view).get(1)).id;
+          if (WeShopReceiverAddressAddView.cityListOf(view).size() > 2)
+          {
+            WeShopReceiverAddressAddView.districtViewOf(view).setText(((CityItem)WeShopReceiverAddressAddView.cityListOf(view).get(2)).name);
+            WeShopReceiverAddressAddView.receiverInfoOf(view).districtId = ((CityItem)WeShopReceiverAddressAddView.cityListOf(view).get(2)).id;
+          }
+        }
+      }
+    }
+  }
+}

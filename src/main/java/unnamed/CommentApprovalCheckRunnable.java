@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.WeShopCommentListView;
+
+/**
+ * Deletes the listener's comment by id. It posts the failure message or, on success, the row
+ * fade-out to the UI handler.
+ */
+final class CommentApprovalCheckRunnable implements Runnable
+{
+	final CommentApproveClickListener parent;
+	
+	CommentApprovalCheckRunnable (CommentApproveClickListener p)
+	{
+		this.parent = p;
+	}
+
+	@Override
+	public final void run ()
+	{
+		try
+		{
+			LoadResult r = WeShopApi.deleteComment(this.parent.adapter
+					.activity, this.parent.item.id);
+
+			if (!r.success)
+			{
+				WeShopCommentListView.getUiHandler(this.parent.adapter
+						.view).post(new CommentApprovalResultRunnable(this, r));
+			}
+			else
+			{
+				WeShopCommentListView.getUiHandler(this.parent.adapter
+						.view).post(new CommentFadeOutRunnable(this));
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.WeShopCommentListView;
+
+/**
+ * Shows the failure message from the delete request, using the adapter's view and activity.
+ */
+final class CommentApprovalResultRunnable implements Runnable
+{
+	private CommentApprovalCheckRunnable parent;
+	private LoadResult result;
+	
+	CommentApprovalResultRunnable (CommentApprovalCheckRunnable p, LoadResult r)
+	{
+		this.parent = p;
+		this.result = r;
+	}
+
+	@Override
+	public final void run()
+	{
+		WeShopCommentListView.showMessage(this.parent.parent.adapter
+				.view, this.parent.parent.adapter.activity, this.result.message);
+	}
+}

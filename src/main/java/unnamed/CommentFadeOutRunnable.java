@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3295101.view.WeShopCommentListView;
+
+/**
+ * Fades the row to transparent over 500 ms. For example, position 7 with first visible position 5
+ * animates child 2.
+ */
+final class CommentFadeOutRunnable implements Runnable
+{
+	final CommentApprovalCheckRunnable parent;
+	
+	CommentFadeOutRunnable (CommentApprovalCheckRunnable p)
+	{
+		this.parent = p;
+	}
+
+	@Override
+	public final void run ()
+	{
+		AlphaAnimation anim = new AlphaAnimation(1, 0);
+		
+        anim.setDuration(500);
+        
+        anim.setAnimationListener(new CommentFadeOutListener(this));
+        
+        // the row is addressed relative to the first visible list position
+        WeShopCommentListView.getListView(this.parent.parent.adapter
+        		.view).getChildAt(this.parent.parent.position - WeShopCommentListView
+        				.getListView(this.parent.parent.adapter.view).getFirstVisiblePosition()).startAnimation(anim);
+	}
+}

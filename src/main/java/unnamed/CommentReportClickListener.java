@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopCommentListView;
+
+/**
+ * Shows the progress dialog, then starts the approval request on a new thread if the network check
+ * passes.
+ */
+final class CommentReportClickListener implements View.OnClickListener
+{
+	final CommentListAdapter adapter;
+	final CommentItem item;
+	final CommentItemHolder holder;
+	
+	CommentReportClickListener (CommentListAdapter a, CommentItem i, CommentItemHolder h)
+	{
+		this.adapter = a;
+		this.item = i;
+		this.holder = h;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		WeShopCommentListView.getProgressDialog(this.adapter.view)
+			.show();
+		
+		if (ContextUtil.checkNetwork((Context) this.adapter.activity))
+		{
+			new Thread(new CommentApprovalRequestRunnable(this)).start();
+		}
+	}
+}

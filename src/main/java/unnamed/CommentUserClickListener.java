@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopCommentListView;
+
+/**
+ * Opens the commenter through action type 200009 with "&hpUid=". This happens only for hpUid above
+ * 0 and outside the type 222 reply list.
+ */
+final class CommentUserClickListener implements View.OnClickListener
+{
+	private CommentListAdapter adapter;
+	private CommentItem item;
+	
+	CommentUserClickListener (CommentListAdapter a, CommentItem i)
+	{
+		this.adapter = a;
+		this.item = i;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		if (this.item.hpUid > 0 && WeShopCommentListView.getActionItem(this.adapter.view).type != 222)
+		{
+			ActionItem action = new ActionItem();
+			
+			action.type = 200009;
+			
+			action.params = "&hpUid=" + this.item.hpUid;
+			
+			ActionDispatcher.dispatch(this.adapter.activity, action, null);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.ContentShowView;
+
+/**
+ * Callback that hands the view's loaded contentshowInfo to applyContentInfo on the view's context.
+ */
+public final class ContentInfoCallback implements Callback {
+	private ContentShowView contentView;
+	public ContentInfoCallback(ContentShowView contentView) {
+		this.contentView = contentView;
+	}
+
+	@Override
+	public void invoke() {
+		this.contentView.context.applyContentInfo(this.contentView.contentshowInfo);
+	}
+}

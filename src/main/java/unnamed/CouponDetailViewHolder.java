@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3295101.MyCouponActivity;
+
+public final class CouponDetailViewHolder
+{
+  ImageView icon;
+  TextView titleView;
+  TextView infoView;
+  TextView amountView;
+  TextView extraView;
+  TextView useButton;
+  TextView detailButton;
+  TextView priceTag;
+  
+  CouponDetailViewHolder(MyCouponActivity paramMyCouponActivity) {}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.MyCouponActivity;
+
+final class CouponPrimaryClickListener
+  implements View.OnClickListener
+{
+  private CouponAdapter adapter;
+  private CouponInfo coupon;
+  
+  CouponPrimaryClickListener(CouponAdapter paramCouponAdapter, CouponInfo paramCouponInfo)
+  {
+    this.adapter = paramCouponAdapter;
+    this.coupon = paramCouponInfo;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.mode);
+  }
+}

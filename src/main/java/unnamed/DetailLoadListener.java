@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.WeiboDetailPageView;
+
+public final class DetailLoadListener implements LoadListener
+{
+    private WeiboDetailPageView detailView;
+
+    public DetailLoadListener(WeiboDetailPageView detailView)
+    {
+        this.detailView = detailView;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        // A refresh reloads the page through the view's own dispatcher.
+        WeiboDetailPageView.loadPage(this.detailView, 
+                WeiboDetailPageView.getDispatcher(this.detailView));
+    }
+}

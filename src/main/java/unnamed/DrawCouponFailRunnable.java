@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3295101.MyCouponActivity;
+
+final class DrawCouponFailRunnable implements Runnable {
+
+  private DrawCouponTask task;
+  private DrawCouponResult result;
+
+  DrawCouponFailRunnable(DrawCouponTask task, DrawCouponResult result) {
+    this.task = task;
+    this.result = result;
+  }
+
+  public void run() {
+    // Dismisses the progress and shows the server's status message as a short toast.
+    MyCouponActivity.getProgressDialog(task.activity).dismiss();
+    Toast.makeText(MyCouponActivity.getContext(task.activity), this.result.status.message, 0).show();
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import cn.zhui.client3295101.view.ActionView;
+
+/**
+ * 编辑器动作监听器
+ * 
+ */
+public final class EditorActionIgnoreListener2 implements
+        TextView.OnEditorActionListener
+{
+
+    /**
+     * 生成编辑器动作忽略监听器实例
+     * 
+     * @param view
+     *            动作视图
+     */
+    public EditorActionIgnoreListener2(ActionView view)
+    {
+    }
+
+    /**
+     * 编辑器动作监听器
+     * 
+     * @param view
+     *            文本框视图
+     * @param i
+     *            动作
+     * @param keyevent
+     *            按键事件
+     * @return 布尔值
+     */
+    @Override
+    public boolean onEditorAction(TextView view, int i, KeyEvent keyevent)
+    {
+        // The constructor argument is ignored. Returning false leaves the editor action
+        // unconsumed, so the TextView's default handling still runs.
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
+
+/**
+ * Does nothing on click, and the view passed to the constructor is not kept.
+ */
+public final class EmptyDialogClickListener2
+  implements DialogInterface.OnClickListener
+{
+  public EmptyDialogClickListener2(WeShopReceiverAddressAddView paramReceiverAddressAddView)
+  {
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

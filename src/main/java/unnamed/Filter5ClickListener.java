@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopUserInfoView;
+
+public final class Filter5ClickListener implements View.OnClickListener
+{
+    private WeShopUserInfoView userInfoView;
+
+    public Filter5ClickListener(WeShopUserInfoView userInfoView)
+    {
+        this.userInfoView = userInfoView;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        final ActionItem mActionItem0 = new ActionItem();
+        mActionItem0.type = 232;
+        // The view is set to the same type 232 as the item before the task starts. Only FilterType
+        // differs between these listeners.
+        WeShopUserInfoView.setUserInfoType(this.userInfoView,
+                232);
+        mActionItem0.params = "FilterType=5"; 
+        (new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),
+                mActionItem0, 1, null, null, null)).execute();
+    }
+}

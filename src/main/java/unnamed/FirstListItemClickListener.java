@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopUserInfoView;
+
+public final class FirstListItemClickListener implements View.OnClickListener {
+
+    private WeShopUserInfoView view;
+    private ShopUserInfo data;
+
+    public FirstListItemClickListener(WeShopUserInfoView view, ShopUserInfo data) {
+        this.view = view;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        // Dispatches the action of menu entry 0, so the menu must not be empty.
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), ((PersonalCenterEntry)this.data.menu.entries.get(0)).action, null);
+    }
+}

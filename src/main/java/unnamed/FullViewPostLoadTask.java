@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Replaces the list with a single row showing the failure message.
+ */
+final class FullViewPostLoadTask
+  implements Runnable
+{
+  private String text;
+  private LoadResult data;
+  private FullViewLoadTask parent;
+
+  FullViewPostLoadTask(FullViewLoadTask localFullViewLoadTask, LoadResult localLoadResult, String paramString)
+  {
+    this.parent = localFullViewLoadTask;
+    this.data = localLoadResult;
+    this.text = paramString;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.parent.view.showStatus(this.data);
+
+    ArrayList localArrayList = new ArrayList();
+    HashMap localHashMap = new HashMap();
+    localHashMap.put("text", this.text);
+    localArrayList.add(localHashMap);
+    // The "text" key must match the from-array entry, or the row stays empty.
+    SimpleListAdapter localSimpleListAdapter = new SimpleListAdapter(CListFullView.getHostActivity(this.parent.view), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    CListFullView.getListView(this.parent.view).setAdapter(localSimpleListAdapter);
+  }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.CListFullView;
+
+import java.util.Iterator;
+
+/**
+ * Merges a loaded page into the view's lists and adapters. Entries take priority over images.
+ */
+public final class FullViewUpdateTask
+  implements Runnable
+{
+  private CListFullView view;
+
+  public FullViewUpdateTask(CListFullView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void run()
+  {
+    CListFullView.getFooterView(this.view).setVisibility(8);
+    // On a reload both lists are emptied before the new page is appended.
+    if (CListFullView.isClearOnLoad(this.view))
+    {
+      CListFullView.getEntryList(this.view).clear();
+      CListFullView.getImageList(this.view).clear();
+    }
+    else
+    {
+      // With a single page, a list ending in a header or footer is rebound to its current adapter
+      // before appending. This assumes the adapter already has the matching type.
+      if ((CListFullView.getEntryList(this.view).size() > 0) && ((CListFullView.getEntryList(this.view).get(CListFullView.getEntryList(this.view).size() - 1) instanceof ActionHeader)) && (CListFullView.getPageCount(this.view) == 1))
+      {
+        ActionListAdapter localActionListAdapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
+        localActionListAdapter.items = CListFullView.getEntryList(this.view);
+        localActionListAdapter.notifyDataSetChanged();
+      }
+      if ((CListFullView.getImageList(this.view).size() > 0) && ((CListFullView.getImageList(this.view).get(CListFullView.getImageList(this.view).size() - 1) instanceof ActionFooter)) && (CListFullView.getPageCount(this.view) == 1))
+      {
+        FeedListAdapter localFeedListAdapter = (FeedListAdapter)CListFullView.getListView(this.view).getAdapter();
+        localFeedListAdapter.items = CListFullView.getImageList(this.view);
+        localFeedListAdapter.notifyDataSetChanged();
+      }
+    }
+    Iterator localIterator;
+    // Only one kind of content is appended per page. Images are used only when the page has no
+    // entries.
+    if (CListFullView.getListPage(this.view).entries.size() > 0)
+    {
+      localIterator = CListFullView.getListPage(this.view).entries.iterator();
+      while (localIterator.hasNext())
+      {
+        FeedEntry localFeedEntry = (FeedEntry)localIterator.next();
+        CListFullView.getEntryList(this.view).add(localFeedEntry);
+      }
+      // After page 1 the existing adapter gets the grown list. Any exception here, including a
+      // different adapter type, is ignored.
+      if (CListFullView.getPage(this.view) > 1)
+      {
+        try
+        {
+          ActionListAdapter localActionListAdapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
+          localActionListAdapter.items = CListFullView.getEntryList(this.view);
+          localActionListAdapter.notifyDataSetChanged();
+        }
+        catch (Exception localException1)
+        {
+        }
+      }
+      else
+      {
+          // Page 1 always installs a new adapter.
+          CListFullView.getListView(this.view).setAdapter(new ActionListAdapter(this.view, CListFullView.getHostActivity(this.view), CListFullView.getImageLoader(this.view), CListFullView.getEntryList(this.view)));
+      }
+    }
+    else if (CListFullView.getListPage(this.view).images.size() > 0)
+    {
+        localIterator = CListFullView.getListPage(this.view).images.iterator();
+        while (localIterator.hasNext())
+        {
+          ImageItem localImageItem = (ImageItem)localIterator.next();
+          CListFullView.getImageList(this.view).add(localImageItem);
+        }
+        if (CListFullView.getPage(this.view) > 1)
+        {
+          try {
+            FeedListAdapter localFeedListAdapter = (FeedListAdapter)CListFullView.getListView(this.view).getAdapter();
+            localFeedListAdapter.items = CListFullView.getImageList(this.view);
+            localFeedListAdapter.notifyDataSetChanged();
+          }
+          catch (Exception localException2) {
+          }
+              
+        }
+        else
+        {
+          CListFullView.getListView(this.view).setAdapter(new FeedListAdapter(this.view, CListFullView.getHostActivity(this.view), CListFullView.getImageLoader(this.view), CListFullView.getImageList(this.view)));
+        }
+    }
+    // Loading is cleared last, so scroll listeners cannot start another page before this merge is
+    // complete.
+    CListFullView.refreshList(this.view);
+    CListFullView.setLoading(this.view, false);
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3295101.view.CListGalleryView;
+
+public final class GalleryItemClickListener implements DialogInterface.OnClickListener {
+	private CharSequence[] items;
+	private CListGalleryView gallery;
+	private Context context;
+	private ContentItem contentItem;
+
+	public GalleryItemClickListener(
+			CListGalleryView gallery, 
+			ContentItem contentItem, 
+			Context context, 
+			CharSequence[] items) {
+		this.gallery = gallery;
+		this.contentItem = contentItem;
+		this.context = context;
+		this.items = items;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,int which) {
+		// Indexes below the action count dispatch that action. The index just past them restarts
+		// the load, and only when retry is not disabled.
+		if (which < this.contentItem.actions.size()) ActionDispatcher.dispatch(this.context, (ActionItem) this.contentItem.actions.get(which), null);
+		else if (which == this.contentItem.actions.size() && !this.contentItem.retryDisabled) new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
+		else this.items = this.items;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.CListGalleryView;
+
+/**
+ * The refresh callback delegates to the gallery's reload.
+ */
+public final class GalleryLoadMoreCallback implements LoadListener {
+
+	private CListGalleryView gallery;
+
+	public GalleryLoadMoreCallback(CListGalleryView gallery){this.gallery = gallery;}
+
+	@Override
+	public final void onRefresh() {
+		CListGalleryView.reload(this.gallery);
+	}
+	
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3295101.HtmlModeActivity;
+
+/**
+ * This listener lets the user drag a view vertically together with the
+ * overlay. A tap without dragging goes back in the web view, or asks whether
+ * to quit when there is no page to go back to.
+ */
+final class HtmlDragTouchListener implements View.OnTouchListener {
+    /**
+     * An instance of the class definition's holding object
+     * {@link HtmlModeInitializer}.
+     */
+    final HtmlModeInitializer holder;
+
+    /**
+     * Create a new {@link HtmlDragTouchListener}.
+     * 
+     * @param holder
+     *            the {@link HtmlModeInitializer} that creates this instance.
+     */
+    HtmlDragTouchListener(HtmlModeInitializer holder) {
+        this.holder = holder;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * android.view.View.OnTouchListener#onTouch(android.view.View,
+     * android.view.MotionEvent)
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // Raw Y is relative to the screen, so it stays stable while the view moves under
+                // the finger. Moved is cleared so that an up with no real move counts as a tap.
+                HtmlModeActivity.setLastTouchY(this.holder.owner.activity,
+                        (int) event.getRawY());
+                HtmlModeActivity.setDragging(this.holder.owner.activity, true);
+                HtmlModeActivity.setMoved(this.holder.owner.activity, false);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                // Offset from the stored origin; both edges of the view are shifted by it.
+                int dragDiffY = (int) event.getRawY()
+                        - HtmlModeActivity.getDragOriginY(this.holder.owner.activity);
+                int left = v.getLeft();
+                int right = v.getRight();
+                int top = v.getTop();
+                int bottom = v.getBottom();
+                int oLeft = HtmlModeActivity.getOverlay(this.holder.owner.activity)
+                        .getLeft();
+                int oRight = HtmlModeActivity.getOverlay(this.holder.owner.activity)
+                        .getRight();
+                top = top + dragDiffY;
+                bottom = bottom + dragDiffY;
+                // When the activity reports the view as not draggable, moves change nothing and
+                // moved stays false, so the up still counts as a tap.
+                if (HtmlModeActivity.isDraggable(this.holder.owner.activity)) {
+                    // Shifts of 5 px or less are ignored, so a tap with slight jitter does not set
+                    // moved.
+                    if ((Math.abs(top - v.getTop()) > 5)
+                            || (Math.abs(bottom - v.getBottom()) > 5)) {
+                        // Clamp to [0, maxBottom] while keeping the height. Example: height 100,
+                        // maxBottom 800. A top of -20 gives 0..100; a bottom of 830 gives
+                        // 700..800.
+                        if (top < 0) {
+                            top = 0;
+                            bottom = 0 + v.getHeight();
+                        }
+                        if (bottom > HtmlModeActivity
+                                .getMaxBottom(this.holder.owner.activity)) {
+                            bottom = HtmlModeActivity
+                                    .getMaxBottom(this.holder.owner.activity);
+                            top = bottom - v.getHeight();
+                        }
+                        v.layout(left, top, right, bottom);
+                        // The overlay takes the same vertical span but keeps its own left and
+                        // right.
+                        HtmlModeActivity.getOverlay(this.holder.owner.activity)
+                                .layout(oLeft, top, oRight, bottom);
+                        HtmlModeActivity.setLastTouchY(this.holder.owner.activity,
+                                (int) event.getRawY());
+                        HtmlModeActivity.setMoved(this.holder.owner.activity, true);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                // A tap goes back in the web view when there is history. The quit dialog appears
+                // only when there is none.
+                if (!HtmlModeActivity.isMoved(this.holder.owner.activity)) {
+                    if (this.holder.owner.activity.webView.canGoBack()) {
+                        this.holder.owner.activity.webView.goBack();
+                        // Returns true only here, consuming the up event. Every other path returns
+                        // false, so the view handles the event too.
+                        return true;
+                    }
+                    new AlertDialog.Builder(this.holder.owner.activity)
+                            .setIcon(2130837672)
+                            .setTitle(2131165224)
+                            .setMessage(2131165375)
+                            .setPositiveButton(2131165221,
+                                    new ExitConfirmListener(HtmlDragTouchListener.this))
+                            .setNegativeButton(2131165222,
+                                    new StayClickListener(HtmlDragTouchListener.this))
+                            .show();
+                } else {
+                    HtmlModeActivity.setDragging(this.holder.owner.activity, false);
+                }
+                break;
+            default:
+        }
+        return false;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.WeiboDetailPageView;
+
+public final class HtmlLoadRunnable implements Runnable
+{
+    final WeiboDetailPageView detailView;
+
+    public HtmlLoadRunnable(WeiboDetailPageView detailView)
+    {
+        this.detailView = detailView;
+    }
+
+    @Override
+    public final void run()
+    {
+        LoadResult loadResult = null;
+        // If a load is already running, this run does nothing.
+        if (!WeiboDetailPageView.isLoading(this.detailView))
+        {
+            // The flag is set before loading so that overlapping runs skip.
+            WeiboDetailPageView.setLoading(this.detailView, true);
+            WeShopApi.log("ZhuiDebug", "StartLoadingHtml");
+            try
+            {
+                WeiboDetailPageView.setContent(this.detailView, 
+                		WeShopApi.loadHtml(WeiboDetailPageView.getDispatcher(this.detailView), 
+                		WeiboDetailPageView.getActionItem(this.detailView).url,
+                        WeiboDetailPageView.getActionItem(this.detailView).id, "",
+                        WeiboDetailPageView.getActionItem(this.detailView).params,
+                        1, 0, "", "", 200,
+                        WeiboDetailPageView.getActionItem(this.detailView), true));
+                WeShopApi.log("ZhuiDebug", "EndLoadingHtml");
+                // With no content, the failure is posted to the view's handler. On this path the
+                // loading flag and progress dialog stay as they are.
+                if (!WeiboDetailPageView.getLoadResult(this.detailView).result.hasContent)
+                {
+                    loadResult = WeiboDetailPageView.getLoadResult(this.detailView).result;
+                    WeiboDetailPageView.getHandler(this.detailView).post(
+                            new PostResultRunnable(this, loadResult));
+                }
+                else
+                {
+                    WeiboDetailPageView.showPage(this.detailView, 
+                    		WeiboDetailPageView.getDispatcher(this.detailView), 
+                            WeiboDetailPageView.getLoadResult(this.detailView).item.title);
+                    WeiboDetailPageView.setLoading(this.detailView, false);
+                    WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
+                }
+            }
+            catch (Exception ex)
+            {
+                ex.printStackTrace();
+                // Clearing the flag lets a later run retry. The error is shown through the handler
+                // after the dialog closes.
+                WeiboDetailPageView.setLoading(this.detailView, false);
+                WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
+                WeiboDetailPageView.getHandler(this.detailView).post(new HtmlLoadErrorRunnable(this, ex));
+            }
+        }
+    }
+}

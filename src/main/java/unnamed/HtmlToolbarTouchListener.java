@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3295101.HtmlModeActivity;
+
+/**
+ * This listener lets the user drag a view vertically together with the side
+ * panel. A tap without dragging shows the toolbar and hides the side panel and
+ * the overlay.
+ */
+final class HtmlToolbarTouchListener implements View.OnTouchListener {
+    /**
+     * An instance of the class definition's holding object
+     * {@link HtmlModeInitializer}.
+     */
+    private HtmlModeInitializer holder;
+
+    /**
+     * Create a new {@link HtmlToolbarTouchListener}.
+     * 
+     * @param holder
+     *            the {@link HtmlModeInitializer} that creates this instance.
+     */
+    HtmlToolbarTouchListener(HtmlModeInitializer holder) {
+        this.holder = holder;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see
+     * android.view.View.OnTouchListener#onTouch(android.view.View,
+     * android.view.MotionEvent)
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // Raw Y is relative to the screen, so it stays stable while the view moves. Moved
+                // is cleared so that an up with no move counts as a tap.
+                HtmlModeActivity.setLastTouchY(this.holder.owner.activity,
+                        (int) event.getRawY());
+                HtmlModeActivity.setMoved(this.holder.owner.activity, false);
+                HtmlModeActivity.setDragging(this.holder.owner.activity, true);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                // Offset from the stored origin; both edges of the view are shifted by it.
+                int dragDiffY = (int) event.getRawY()
+                        - HtmlModeActivity.getDragOriginY(this.holder.owner.activity);
+                int left = v.getLeft();
+                int right = v.getRight();
+                int top = v.getTop();
+                int bottom = v.getBottom();
+                int oLeft = HtmlModeActivity.getSidePanel(this.holder.owner.activity)
+                        .getLeft();
+                int oRight = HtmlModeActivity
+                        .getSidePanel(this.holder.owner.activity).getRight();
+                top = top + dragDiffY;
+                bottom = bottom + dragDiffY;
+                if (HtmlModeActivity.isDraggable(this.holder.owner.activity)) {
+                    // Shifts of 5 px or less are ignored as jitter.
+                    if ((Math.abs(top - v.getTop()) > 5)
+                            || (Math.abs(bottom - v.getBottom()) > 5)) {
+                        // Clamp to [0, maxBottom] while keeping the height. Example: height 100,
+                        // maxBottom 800. A bottom of 830 gives 700..800.
+                        if (top < 0) {
+                            top = 0;
+                            bottom = 0 + v.getHeight();
+                        }
+                        if (bottom > HtmlModeActivity
+                                .getMaxBottom(this.holder.owner.activity)) {
+                            bottom = HtmlModeActivity
+                                    .getMaxBottom(this.holder.owner.activity);
+                            top = bottom - v.getHeight();
+                        }
+                        v.layout(left, top, right, bottom);
+                        // The side panel takes the same vertical span but keeps its own left and
+                        // right.
+                        HtmlModeActivity.getSidePanel(this.holder.owner.activity)
+                                .layout(oLeft, top, oRight, bottom);
+                        // This branch never sets moved, so the up check below sees only the value
+                        // set on down or elsewhere.
+                        HtmlModeActivity.setLastTouchY(this.holder.owner.activity,
+                                (int) event.getRawY());
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                // Acts only when the toolbar is not already visible, so repeated taps do not swap
+                // the views again.
+                if (HtmlModeActivity.isMoved(this.holder.owner.activity) == false
+                        && HtmlModeActivity
+                                .getToolbar(this.holder.owner.activity)
+                                .getVisibility() != View.VISIBLE) {
+                    HtmlModeActivity.getToolbar(this.holder.owner.activity)
+                            .setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getSidePanel(this.holder.owner.activity)
+                            .setVisibility(View.GONE);
+                    HtmlModeActivity.getOverlay(this.holder.owner.activity)
+                            .setVisibility(View.GONE);
+                }
+                // Dragging is cleared on every up, after a tap or a drag alike.
+                HtmlModeActivity.setDragging(this.holder.owner.activity, false);
+                break;
+            default:
+        }
+        return false;
+    }
+}

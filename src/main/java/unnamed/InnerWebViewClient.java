@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client3295101.view.InnerWebView;
+
+import java.util.List;
+
+public final class InnerWebViewClient extends WebViewClient {
+	final InnerWebView webView;
+	
+	public InnerWebViewClient(InnerWebView webView) {
+		super();
+		this.webView = webView;
+	}
+
+	@Override
+	public final void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
+		this.webView.mHandler.post(new ReceivedErrorRunnable(this, description));
+	}
+
+	@Override
+	@TargetApi(8)
+	public final void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
+		handler.cancel();
+	}
+
+	@Override
+	public final void doUpdateVisitedHistory(final WebView view, final String url, final boolean isReload) {
+		// Jump pages on the server are not recorded, so back navigation skips them. Every other
+		// URL is pushed as a new history entry.
+		if (url.indexOf("Jump.aspx?") >= 0
+				&& url.startsWith(UrlConfig.getServerUrl(view.getContext(), ""))) {
+
+		} else {
+			this.webView.historyback.push(new HistoryEntry(url, false,true));
+		}
+	}
+
+	@Override
+	public final void onPageFinished(final WebView view, final String url) {
+		// Lifts the image block set in LoadDataTask before loading, so images fetch only after the
+		// page text is in.
+		view.getSettings().setBlockNetworkImage(false);
+		this.webView.OrgTitle = view.getTitle();
+		if (this.webView.OrgTitle == null) {
+			this.webView.OrgTitle = "";
+		}
+		this.webView.mHandler.post(new PageFinishedRunnable(this));
+		// Persists cookies once each page finishes loading.
+		CookieSyncManager.getInstance().sync();
+		super.onPageFinished(view, url);
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+		boolean flag = true;
+		// handleUrl runs for every URL, including the redirect host below.
+		UrlActionResult actionResult = HtmlLoader.handleUrl(this.webView.context, url);
+		// The redirect host opens in the app with the package named here, when one is installed.
+		// Returning false also lets the WebView load the URL itself.
+		if (url.startsWith("http://redirect.simba.taobao.com")) {
+			Uri uri = Uri.parse(url);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			List<ResolveInfo> apps = this.webView.context.getPackageManager().queryIntentActivities(
+					intent, 0);
+			boolean isInstall = false;
+			for (ResolveInfo info : apps) {
+				if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
+					isInstall = true;
+					break;
+				}
+			}
+			if (isInstall) {
+				for (ResolveInfo info : apps) {
+					if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
+						intent.setPackage(info.activityInfo.packageName);
+						this.webView.context.startActivity(intent);
+						break;
+					}
+				}
+			}
+			return false;
+		} else if (actionResult.loadInWebView) {
+			super.shouldOverrideUrlLoading(view, url);
+			flag = false;
+		} else if (actionResult.actionType == UrlActionType.ACTIONGROUP) {
+			// actionId must be a decimal integer, or parseInt throws NumberFormatException.
+			int id = Integer.parseInt(actionResult.actionId);
+			HtmlLoader.handleUrl(this.webView.context, "actionitems:" + id);
+		}
+		return flag;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.CListView;
+
+/**
+ * The refresh callback reloads the list view with its own activity.
+ */
+public final class ListLoadMoreCallback implements LoadListener {
+
+	private CListView listView;
+
+	public ListLoadMoreCallback(CListView listView){
+		this.listView = listView;
+	}
+
+	@Override
+	public final void onRefresh() {
+		CListView.reload(this.listView, CListView.getActivity(this.listView));
+	}
+
+}

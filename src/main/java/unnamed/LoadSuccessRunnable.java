@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.CListGalleryView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows the result dialog for a load whose result reported no success.
+ */
+final class LoadSuccessRunnable implements Runnable {
+	private GalleryLoadTask task;
+	private ContentItem contentItem;
+	private String text;
+	LoadSuccessRunnable(GalleryLoadTask task, ContentItem contentItem, String text) {
+		this.task = task;
+		this.contentItem = contentItem;
+		this.text = text;
+	}
+	@Override
+	public final void run() {
+		this.task.gallery.showResultDialog(CListGalleryView.getActivity(this.task.gallery), contentItem);
+		ArrayList list = new ArrayList();
+		HashMap map = new HashMap();
+		map.put("text", text);
+		list.add(map);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client3295101.LoginActivity;
+
+final class LoginClickListener2
+  implements DialogInterface.OnClickListener
+{
+  private LogoutClickListener owner;
+  
+  LoginClickListener2(LogoutClickListener paramLogoutClickListener)
+  {
+    this.owner = paramLogoutClickListener;
+  }
+  
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    Intent localIntent = new Intent();
+    localIntent.setClass(this.owner.owner.host, LoginActivity.class);
+    localIntent.putExtra("isExtends", true);
+    this.owner.owner.host.startActivity(localIntent);
+    this.owner.owner.host.finish();
+  }
+}

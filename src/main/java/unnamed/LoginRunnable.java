@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.zhui.client3295101.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable
+{
+	final LoginClickListener clickListener;
+	private String username;
+	private String password;
+
+	LoginRunnable(LoginClickListener listener, String username, String password)
+	{
+		this.clickListener = listener;
+		this.username = username;
+		this.password = password;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			LoginActivity a = clickListener.parentLayout.activity;
+			String username = this.username;
+			String password = this.password;
+			String url = UrlConfig.baseUrl(a, "") + "/passport/UserLogin." + UrlConfig.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + UrlConfig.commonParams(a);
+
+			LoginResponse response = new LoginResponse(HttpFetcher.fetch(a, url, 0, false, true));
+
+			if (response.status.success)
+			{
+				UrlConfig.loginString = response.loginString;
+				SharedPreferences loginSetting = clickListener.parentLayout.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor loginEditor = loginSetting.edit();
+				loginEditor.putString("loginstr", response.loginString);
+				loginEditor.putString("username", username);
+				loginEditor.putString("password", "");
+				loginEditor.commit();
+				clickListener.parentLayout.activity.setResult(Activity.RESULT_OK);
+				clickListener.parentLayout.activity.finish();
+			}
+			else
+			{
+				LoginActivity.getHandler(clickListener.parentLayout.activity).post(new LoginFailureRunnable(this, response));
+			}
+		}
+		catch (Exception e)
+		{
+			LoginActivity.getHandler(clickListener.parentLayout.activity).post(new LoginErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.MyApplication;
+import cn.zhui.client3295101.view.WeShopLoginView;
+
+/**
+ * Logs in with the phone and code on a background thread and posts the outcome to the UI handler.
+ */
+final class LoginRunnable2 implements Runnable {	
+	LoginRunnable2(LoginClickListener3 listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			BaseActivity context = WeShopLoginView.getActivity(listener.view);
+			String phone = WeShopLoginView.getPhoneInput(this.listener.view).getText().toString();
+			String code = WeShopLoginView.getCodeInput(this.listener.view).getText().toString();
+			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone." + UrlConfig.pageExtension +
+				     "?phone=" + phone + "&code=" + code + UrlConfig.getCommonParams(context);
+			LoginResponse2 response = new LoginResponse2(HttpHelper.request(context, url, 0, true, false));
+			if (response.status.success) {
+				// The token is stored on this worker thread before the success runnable closes the
+				// screen.
+				MyApplication.token = response.token;
+				WeShopLoginView.getHandler(this.listener.view).post(new LoginSuccessRunnable(this, response));
+			} else {
+				WeShopLoginView.getHandler(this.listener.view).post(new LoginFailRunnable(this, response));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	final LoginClickListener3 listener;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.WeShopLogisticView;
+
+final class LogisticLoadRunnable implements Runnable {
+	LogisticLoadRunnable(LogisticTabClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			LogisticInfo logistic = WeShopApi.getLogisticInfo(WeShopLogisticView.getActivity(listener.view), listener.action.actionParam);
+			// The progress dialog is dismissed on both the success and the exception path. On
+			// failure nothing is posted.
+			WeShopLogisticView.getProgressDialog(listener.view).dismiss();
+			// The result is posted to the handler because views may only be updated on the UI
+			// thread.
+			WeShopLogisticView.getHandler(listener.view).post(new LogisticUpdateRunnable(this, logistic));
+		} catch (Exception e) {
+			WeShopLogisticView.getProgressDialog(listener.view).dismiss();
+			e.printStackTrace();
+		}
+	}
+	
+	final LogisticTabClickListener listener;
+}

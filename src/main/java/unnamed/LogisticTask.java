@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.component.LayoutRelative;
+import cn.zhui.client3295101.view.WeShopLogisticView;
+
+/**
+ * Loads logistics info for actionParam, then opens it in a new BaseActivity or embeds
+ * WeShopLogisticView in layout.
+ */
+public final class LogisticTask extends AsyncTask {
+	private Context context = null;
+	private ActionItem actionItem = null;
+	private Intent intent = null;
+	private InnerItem innerItem = null;
+	private LoadingDialog loading;
+	private LogisticInfo logisticInfo;
+	private int mode;
+	private LayoutRelative layout = null;
+	private RelativeLayout.LayoutParams layoutParams = null;
+	
+	@Override
+	protected Object doInBackground(Object[] params)
+	{
+		return fetchLogistic();
+	}
+	
+	@Override
+	protected void onPostExecute(Object result)
+	{
+		// A null result means loadLogistic threw; the exception is only printed.
+		LogisticInfo btr = (LogisticInfo)result;
+		if(btr != null)
+		{
+			if(btr.status.success)
+			{
+				// Mode 0 starts the page, mode 1 starts it for result 60234, and negative values
+				// embed the view. Other positive values start nothing.
+				if(mode >= 0)
+				{
+					intent = new Intent(context, BaseActivity.class);
+					intent.putExtra("LogisticInfo", logisticInfo);
+					intent.putExtra("ActionItem", actionItem);
+					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("SourceID", actionItem.sourceId);
+					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("InnerItem", innerItem);
+					// Without newTask, the page is kept out of the back stack.
+					if(!actionItem.newTask)
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+					if(mode == 0)
+						context.startActivity(intent);
+					else if(mode == 1)
+						((Activity)context).startActivityForResult(intent, 60234);
+				}
+				else
+				{
+					WeShopLogisticView view = new WeShopLogisticView(context);
+					view.setLayoutParams(layoutParams);
+					view.setData((BaseActivity)context, logisticInfo);
+					layout.addView(view);
+				}
+			}
+			else
+				ActionDispatcher.showError((BaseActivity)context, btr.status.message, btr.status);
+		}
+		else
+			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+		// Runs after success and after both error paths, so the dialog is always closed.
+		loading.dismiss();
+		super.onPostExecute(result);
+	}
+	
+	/**
+	 * Shows the loading dialog immediately, so this must be called on the UI thread.
+	 */
+	public LogisticTask(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams)
+	{
+		this.context = context;
+		this.actionItem = actionItem;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.layout = layout;
+		this.layoutParams = layoutParams;
+		loading = LoadingDialog.create(context);
+		loading.show();
+	}
+	
+	private LogisticInfo fetchLogistic()
+	{
+		try
+		{
+			logisticInfo = HtmlLoader.loadLogistic(context, actionItem.actionParam);
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+		return logisticInfo;
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.zhui.client3295101.UserInfoActivity;
+
+final class LogoutClickListener
+  implements View.OnClickListener
+{
+  final UserInfoOwner owner;
+  private String boundPhone;
+  
+  LogoutClickListener(UserInfoOwner paramUserInfoOwner, UserInfoActivity paramUserInfoActivity, String paramString)
+  {
+    this.owner = paramUserInfoOwner;
+    this.boundPhone = paramString;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    if (!this.boundPhone.equals(""))
+    {
+      new AlertDialog.Builder(this.owner.host).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener2(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+    }
+    else
+    {
+      String str = this.owner.host.getString(2131165727);
+      new AlertDialog.Builder(this.owner.host).setIcon(2130837672).setTitle(2131165224).setMessage(str).setPositiveButton(2131165228, new LoginClickListener2(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.MListView;
+
+/**
+ * Background load of one list page, 20 items per page, for the view's current page number.
+ */
+public final class MListLoadTask implements Runnable {
+	final MListView listView;
+	
+	public MListLoadTask(final MListView iNTensityListView) {
+		this.listView = iNTensityListView;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			MListView.setResult(this.listView,HtmlLoader.loadListPage(MListView.getActivity(listView), MListView.getActionItem(this.listView).parameter, MListView.getCurrentPage(listView), 20));
+			// A failed status posts its message as a toast. A successful but empty result changes
+			// nothing.
+			if (!MListView.getResult(this.listView).status.success) {
+				MListView.getHandler(this.listView).post(new ShowToastRunnable(this));
+			} else if (MListView.getResult(this.listView).items.size() > 0) {
+				// allLoaded is updated only when paging info is present. For example, page 3 of 3
+				// marks the list complete and page 2 of 3 does not.
+				if (MListView.getResult(this.listView).paging != null){
+					MListView.setCurrentPage(listView,MListView.getResult(this.listView).paging.currentPage);
+					MListView.setPageCount(listView,MListView.getResult(this.listView).paging.pageCount);
+					if (MListView.getCurrentPage(listView) == MListView.getPageCount(listView)){
+						MListView.getListView(listView).allLoaded = true;
+					} else {
+						MListView.getListView(listView).allLoaded = false;
+					}
+				}
+				MListView.postUpdate(this.listView);
+			}
+		} catch (final Exception e) {
+			e.printStackTrace();
+			// Exceptions are shown through the handler, because toasts need the UI thread.
+			MListView.getHandler(this.listView).post(new ShowErrorToastRunnable(this,e));
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.MListView;
+
+/**
+ * Posted runnable that starts the list's load again through MListView.startLoad.
+ */
+public final class MListRefreshTask implements Runnable {
+	private MListView listView;
+
+	public MListRefreshTask(final MListView iNTensityListView) {
+		this.listView = iNTensityListView;
+	}
+	
+	@Override
+	public final void run() {
+			MListView.startLoad(this.listView);
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.CListMapView;
+
+public final class MapDestroyListener
+    implements MapDestroyCallback {
+
+    public MapDestroyListener(CListMapView listmapview)
+    {
+        super();
+        mapView = listmapview;
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        // The location client, when present, is stopped before the shared map view is destroyed.
+        if(CListMapView.getLocationClient(mapView) != null)
+            CListMapView.getLocationClient(mapView).stop();
+        CListMapView.getMapView().destroy();
+    }
+
+    private CListMapView mapView;
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.zhui.client3295101.MapCardActivity;
+import cn.zhui.client3295101.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Marker overlay for feed entries. The first tap on a marker shows its title in the popup; tapping
+ * the selected marker again runs its default action.
+ */
+public final class MapItemOverlay extends ItemizedOverlay
+{
+
+    public MapItemOverlay(CListMapView listmapview, Drawable drawable, ArrayList arraylist, MapView mapview)
+    {
+        super(drawable, mapview);
+        mapView = listmapview;
+        items = arraylist;
+        // There is one slot per entry. Entries with an empty latitude or longitude leave their
+        // slot null and add no overlay item.
+        points = new GeoPoint[arraylist.size()];
+        for(int i = 0; i < points.length; i++)
+        {
+            // Entries without coordinates get no marker
+            if(((FeedEntry)arraylist.get(i)).detail.mapItem.latitude.equals("") || ((FeedEntry)arraylist.get(i)).detail.mapItem.longitude.equals(""))
+                continue;
+            // Degrees to microdegrees, so "116.4" gives 116400000.
+            points[i] = new GeoPoint((int)(1000000D * Double.parseDouble(((FeedEntry)arraylist.get(i)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((FeedEntry)arraylist.get(i)).detail.mapItem.longitude)));
+            CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+        }
+
+    }
+
+    @Override
+    protected final boolean onTap(int i)
+    {
+        // A second tap on the selected marker opens its action, a first tap shows the popup
+        if(CListMapView.getSelectedIndex(mapView) == i)
+        {
+            FeedEntry feedentry1 = (FeedEntry)items.get(CListMapView.getSelectedIndex(mapView));
+            if(feedentry1.actions != null && feedentry1.actions.size() > 0)
+            {
+                // The first action is the fallback; the first action flagged isDefault replaces
+                // it.
+                ActionItem actionitem = (ActionItem)feedentry1.actions.get(0);
+                for(int i1 = 0; i1 < feedentry1.actions.size(); i1++)
+                    if(((ActionItem)feedentry1.actions.get(i1)).isDefault)
+                    {
+                        actionitem = (ActionItem)feedentry1.actions.get(i1);
+                        break;
+                    }
+
+                if(actionitem != null)
+                {
+                    // Selection resets to -1 so the next tap on this marker shows the popup again.
+                    CListMapView.setSelectedIndex(mapView, -1);
+                    // Action type 16 opens MapCardActivity with the entry's map item; any other
+                    // type goes to ActionDispatcher.
+                    if(actionitem.actionType == 16)
+                    {
+                        Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
+                        intent.putExtra("isExtends", true);
+                        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
+                        intent.addFlags(0x10000000);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("mapitem", feedentry1.detail.mapItem);
+                        intent.putExtras(bundle);
+                        CListMapView.getActivity(mapView).startActivity(intent);
+                    } else
+                    {
+                        ActionDispatcher.performAction(CListMapView.getActivity(mapView), actionitem, null);
+                    }
+                }
+                // When the selected entry has no actions, control falls through to the final
+                // return and the selection is kept.
+                return true;
+            }
+        } else
+        {
+            GeoPoint geopoint = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(i)).getPoint();
+            // The popup is re-anchored at the marker's point, and 0 makes it VISIBLE.
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new com.baidu.mapapi.map.MapView.LayoutParams(-2, -2, geopoint, 1));
+            CListMapView.getPopupView().setVisibility(0);
+            titleView = (TextView)CListMapView.getPopupView().findViewById(2131362008);
+            titleView.setText(((FeedEntry)items.get(i)).detail.mapItem.title);
+            CListMapView.setSelectedIndex(mapView, i);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onTap(GeoPoint geopoint, MapView mapview)
+    {
+        // A tap anywhere hides the popup before the base class handles the tap.
+        CListMapView.getPopupView().setVisibility(8);
+        return super.onTap(geopoint, mapview);
+    }
+
+    private CListMapView mapView;
+    private ArrayList items;
+    private TextView titleView;
+    private GeoPoint points[];
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.CListMapView;
+
+/**
+ * Forwards resume to the shared static map view. The passed view is not kept.
+ */
+public final class MapResumeListener
+    implements Loadable {
+
+    public MapResumeListener(CListMapView listmapview)
+    {
+    }
+
+    @Override
+    public final void onResume2()
+    {
+        CListMapView.getMapView().onResume();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import cn.zhui.client3295101.view.CListMapView;
+
+public final class MapSaveStateListener
+    implements MapSaveCallback {
+
+    public MapSaveStateListener(CListMapView listmapview)
+    {
+    }
+
+    @Override
+    public final void onSaveInstanceState2(Bundle bundle)
+    {
+        // Lets the shared map view write its own state into the bundle.
+        CListMapView.getMapView().onSaveInstanceState(bundle);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.zhui.client3295101.view.BaseMenuBar;
+
+/**
+ * Mirror of the show listener, used for the hide animation.
+ */
+public final class MenuHideAnimationListener
+  implements Animation.AnimationListener
+{
+  private BaseMenuBar menuBar;
+
+  public MenuHideAnimationListener(BaseMenuBar bar)
+  {
+    this.menuBar = bar;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    // Visible stays true until the animation ends, and only then clears along with animating.
+    BaseMenuBar.setMenuVisible(this.menuBar, false);
+    BaseMenuBar.setAnimating(this.menuBar, false);
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation paramAnimation)
+  {
+    BaseMenuBar.setAnimating(this.menuBar, true);
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3295101.view.ModulePageView;
+
+/**
+ * Handles a pick from the failed-load dialog. Its entries are the result's actions followed by one
+ * retry entry.
+ */
+public final class ModulePageChoiceListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    private Context context;
+    private LoadResult result;
+    private CharSequence sequences[];
+    private ModulePageView view;
+
+    public ModulePageChoiceListener(ModulePageView modulepageview, LoadResult loadresult, Context context1, CharSequence acharsequence[])
+    {
+        view = modulepageview;
+        result = loadresult;
+        context = context1;
+        sequences = acharsequence;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // For example, with 2 actions, 0 and 1 dispatch an action and 2 retries unless
+        // retryDisabled. Any other index does nothing.
+        if(i < result.actions.size())
+        {
+            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(i), null);
+        } else
+        if(i == result.actions.size() && !result.retryDisabled)
+        {
+            // the entry after the actions retries loading the page
+            (new Thread(ModulePageView.getLoadTask(view))).start();
+        } else
+        {
+            CharSequence acharsequence[] = sequences;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3295101.MyApplication;
+import cn.zhui.client3295101.R;
+import cn.zhui.client3295101.view.ModulePageView;
+
+public final class ModulePageDownloadListener
+    implements android.webkit.DownloadListener
+{
+
+    /**
+     * The view argument is not kept.
+     */
+    public ModulePageDownloadListener(ModulePageView modulepageview)
+    {
+    }
+
+    /**
+     * Asks before any download starts. Only the URL reaches the confirm listener; user agent,
+     * disposition, MIME type and length are unused.
+     */
+    public final void onDownloadStart(String s, String s1, String s2, String s3, long l)
+    {
+        (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(R.string.DownloadAsk).setPositiveButton(R.string.yesAlert, new DownloadConfirmListener(this, s)).setNegativeButton(R.string.noAlert, new DownloadCancelListener(this)).show();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.ModulePageView;
+
+/**
+ * Reloads the module page when a reload is requested.
+ */
+public final class ModulePageReloadCallback
+    implements LoadListener
+{
+
+    private ModulePageView view;
+
+    public ModulePageReloadCallback(ModulePageView modulepageview)
+    {
+        view = modulepageview;
+    }
+
+    @Override
+    public final void onReload()
+    {
+        ModulePageView.reload(view);
+    }
+}

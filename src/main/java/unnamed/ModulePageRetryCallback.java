@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.ModulePageView;
+
+/**
+ * Retries loading the module page, exactly as the reload callback does.
+ */
+public final class ModulePageRetryCallback
+    implements LoadListener
+{
+
+    private ModulePageView view;
+
+    public ModulePageRetryCallback(ModulePageView modulepageview)
+    {
+        view = modulepageview;
+    }
+
+    @Override
+    public final void onReload()
+    {
+        ModulePageView.reload(view);
+    }
+}

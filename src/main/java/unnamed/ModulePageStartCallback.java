@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.ModulePageView;
+
+/**
+ * Redraws the module page's views once loading reports done.
+ */
+public final class ModulePageStartCallback
+    implements Loadable
+{
+
+    private ModulePageView view;
+
+    public ModulePageStartCallback(ModulePageView modulepageview)
+    {
+        view = modulepageview;
+    }
+
+    @Override
+    public final void onLoaded()
+    {
+        ModulePageView.refreshViews(view);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3295101.ImageViewDialogActivity;
+import cn.zhui.client3295101.view.ActionView;
+
+/**
+ * Opens the full-screen image viewer for one photo.
+ */
+public final class OpenImageClickListener
+  implements View.OnClickListener
+{
+  private PhotoItem actionItem;
+  private ActionView actionView;
+
+  public OpenImageClickListener(ActionView view, PhotoItem item)
+  {
+    this.actionView = view;
+    this.actionItem = item;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(ActionView.getHostActivity(this.actionView), ImageViewDialogActivity.class);
+    // Only the source id is passed. The viewer must read it under the "SourceID" key.
+    localIntent.putExtra("SourceID", this.actionItem.sourceId);
+    ActionView.getHostActivity(this.actionView).startActivity(localIntent);
+  }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.zhui.client3295101.view.ActionView;
+
+/**
+ * 复选框选取改变监听器
+ * 
+ */
+public final class OptionCheckedListener implements
+        CompoundButton.OnCheckedChangeListener
+{
+
+    /**
+     * 生成复选框选取改变监听器实例
+     * 
+     * @param view
+     *            动作视图
+     * @param photoItem
+     *            照片项目
+     */
+    public OptionCheckedListener(ActionView view, PhotoItem photoItem)
+    {
+        this.view = view;
+        this.item = photoItem;
+    }
+
+    /**
+     * 选取改变
+     * 
+     * @param button
+     *            按钮
+     * @param flag
+     *            标识
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean flag)
+    {
+        OptionItem option = (OptionItem) button.getTag();
+        if (flag)
+        {
+            // Values for a field are kept as one comma-terminated string, for example "a,b,".
+            if (ActionView.getCheckedValues(view) == null
+                    || ActionView.getCheckedValues(view).size() <= 0)
+            {
+                // 新生成一个字符串来保存结果
+                ActionView.getCheckedValues(view).add(
+                        new StringPair(view, item.name, option.value + ","));
+            }
+            else
+            {
+                // 循环整个已选择的命名值对，查找对应的命名，然后在值序列后面添加新内容
+                for (int j = 0; j < ActionView.getCheckedValues(view).size(); j++)
+                {
+                    // The value is appended only to the pair whose name matches this field, and
+                    // only when the value is not already found in it.
+                    if (((StringPair) ActionView.getCheckedValues(view).get(j)).first
+                            .equals(item.name)
+                            && ((StringPair) ActionView.getCheckedValues(view).get(j)).second.indexOf(option.value) < 0)
+                    {
+                        ((StringPair) ActionView.getCheckedValues(view).get(j)).second += option.value
+                                + ",";
+                    }
+                }
+            }
+        }
+        else
+        {
+            // 减去当前项目的复选值
+            for (int j = 0; j < ActionView.getCheckedValues(view).size(); j++)
+            {
+                StringPair pair = (StringPair) ActionView.getCheckedValues(view).get(j);
+                if (pair.first
+                        .equals(item.name)
+                        && pair.second
+                                .indexOf(option.value) >= 0)
+                {
+                    // Removes the value with its trailing comma. For example, unchecking b turns
+                    // "a,b," into "a,".
+                    pair.second = pair.second.replace(
+                            option.value + ",", "");
+                }
+            }
+        }
+    }
+
+    /**
+     * 动作视图
+     */
+    private ActionView view;
+
+    /**
+     * 照片项目
+     */
+    private PhotoItem item;
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.view.WeShopUserInfoView;
+
+public final class OrderCountFetchTask implements Runnable {
+	final WeShopUserInfoView userInfoView;
+	public OrderCountFetchTask(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
+	}
+	/**
+	 * Must run off the UI thread because it makes a blocking request. The URL is the base URL,
+	 * then "/weshop/order/wsordernumber." plus the suffix, then "?" and the common params.
+	 */
+	public final void run() {
+		try {
+			BaseActivity con = WeShopUserInfoView.getActivity(userInfoView);
+			
+    		String s = UrlConfig.getBaseUrl(con, "");
+    		s += "/weshop/order/wsordernumber." + UrlConfig.suffix;
+    		s = s + "?" + UrlConfig.getCommonParams(con);
+    		String r = HttpHelper.request(con, s, 0, true, false);
+    		OrderCountResult result = new OrderCountResult(r);
+    		if (result.status.success){
+    			// Counts reach the views only on the UI handler.
+    			WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountApplyTask(this, result));
+			} else {
+				WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), result.status.message);
+			}
+			
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+	}
+}

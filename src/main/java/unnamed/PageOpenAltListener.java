@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.component.ModulePageLayout;
+
+public final class PageOpenAltListener
+	implements android.view.View.OnClickListener
+{
+
+	public PageOpenAltListener(ModulePageLayout modulepagelayout, PageItem pageitem)
+	{
+		pageLayout = modulepagelayout;
+		item = pageitem;
+	}
+
+	private ModulePageLayout pageLayout;
+	
+	private PageItem item;
+
+	@Override
+	public final void onClick(View view)
+	{
+		if(item.actions == null || item.actions.size() <= 0)
+		{
+			return;
+		}
+		// Uses the first action flagged isDefault, else the first one. With several actions an
+		// InnerItem wrapping the item is dispatched; with exactly one, null. E.g. [a, b default]
+		// dispatches b.
+		ActionItem actionitem = (ActionItem)item.actions.get(0);
+		int i = 0;
+		do
+		{
+			if(i >= item.actions.size())
+			{
+				break;
+			}
+			if(((ActionItem)item.actions.get(i)).isDefault)
+			{
+				actionitem = (ActionItem)item.actions.get(i);
+				break;
+			}
+			i++;
+		} while(true);
+		if(item.actions.size() > 1)
+		{
+			InnerItem inneritem = new InnerItem(true, null, item);
+			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), actionitem, inneritem);
+			return;
+		}
+		if(item.actions.size() == 1 && actionitem != null)
+		{
+			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), actionitem, null);
+			return;
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.component.ModulePageLayout;
+
+public final class PageTouchListener
+	implements TouchListener
+{
+
+	public PageTouchListener(ModulePageLayout modulepagelayout, BaseActivity baseactivity)
+	{
+		pageLayout = modulepagelayout;
+		activity = baseactivity;
+	}
+
+	private ModulePageLayout pageLayout;
+
+	private BaseActivity activity;
+
+	@Override
+	public final void onTouch(MotionEvent motionevent)
+	{
+		activity.onContentTouched();
+
+		// Each touch sets root touchability again: off while the page layout intercepts, on
+		// otherwise.
+		if(ModulePageLayout.isInterceptingTouch(pageLayout))
+		{
+			activity.rootLayout.setTouchable(false);
+			return;
+		} else
+		{
+			activity.rootLayout.setTouchable(true);
+			return;
+		}
+	}
+}

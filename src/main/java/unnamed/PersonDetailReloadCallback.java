@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.PersonDetailPageView;
+
+/**
+ * Starts loading the person detail again, using the view's own activity.
+ */
+public final class PersonDetailReloadCallback
+    implements LoadListener
+{
+
+    private PersonDetailPageView view;
+
+    public PersonDetailReloadCallback(PersonDetailPageView persondetailpageview)
+    {
+        view = persondetailpageview;
+    }
+
+    @Override
+    public final void onReload()
+    {
+        PersonDetailPageView.loadDetail(view, PersonDetailPageView.getActivity(view));
+    }
+}

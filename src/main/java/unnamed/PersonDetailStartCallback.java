@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.PersonDetailPageView;
+
+/**
+ * Hands the loaded detail result to the activity once loading reports done.
+ */
+public final class PersonDetailStartCallback
+    implements Loadable
+{
+
+    private PersonDetailPageView view;
+
+    public PersonDetailStartCallback(PersonDetailPageView persondetailpageview)
+    {
+        view = persondetailpageview;
+    }
+
+    @Override
+    public final void onLoaded()
+    {
+        PersonDetailPageView.getActivity(view).applyResult(PersonDetailPageView.getDetailResult(view));
+    }
+}

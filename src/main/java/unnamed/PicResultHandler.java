@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3295101.R;
+import cn.zhui.client3295101.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class PicResultHandler implements ActivityResultListener
+{
+	private WeShopEvaluationView view;
+
+	public PicResultHandler(WeShopEvaluationView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent iData)
+	{
+		// Only results from request 60234 that carry result code 50000 are handled.
+		if (requestCode == 60234 && resultCode == 50000)
+		{
+			ArrayList al = iData.getParcelableArrayListExtra("SelectedPics");
+
+			// A missing list keeps the previous selection, which the size check below still uses.
+			if (al != null)
+			{
+				WeShopEvaluationView.a(this.view, al);
+			}
+
+			// More than one entry shows the grid; otherwise the single thumbnail view comes back.
+			if (WeShopEvaluationView.e(this.view).size() > 1)
+			{
+				// 显示图片列表
+				WeShopEvaluationView.g(this.view).setVisibility(View.GONE);
+				WeShopEvaluationView.h(this.view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.a(this.view, new PicAdapter(this.view, WeShopEvaluationView.e(this.view)));
+				WeShopEvaluationView.h(this.view).setAdapter(WeShopEvaluationView.i(this.view));
+				// The block under the grid is re-anchored below weshop_eval_thumb so it moves down
+				// when the grid appears.
+				RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) WeShopEvaluationView.j(this.view).getLayoutParams();
+				rlp.addRule(RelativeLayout.BELOW, R.id.weshop_eval_thumb);
+				WeShopEvaluationView.j(this.view).setLayoutParams(rlp);
+
+				// 把最后一个位置预留给添加
+				for (int i = 0; i < WeShopEvaluationView.i(this.view).getCount() - 1; i++)
+				{
+					// Entries whose c equals 100 are skipped; every other entry gets its own
+					// upload task.
+					if (WeShopEvaluationView.i(this.view).a(i).c != 100)
+					{
+						PicUploadTask pc = new PicUploadTask(this.view, i);
+
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
+						{
+							// Each task gets its own executor so uploads run in parallel instead
+							// of one at a time.
+							pc.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+						}
+						else
+						{
+							pc.execute();
+						}
+					}
+				}
+			}
+			else
+			{
+				WeShopEvaluationView.g(this.view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.h(this.view).setVisibility(View.GONE);
+			}
+		}
+	}
+}

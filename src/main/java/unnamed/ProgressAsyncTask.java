@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.zhui.client3295101.BaseActivity;
+
+public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void>
+{
+	private BaseActivity activity;
+
+	public ProgressAsyncTask(BaseActivity a)
+	{
+		activity = a;
+	}
+
+	protected final void onPreExecute()
+	{
+		BaseActivity.setScrolling(activity, true);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+		super.onPreExecute();
+	}
+
+	protected final Void doInBackground(Integer... param)
+	{
+		int pages = param[0] / Math.abs(param[1]);
+
+		if (param[0] % Math.abs(param[1]) != 0)
+		{
+			pages++;
+		}
+
+		for (int a = 0; a < pages; a++)
+		{
+			publishProgress(new Integer[] { param[0], param[1], a + 1 });
+		}
+
+		return null;
+	}
+
+	protected final void onProgressUpdate(Integer... values)
+	{
+		int value = values[0] - Math.abs(values[1]) * values[2];
+		BaseActivity.scrollBy(activity, values[1] < 0 ? (value > 0 ? values[1] : -(Math.abs(values[1]) - Math.abs(value))) : (value > 0 ? values[1] : Math.abs(values[1]) - Math.abs(value)));
+	}
+
+	protected final void onPostExecute(Void result)
+	{
+		BaseActivity.setScrolling(activity, false);
+		super.onPostExecute(result);
+	}
+}

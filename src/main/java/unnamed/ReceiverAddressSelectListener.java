@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopReceiverAddressMgtView;
+
+import java.io.Serializable;
+
+final class ReceiverAddressSelectListener implements View.OnClickListener {
+	private ReceiverAddressAdapter adapter;
+	private int position;
+	
+	ReceiverAddressSelectListener(ReceiverAddressAdapter a, int pos) {
+		adapter = a;
+		position = pos;
+	}
+/**
+ * Returns the tapped ReceiverInfo under the "ReceiverInfo" extra with result code 10002, then
+ * closes the screen. The entry must be Serializable for the cast.
+ */
+public final void onClick(View v) {
+    WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();	
+    Intent intent = new Intent();
+    Serializable info = (Serializable) WeShopReceiverAddressMgtView.getAddressList(adapter.addressView).receivers.get(position);
+	intent.putExtra("ReceiverInfo", info);
+	adapter.activity.setResult(10002, intent);
+	adapter.activity.finish();
+    WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).dismiss();
+}
+}

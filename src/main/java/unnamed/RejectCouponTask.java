@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client3295101.MyCouponActivity;
+
+/**
+ * This object rejects a coupon.
+ */
+public final class RejectCouponTask implements Runnable {
+    /**
+     * An instance of the {@link MyCouponActivity}.
+     */
+    private MyCouponActivity activity;
+
+    /**
+     * The ID this coupon gets identified by.
+     */
+    private int couponId;
+
+    /**
+     * Create a new {@link RejectCouponTask}.
+     * 
+     * @param activity
+     *            the {@link MyCouponActivity} instance to create this listener
+     *            for.
+     * @param couponId
+     *            the ID this coupon gets identified by.
+     */
+    public RejectCouponTask(MyCouponActivity activity, int couponId) {
+        this.activity = activity;
+        this.couponId = couponId;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see java.lang.Runnable#run()
+     */
+    @Override
+    public final void run() {
+        try {
+            Context context = MyCouponActivity.getCouponContext(activity);
+            // Example: couponId 42 gives the base URL +
+            // /weshop/coupon/WsRejectCoupon.json?logId=42, followed directly by the common
+            // parameters.
+            String url = UrlConfig.getBaseUrl(context, "")
+                    + "/weshop/coupon/WsRejectCoupon.json?" + "logId="
+                    + this.couponId + UrlConfig.getCommonParams(context);
+
+            // Only the StatusInfo value of the response is read. A failed request or parse ends in
+            // the catch and no message is sent.
+            LoadResult load = new LoadResult(HttpClient.request(context, url,
+                    0, true, false).getValue("StatusInfo"));
+            if (load.success) {
+                // send a message to the handler to update the
+                // activity.
+                Message msg = new Message();
+                // 1 is the code CouponResultHandler reacts to by reloading the activity.
+                msg.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(msg);
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.component.LayoutImageView;
+
+import java.util.List;
+
+public final class SecondImageClickListener
+	implements android.view.View.OnClickListener
+{
+
+	public SecondImageClickListener(LayoutImageView layoutimageview, Intent intent1, List list, BaseActivity baseactivity)
+	{
+		intent = intent1;
+		imageRefs = list;
+		activity = baseactivity;
+	}
+
+	private BaseActivity activity;
+
+	private Intent intent;
+
+	private List imageRefs;
+
+	@Override
+	public final void onClick(View view)
+	{
+		// Writes the second reference's sourceId into the shared intent, replacing any earlier
+		// SourceID; the list needs at least two entries.
+		intent.putExtra("SourceID", ((ImageReference)imageRefs.get(1)).sourceId);
+		activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.view.WeShopLoginView;
+
+final class SendCodeRunnable implements Runnable {
+	SendCodeRunnable(SendCodeClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity context = WeShopLoginView.getActivity(listener.view);
+			String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
+			// The phone text goes into the query exactly as typed, followed by the common
+			// parameters.
+			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.pageExtension + 
+						 "?phone=" + phone + UrlConfig.getCommonParams(context);
+			LoadResult result = new LoadResult(HttpHelper.request(context, url, 0, true, false).getObject("StatusInfo"));
+			// Only failure is reported back. Success posts nothing and leaves the countdown
+			// running.
+			if (!result.success) {
+				WeShopLoginView.getHandler(listener.view).post(new SendCodeResultRunnable(this, result));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	final SendCodeClickListener listener;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3295101.view.CShakeView;
+
+/**
+ * Shows a fixed-message dialog on the shake view's activity with only a cancel button. A failure
+ * to show it is printed, not thrown.
+ */
+public final class ShakeDialogRunnable
+    implements Runnable
+{
+
+    public ShakeDialogRunnable(CShakeView cshakeview)
+    {
+        view = cshakeview;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            (new android.app.AlertDialog.Builder(CShakeView.getActivity(view)))
+            .setIcon(2130837672)
+            .setTitle(2131165224)
+            .setMessage(2131165407)
+            .setNegativeButton(2131165225, new ShakeDialogCancelListener(this))
+            .show();
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    private CShakeView view;
+}

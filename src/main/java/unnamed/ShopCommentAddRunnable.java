@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.R;
+import cn.zhui.client3295101.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Resets the comment box after a comment is added: clears its text, hides the keyboard, restores
+ * the idle background and drops focus. It then puts the result's comment into the preview list and
+ * switches to tab 0.
+ */
+final class ShopCommentAddRunnable implements Runnable
+{
+	private ShopDetailOwner owner;
+	private EvaluateResult state;
+	
+	ShopCommentAddRunnable (ShopDetailOwner o, EvaluateResult r)
+	{
+		this.owner = o;
+		this.state = r;
+	}
+	
+	@Override
+	public final void run ()
+	{
+		WeShopDetailPageView.getCommentEditText(this.owner.outer.view).setText("");
+		
+		WeShopDetailPageView.getInputMethodManager(this.owner.outer.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEditText(this.owner.outer.view).getWindowToken(), 0);
+		
+		WeShopDetailPageView.getCommentEditText(this.owner.outer.view).setBackgroundResource(R.drawable.ic_msg_textfield);
+		
+		WeShopDetailPageView.getCommentEditText(this.owner.outer.view).clearFocus();
+		
+		// If there is no list or it is empty, a new list and a new adapter are created and the
+		// list view is made visible.
+		if (WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list == null || WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.size() <= 0)
+		{
+			WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list = new ArrayList<>();
+			
+			WeShopDetailPageView.getCommentListView(this.owner.outer.view).setVisibility(View.VISIBLE);
+			
+			WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.add(this.state.comment);
+			
+			WeShopDetailPageView.setCommentAdapter(this.owner.outer.view, new CommentListAdapter2(this.owner.outer.view, WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list));
+			
+			WeShopDetailPageView.getCommentListView(this.owner.outer.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.owner.outer.view));
+		}
+		else
+		{
+			// the newest comment goes first; once more than two are shown, the third one is dropped
+			if (WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.size() > 0 && WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.size() <= 2)
+			{
+				WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.add(0, this.state.comment);
+				
+				WeShopDetailPageView.getCommentAdapter(this.owner.outer.view).notifyDataSetChanged();
+			}
+			else
+			{
+				// For [a, b, c] this gives [new, a, b], so a list of three stays at three.
+				WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.remove(2);
+				
+				WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.add(0, this.state.comment);
+				
+				WeShopDetailPageView.getCommentAdapter(this.owner.outer.view).notifyDataSetChanged(); 
+			}
+		}
+		
+		this.owner.outer.view.setTab(0);
+	}
+	
+	
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopDetailPageView;
+
+/**
+ * Behaves like ShopContactClickListener: it dispatches the same shop.contactAction, and only when
+ * the network check passes.
+ */
+public final class ShopContactAltClickListener implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+	
+	public ShopContactAltClickListener (WeShopDetailPageView v)
+	{
+		this.view = v;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		if (ContextUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(this.view)))
+		{
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 
+				WeShopDetailPageView.getShopDetail(this.view).shop.contactAction, 
+				null);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopDetailPageView;
+
+/**
+ * Dispatches the shop's contact action only when ContextUtil.checkNetwork passes; otherwise the
+ * click does nothing here.
+ */
+public final class ShopContactClickListener implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+	
+	public ShopContactClickListener (WeShopDetailPageView v)
+	{
+		this.view = v;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		if (ContextUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(this.view)))
+		{
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 
+				WeShopDetailPageView.getShopDetail(this.view).shop.contactAction, 
+				null);
+		}
+	}
+}

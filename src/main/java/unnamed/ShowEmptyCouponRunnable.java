@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3295101.MyCouponActivity;
+
+final class ShowEmptyCouponRunnable implements Runnable {
+  private CouponLoadTask task;
+
+  ShowEmptyCouponRunnable(CouponLoadTask task) {
+    this.task = task;
+  }
+
+  public void run() {
+    // Hides the list (GONE) and shows the empty view (VISIBLE).
+    MyCouponActivity.getListView(task.activity).setVisibility(8);
+    MyCouponActivity.getEmptyView(task.activity).setVisibility(0);
+  }
+}

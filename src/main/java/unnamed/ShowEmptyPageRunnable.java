@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client3295101.MyCouponActivity;
+
+final class ShowEmptyPageRunnable implements Runnable {
+  private CouponPageLoadTask task;
+
+  ShowEmptyPageRunnable(CouponPageLoadTask task) {
+    this.task = task;
+  }
+
+  public void run() {
+    // Hides the list (GONE) and shows the empty view (VISIBLE) when no coupons were loaded.
+    MyCouponActivity.getListView(task.activity).setVisibility(8);
+    MyCouponActivity.getEmptyView(task.activity).setVisibility(0);
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopDetailPageView;
+
+public final class ShowFirstTabListener implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+
+	public ShowFirstTabListener(WeShopDetailPageView view)
+	{
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Tab numbers here start at 1; the second-tab listener passes 2.
+		this.view.setTab(1);
+	}
+}

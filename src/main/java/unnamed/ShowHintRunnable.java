@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3295101.R;
+import cn.zhui.client3295101.view.WeShopEvaluationView;
+
+final class ShowHintRunnable implements Runnable
+{
+	private AddPicClickListener listener;
+
+	ShowHintRunnable(AddPicClickListener listener)
+	{
+		this.listener = listener;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Runnable#run()
+	 */
+	@Override
+	public final void run()
+	{
+		// Runs through a post on f(view) and shows eval_pic_not_support via a(view, activity,
+		// text).
+		WeShopEvaluationView.a(this.listener.view, WeShopEvaluationView.b(this.listener.view), WeShopEvaluationView.b(this.listener.view).getString(R.string.eval_pic_not_support));
+	}
+}

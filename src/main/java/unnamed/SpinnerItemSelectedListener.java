@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
+import cn.zhui.client3295101.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner选择项目监听器
+ * 
+ */
+public final class SpinnerItemSelectedListener implements
+        AdapterView.OnItemSelectedListener
+{
+
+    /**
+     * 生成Spinner选择项目监听器实例
+     * 
+     * @param view
+     *            动作视图
+     * @param item
+     *            需要填充的表单项
+     * @param item2
+     *            被选择的表单项
+     */
+    public SpinnerItemSelectedListener(ActionView view, FormField item, FormField item2)
+    {
+        // sourceItem is the spinner that gets refilled. targetItem supplies the option at the
+        // selected position.
+        this.view = view;
+        this.sourceItem = item;
+        this.targetItem = item2;
+    }
+
+    /**
+     * 选择项目
+     * 
+     * @param parent
+     *            父项目
+     * @param selectedView
+     *            选择的视图
+     * @param position
+     *            位置
+     * @param id
+     *            编号
+     */
+    @Override
+    public void onItemSelected(AdapterView parent, View selectedView,
+            int position, long id)
+    {
+        try
+        {
+            // 从网络获取数据并填充
+            BaseActivity context = ActionView.getBaseActivity(view);
+            int zid = ActionView.getActionItem(view).zid;
+            int actionId = ActionView.getActionItem(view).actionId;
+            String catalogId = sourceItem.item.catalogId;
+            // position indexes targetItem.options, so that list must line up with the spinner's
+            // adapter. An out-of-range index lands in the catch and shows as a toast.
+            String catalogValue = ((OptionItem) targetItem.options
+                    .get(position)).value;
+            String sourceId = ActionView.getActionItem(view).sourceId;
+            String actionParam = ActionView.getActionItem(view).actionParam;
+            ActionItem actionItem = ActionView.getActionItem(view);
+
+            // 设置Action的URL
+            String url = UrlConfig.getBaseUrl(context, actionItem.host) + "/action/"
+                    + "Catalog." + UrlConfig.fileExtension;
+            // Example: base + "/action/Catalog." + extension + "?ActionID=5&ZID=7&CataLogID=c" +
+            // common params. Null source and catalog values are skipped, and actionParam is
+            // appended as is. The request uses the cache only when cacheTime is 0 or more.
+            url += "?ActionID=" + actionId;
+            url += "&ZID=" + zid;
+            url += "&CataLogID=" + catalogId + UrlConfig.getCommonParams(context);
+
+            // 设置来源
+            if (sourceId != null)
+                url += "&SourceID=" + sourceId;
+
+            // 设置分类值
+            if (catalogValue != null)
+                url += "&CataValue=" + catalogValue;
+
+            // 设置参数
+            if (actionParam != null)
+                url += actionParam;
+
+            // 进行URL访问
+            OptionListResponse response = new OptionListResponse(
+                    HttpClient.request(context, url, actionItem.cacheTime,
+                            actionItem.cacheTime >= 0, false));
+            // 对获取结果进行处理
+            if (!response.status.success)
+            {
+                // A failed status is shown as a toast through view.handler, and the spinner keeps
+                // its current options.
+                view.handler.post(new ToastMessageRunnable(
+                        this, response.status.message));
+            }
+            else
+            {
+                // 处理动作中的映射列表内容
+                if (sourceItem.view instanceof Spinner)
+                {
+                    Spinner spinner = ((Spinner) sourceItem.view);
+                    int size = response.options.size();
+                    // 动态填充Spinner中的内容
+                    ArrayList list = sourceItem.options;
+                    // The shared options list is refilled in place. The labels are added in the
+                    // same order, so a spinner position maps to the same index in
+                    // sourceItem.options.
+                    list.clear();
+                    ArrayList<String> tempList = new ArrayList<String>();
+                    for (int i = 0; i < size; i++)
+                    {
+                        list.add(response.options.get(i));
+                        OptionItem keyValuePair = (OptionItem) response.options.get(i);
+                        tempList.add(keyValuePair.label);
+                    }
+
+                    ArrayAdapter<String> adapter;
+                    adapter = new ArrayAdapter<String>(
+                            ActionView.getBaseActivity(view),
+                            R.layout.weshop_layout_baseline_item,
+                            (String[]) tempList.toArray(new String[] {}));
+                    // 设定风格
+                    adapter.setDropDownViewResource(R.layout.weshop_layout_baseline_item);
+                    // 将Adapter加入到视图中
+                    spinner.setAdapter(adapter);
+                }
+            }
+        }
+        catch (Exception ex)
+        {
+            // Any exception is reported as a toast of its message, and the spinner is left
+            // unchanged.
+            view.handler
+                    .post(new ToastExceptionRunnable(
+                            this, ex));
+        }
+    }
+
+    /**
+     * 不选择项目
+     * 
+     * @param parent
+     *            父项目
+     */
+    @Override
+    public void onNothingSelected(AdapterView parent)
+    {
+    }
+
+    private FormField sourceItem;
+
+    private FormField targetItem;
+
+    /**
+     * 动作视图
+     */
+    final ActionView view;
+
+}

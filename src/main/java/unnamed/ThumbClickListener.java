@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopDetailPageView;
+
+final class ThumbClickListener implements View.OnClickListener
+{
+	private ThumbAdapter adapter;
+	private PicItem item;
+
+	ThumbClickListener(ThumbAdapter adapter, PicItem item)
+	{
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.view.View.OnClickListener#onClick(android.view.View)
+	 */
+	@Override
+	public final void onClick(View v)
+	{
+		ActionItem action = new ActionItem();
+		// Builds a new action on each click; h starts with & so it appends to a query, e.g.
+		// &hpUid=42.
+		action.c = 200009;
+		action.h = "&hpUid=" + this.item.a;
+		ActionDispatcher.a(WeShopDetailPageView.b(this.adapter.view), action, null);
+	}
+}

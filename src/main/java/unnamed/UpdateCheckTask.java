@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.zhui.client3295101.OptionListActivity;
+
+/**
+ * Runs off the main thread. Every outcome is posted to the activity handler so UI work stays on
+ * the main thread.
+ */
+final class UpdateCheckTask implements Runnable {
+	final UpdateClickListener host;
+
+	UpdateCheckTask(UpdateClickListener paramListener) {
+		this.host = paramListener;
+	}
+
+	public final void run() {
+		try {
+			OptionListActivity fromActivity = this.host.adapter.activity;
+			String url = UrlConfig.getBaseUrl(fromActivity, "");
+			String url2 = url + "/utility/Update." + UrlConfig.pageExtension
+					+ "?" + UrlConfig.getCommonParams(fromActivity);
+			final UpdateResult updateResult = new UpdateResult(HttpHelper.request(fromActivity,
+					url2, 0, true, true));
+
+			if (updateResult.status.success) {
+				// The message joins four strings with the version and description. The download
+				// URL is passed separately.
+				final String message = host.adapter.activity.getString(2131165288) + "：" + host.adapter.activity.getString(2131165706) + "\n" + host.adapter.activity.getString(2131165295) + "：" + updateResult.version + "\n" + host.adapter.activity.getString(2131165296) + "：" + updateResult.description;
+				final String d = updateResult.downloadUrl;
+				host.adapter.activity.handler.post(new UpdateFoundRunnable(UpdateCheckTask.this, message, d));
+			} 
+			else 
+			{
+				host.adapter.activity.handler.post(new UpdateInfoRunnable(UpdateCheckTask.this, updateResult));
+			}
+		}
+		catch (Exception ex) 
+		{
+			// Any failure, including network or parsing errors, is also reported through the
+			// handler.
+			host.adapter.activity.handler.post(new UpdateErrorRunnable(UpdateCheckTask.this, ex));
+		}
+	}
+
+	
+}

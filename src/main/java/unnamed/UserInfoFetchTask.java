@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3295101.view.WeShopUserInfoView;
+
+final class UserInfoFetchTask implements Runnable {
+	final UserInfoResultListener parent;
+	UserInfoFetchTask(UserInfoResultListener parent){	
+		this.parent = parent;
+	}
+	/**
+	 * Runs off the UI thread because of the network call. Views change only through the posted
+	 * task, and failures are only printed.
+	 */
+	public final void run() {
+		try {
+    		//get info from network, update UI
+			Context con = WeShopUserInfoView.getActivity(parent.userInfoView);
+			UserInfoResult result = WeShopApi.getUserInfo(con);
+			if (result.status.success){
+				WeShopUserInfoView.getUiHandler(parent.userInfoView).post(new UserInfoApplyTask(this, result));
+			}						
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+	}
+
+}

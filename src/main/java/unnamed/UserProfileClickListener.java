@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.view.WeShopDetailPageView;
+
+final class UserProfileClickListener implements View.OnClickListener {
+	UserProfileClickListener(CommentListAdapter2 adapter,
+			CommentItem comment) {
+		this.adapter = adapter;
+		this.comment = comment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Only a positive userId opens the profile; zero or negative makes the avatar click do
+		// nothing.
+		if (this.comment.userId > 0) {
+			ActionItem action = new ActionItem();
+			action.actionType = 200009;
+			action.actionParam = "&hpUid=" + this.comment.userId;
+			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.detailView), action, null);
+		}
+	}
+	
+	private CommentListAdapter2 adapter;
+	private CommentItem comment;
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client3295101.MyApplication;
+import cn.zhui.client3295101.MyWebChromeClient;
+import cn.zhui.client3295101.R;
+import cn.zhui.client3295101.view.InnerWebView;
+
+/**
+ * WebChrome client for this view: file-upload requests start a system chooser in the view's
+ * activity, and page alerts are shown as native dialogs.
+ */
+public final class WebChromeHandler extends MyWebChromeClient {
+	private InnerWebView webView;
+	public WebChromeHandler(InnerWebView webView,WebChromeClient chromeClient) {
+		super(chromeClient);
+		this.webView=webView;
+	}
+
+	@Override
+	@TargetApi(7)
+	public final void openFileChooser(ValueCallback callback,
+			String type, String capture) {
+		// The callback is kept on the view so the activity's result for request code 1 can hand
+		// back the chosen file. This overload offers images only.
+		this.webView.mUploadMessage = callback;
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		this.webView.context.startActivityForResult(
+				Intent.createChooser(intent, this.webView.context.getString(R.string.getphoto)),
+				1);
+	}
+
+	@Override
+	@TargetApi(7)
+	public final void openFileChooser(ValueCallback callback,
+			String acceptType) {
+		this.webView.mUploadMessage = callback;
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("image/*");
+		this.webView.context.startActivityForResult(
+				Intent.createChooser(intent, this.webView.context.getString(R.string.getphoto)),
+				1);
+	}
+
+	@Override
+	public final void openFileChooser(ValueCallback callback) {
+		// A chooser starts only when no upload is pending. A second request while one is open is
+		// dropped. This overload accepts any file type.
+		if (this.webView.mUploadMessage == null) {
+			this.webView.mUploadMessage = callback;
+			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			intent.addCategory("android.intent.category.OPENABLE");
+			intent.setType("*/*");
+			this.webView.context.startActivityForResult(
+					Intent.createChooser(intent, this.webView.context.getString(R.string.file_chooser)),
+					1);
+		}
+	}
+
+	@Override
+	public final boolean onJsAlert(WebView view, String url, String message,
+			JsResult result) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
+		.setTitle(R.string.tip)
+		.setMessage(message)
+		.setNegativeButton(R.string.confirm, new JsAlertConfirmListener(this));
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
+		// Cancelling releases the page's alert right away, without waiting for the dialog.
+		// Returning true tells WebView the alert was handled here.
+		result.cancel();
+		return true;
+	}
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
+import cn.zhui.client3295101.view.WeiboDetailPageView;
+
+/**
+ * Fills the detail page from one WeiboDetail: the header, either the post image or the forwarded
+ * block, the tab labels, the list for the current tab and the buttons. The listeners it creates
+ * read pageView, detail and activity back from it.
+ */
+public final class WeiboDetailBinder implements Runnable {
+	final WeiboDetailPageView pageView;
+	final WeiboDetail detail;
+	final BaseActivity activity;
+	public WeiboDetailBinder(WeiboDetailPageView pageView, WeiboDetail detail, BaseActivity activity) {
+		this.pageView = pageView;
+		this.detail = detail;
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void run() {
+		// A null detail leaves the page as it is, and no button gets a listener.
+		if (this.detail != null) {
+			if (this.detail.weibo != null) {
+				WeiboItem section = this.detail.weibo;
+				// Avatar, name and content are drawn only when there is an author. An empty avatar
+				// URL or name keeps what the view already shows.
+				if (section.author != null) {
+					if (!section.author.avatarUrl.equals("")) {
+						// The avatar is asked for as a square 48 dp thumbnail, and the same size
+						// is passed as the target bounds.
+						int mImageSize = ContextUtil.dip2px(activity, 48.0F);
+						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getThumbnailUrl(activity, section.author.avatarUrl, mImageSize, mImageSize), WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null, 0);
+						WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AvatarClickListener(this, section));
+					}
+					if (!section.author.name.equals("")) {
+						WeiboDetailPageView.getNameView(pageView).setText(section.author.name);
+						WeiboDetailPageView.getNameView(pageView).setOnClickListener(new NameClickListener(this, section));
+					}
+					// Text is rendered only inside the author branch, so a post without an author
+					// shows no content.
+					if (section.contents != null && section.contents.size() != 0)
+						WeiboDetailPageView.renderContent(pageView, section.contents, WeiboDetailPageView.getContentView(pageView));
+				}
+
+				// The post's own image wins. The forwarded block shows only when the image is null
+				// or has an empty URL. Both views get an explicit visibility each run so a rebind
+				// does not keep stale state.
+				if (section.image == null || section.image.url.equals("")) {
+					if (section.forwarded == null) {
+						WeiboDetailPageView.getForwardLayout(pageView).setVisibility(View.GONE);
+						WeiboDetailPageView.getImageView(pageView).setVisibility(View.GONE);
+					} else {
+						WeiboDetailPageView.getForwardLayout(pageView).setVisibility(View.VISIBLE);
+						WeiboDetailPageView.getImageView(pageView).setVisibility(View.GONE);
+						if (section.forwarded != null) {
+							WeiboItem secondary = section.forwarded;
+							// Expects the forwarded item to have a non-null author.
+							if (!secondary.author.name.equals("")) {
+								WeiboDetailPageView.getForwardNameView(pageView).setVisibility(View.VISIBLE);
+								WeiboDetailPageView.getForwardNameView(pageView).setText(secondary.author.name);
+								WeiboDetailPageView.getForwardNameView(pageView).setOnClickListener(new SecondNameClickListener(this, secondary));
+							} else
+								WeiboDetailPageView.getForwardNameView(pageView).setVisibility(View.GONE);
+							
+							if (secondary.contents != null && secondary.contents.size() != 0) {
+								WeiboDetailPageView.getForwardContentView(pageView).setVisibility(View.VISIBLE);
+								WeiboDetailPageView.renderContent(pageView, secondary.contents, WeiboDetailPageView.getForwardContentView(pageView));
+							} else
+								WeiboDetailPageView.getForwardContentView(pageView).setVisibility(View.GONE);
+							
+							if (secondary.image != null && !secondary.image.url.equals("")) {
+								WeiboDetailPageView.getForwardImageView(pageView).setVisibility(View.VISIBLE);
+									
+								int mImageSize = ContextUtil.dip2px(activity, 150.0F);
+									
+								WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getThumbnailUrl(activity, secondary.image.url, mImageSize, mImageSize),
+									WeiboDetailPageView.getForwardImageView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null,
+									0);
+									
+								WeiboDetailPageView.getForwardImageView(pageView).setOnClickListener(new SecondSourceImageClickListener(this, secondary));
+							} else
+								WeiboDetailPageView.getForwardImageView(pageView).setVisibility(View.GONE);
+							
+							// Forwarded counts show the label directly followed by the number,
+							// with no ":" as on the tabs.
+							WeiboDetailPageView.getForwardPromoteCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.promote_text) + secondary.promoteCount);
+							WeiboDetailPageView.getForwardCommentCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_text) + secondary.commentCount);
+						}
+					}
+				} else {
+					WeiboDetailPageView.getImageView(pageView).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getForwardLayout(pageView).setVisibility(View.GONE);
+					
+					int mImageSize = ContextUtil.dip2px(activity, 150.0F);
+					
+					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getThumbnailUrl(activity, section.image.url, mImageSize, mImageSize),
+						WeiboDetailPageView.getImageView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null,
+						0);
+					
+					WeiboDetailPageView.getImageView(pageView).setOnClickListener(new SourceImageClickListener(this, section));
+				}
+				if (!section.time.equals(""))
+					WeiboDetailPageView.getTimeView(pageView).setText(section.time);
+
+				// Tab labels are rewritten on every run as label, ":", count, e.g. comment label +
+				// ":" + 12.
+				WeiboDetailPageView.getCommentTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_text) + ":" + section.commentCount);
+				WeiboDetailPageView.getCommentTab(pageView).setOnClickListener(new FirstTabClickListener(this));
+				
+				// This is the colour SecondTabUpdater gives the promote tab when tab 1 is
+				// selected.
+				WeiboDetailPageView.getPromoteTab(pageView).setTextColor(pageView.getResources().getColor(R.color.third_button_color));
+				
+				WeiboDetailPageView.getPromoteTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.promote_text) + ":" + section.promoteCount);
+				WeiboDetailPageView.getPromoteTab(pageView).setOnClickListener(new SecondTabClickListener(this));
+			}
+			
+			// Tab 1 lists promotes and tab 2 lists comments; any other value shows no list. A
+			// missing or empty list keeps the previous adapter.
+			switch (WeiboDetailPageView.getCurrentTab(pageView)) {
+				case 1:
+					if (this.detail.promotes != null && this.detail.promotes.items.size() > 0) {
+						WeiboDetailPageView.setPromoteAdapter(pageView, new DetailItemAdapter(pageView, activity, this.detail.promotes.items));
+						// A trailing HeaderItem means more pages exist, and tapping it starts the
+						// load-more task. Unlike tab 2, the promotes next page is not stored here.
+						if (this.detail.promotes.nextPage != null) {
+							WeiboDetailPageView.getPromoteAdapter(pageView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_loading_fail)));
+						}
+						WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getPromoteAdapter(pageView));
+						
+						// Must follow setAdapter so the height counts the new rows, the trailing
+						// header included.
+						pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(pageView));
+					}
+					break;
+				case 2:
+					if (this.detail.comments != null && this.detail.comments.items.size() > 0) {
+						WeiboDetailPageView.setCommentAdapter(pageView, new DetailItemAdapter(pageView, activity, this.detail.comments.items));
+						if (this.detail.comments.nextPage != null) {
+							WeiboDetailPageView.getCommentAdapter(pageView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_loading_fail)));
+							
+							WeiboDetailPageView.setNextPage(pageView, this.detail.comments.nextPage);
+						}
+						WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(pageView));
+						
+						pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(pageView));
+					}
+					break;
+			}
+			// Comment and reply get listeners only when the detail carries that action; share is
+			// always wired.
+			if (this.detail.commentAction != null)
+				WeiboDetailPageView.getCommentButton(pageView).setOnClickListener(new CommentClickListener(this));
+			if (this.detail.replyAction != null)
+				WeiboDetailPageView.getReplyButton(pageView).setOnClickListener(new ReplyClickListener(this));
+			WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new ShareClickListener2(this));
+		}
+	}
+}
