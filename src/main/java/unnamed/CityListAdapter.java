@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3295101.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
