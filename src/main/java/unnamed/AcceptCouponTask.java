@@ -52,7 +52,7 @@ public final class AcceptCouponTask implements Runnable {
             // Only the StatusInfo value of the response is read. A failed request or parse ends in
             // the catch and no message is sent.
             LoadResult load = new LoadResult(HttpClient.request(context, url,
-                    0, true, false).getValue("StatusInfo"));
+                    0, true, false).getNode("StatusInfo"));
             if (load.success) {
                 // send a message to the handler to update the
                 // activity.

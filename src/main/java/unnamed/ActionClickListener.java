@@ -49,14 +49,14 @@ final class ActionClickListener implements View.OnClickListener
             }
             else
             {
-                ActionDispatcher.runAction((Context) shopCartAdapter.context,
+                ActionDispatcher.dispatch((Context) shopCartAdapter.context,
                         actionItem, (InnerItem) null);
             }
         }
         else
         {
             // 一般的action根据自身id来执行即可
-            ActionDispatcher.runAction((Context) shopCartAdapter.context,
+            ActionDispatcher.dispatch((Context) shopCartAdapter.context,
                     actionItem, (InnerItem) null);
         }
     }

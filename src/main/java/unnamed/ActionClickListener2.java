@@ -11,7 +11,7 @@ final class ActionClickListener2
     public final void onClick(View view)
     {
         // Runs only the first action of the shake result, so that action list must not be empty.
-        ActionDispatcher.performAction(CShakeView.getActivity(owner.shakeView), (ActionItem)CShakeView.getShakeResult(owner.shakeView).actions.get(0), null);
+        ActionDispatcher.dispatch(CShakeView.getActivity(owner.shakeView), (ActionItem)CShakeView.getShakeResult(owner.shakeView).actions.get(0), null);
     }
 
     ActionClickListener2(ShakeViewOwner shakeviewowner)

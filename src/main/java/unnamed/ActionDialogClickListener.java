@@ -32,7 +32,7 @@ public final class ActionDialogClickListener
       ActionItem localActionItem = (ActionItem)this.dataSource.actions.get(paramInt);
       ActionDispatcher.dispatch(ActionView.getHostActivity(this.actionView), localActionItem, null);
     }
-    else if ((paramInt == this.dataSource.actions.size()) && (!this.dataSource.allLoaded))
+    else if ((paramInt == this.dataSource.actions.size()) && (!this.dataSource.retryDisabled))
     {
       ActionView.getLoadingDialog(this.actionView).show();
       new Thread(ActionView.getLoadMoreTask(this.actionView)).start();

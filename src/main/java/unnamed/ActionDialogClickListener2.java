@@ -7,12 +7,12 @@ import cn.zhui.client3295101.view.ContentShowView;
 
 public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener {
 	private ContentShowView contentView;
-	private ContentItem info;
+	private LoadResult info;
 	private Context context;
 	private CharSequence[] choices;
 
 	public ActionDialogClickListener2(ContentShowView contentView,
-			ContentItem status, Context context, CharSequence[] choices) {
+			LoadResult status, Context context, CharSequence[] choices) {
 		this.contentView = contentView;
 		this.info = status;
 		this.context = context;
@@ -26,7 +26,7 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
 		if (which < this.info.actions.size()) {
 			ActionDispatcher.dispatch(context,
 					(ActionItem) this.info.actions.get(which), null);
-		} else if ((which == this.info.actions.size()) && !this.info.noRetry) {
+		} else if ((which == this.info.actions.size()) && !this.info.retryDisabled) {
 			new Thread(this.contentView.loadContent).start();
 		} else {
 			CharSequence[] choices = this.choices;

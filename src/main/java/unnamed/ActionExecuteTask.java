@@ -128,14 +128,14 @@ public final class ActionExecuteTask extends AsyncTask
             else
             {
                 // 请求失败时提示错误信息
-                ActionDispatcher.showFailure((Activity) context,
+                ActionDispatcher.showError((Activity) context,
                         result.status.message, result.status);
             }
         }
         else
         {
             // 未获取到动作组时提示错误
-            ActionDispatcher.showFailure((Activity) context,
+            ActionDispatcher.showError((Activity) context,
                     context.getString(R.string.action_is_empty), null);
         }
         // Reached after every branch, so the dialog closes on success, failure and empty result

@@ -53,7 +53,7 @@ public final class ActionOpenTask extends AsyncTask
     {
       // The URL is appended with no separator. For example, param "a=1" plus url "&b=2" gives
       // "a=1&b=2".
-      this.modulePage = HtmlLoader.loadModulePage(this.context, this.actionItem.source, this.actionItem.actionParam + this.url);
+      this.modulePage = WeShopApi.loadModulePage(this.context, this.actionItem.source, this.actionItem.actionParam + this.url);
     }
     catch (Exception localException)
     {

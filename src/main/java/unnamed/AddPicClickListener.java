@@ -30,7 +30,7 @@ public final class AddPicClickListener implements View.OnClickListener
 		{
 			Intent i = new Intent(WeShopEvaluationView.b(this.view), BaseActivity.class);
 			ActionItem action = new ActionItem();
-			action.c = 200007;
+			action.type = 200007;
 			i.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.d(this.view).get(0)); // 传递去封面图片数据
 			i.putExtra("ActionItem", action); // 传递配置信息
 			i.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(this.view)); // 回传已选择的图片

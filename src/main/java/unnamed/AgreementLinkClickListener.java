@@ -19,7 +19,7 @@ public final class AgreementLinkClickListener implements View.OnClickListener {
 		if ((MyApplication.agreementUrl != null) && !MyApplication.agreementUrl.equals("")) {
 			ActionItem action = new ActionItem();
 			action.actionId = 20;
-			action.actionType = 10;
+			action.type = 10;
 			action.sourceId = MyApplication.agreementUrl;
 			ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), action, null);
 		} else {

@@ -65,7 +65,7 @@ public final class AlbumAdapter extends BaseAdapter {
 			// width and height.
 			imageView.getLayoutParams().width = activity.imageWidth;
 			imageView.getLayoutParams().height = activity.imageHeight;
-			activity.imageLoader.display(context, HtmlLoader.thumbUrl(context, url, activity.imageWidth, activity.imageHeight), imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+			activity.imageLoader.display(context, WeShopApi.getImageUrl(context, url, activity.imageWidth, activity.imageHeight), imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
 		}
 		return view;
 	}

@@ -23,8 +23,8 @@ final class ArgueSubmitTask
       WeShopArgueActivity localWeShopArgueActivity = this.owner.activity;
       String str2 = WeShopArgueActivity.getOrder(this.owner.activity).params;
       String str3 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
-      String str1 = UrlConfig.baseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.pageExtension + "?" + str2 + "&msg=" + URLEncoder.encode(str3) + UrlConfig.authParams(localWeShopArgueActivity);
-      final StatusInfo localStatusInfo = new StatusInfo(HttpHelper.request(localWeShopArgueActivity, str1, 0, true, false).child("StatusInfo"));
+      String str1 = UrlConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.pageExtension + "?" + str2 + "&msg=" + URLEncoder.encode(str3) + UrlConfig.getCommonParams(localWeShopArgueActivity);
+      final LoadResult localStatusInfo = new LoadResult(HttpClient.request(localWeShopArgueActivity, str1, 0, true, false).getNode("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
       if (!localStatusInfo.success)
       {

@@ -23,10 +23,10 @@ public final class AvatarLoadRunnable implements Runnable {
         // The avatar is requested as a square 70 dp thumbnail, with the same size for both bounds.
         // No default image is passed, unlike the other loads.
         WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView),
-                WeShopApi.getSquareThumbnailUrl(WeShopUserInfoView.getActivity(this.userInfoView), this.data.user.avatarUrl, ContextUtil.dip2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)),
+                WeShopApi.getSquareThumbnailUrl(WeShopUserInfoView.getActivity(this.userInfoView), this.data.user.avatarUrl, ContextUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)),
                 avatar,
-                ContextUtil.dip2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F),
-                ContextUtil.dip2px(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F),
+                ContextUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F),
+                ContextUtil.dipToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F),
                 null,
                 0);
     }

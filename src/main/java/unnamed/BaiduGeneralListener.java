@@ -19,7 +19,7 @@ public final class BaiduGeneralListener implements MKGeneralListener {
      */
     @Override
     public final void onGetNetworkState(int error) {
-        WeShopApi.log("MyGeneralListener",
+        WeShopApi.logDebug("MyGeneralListener",
                 "onGetNetworkState error is " + (String.valueOf(error)));
         // Every network state report shows the same long toast, whatever the error code. The code
         // itself only reaches the log.
@@ -36,7 +36,7 @@ public final class BaiduGeneralListener implements MKGeneralListener {
      */
     @Override
     public final void onGetPermissionState(int iError) {
-        WeShopApi.log("MyGeneralListener",
+        WeShopApi.logDebug("MyGeneralListener",
                 "onGetPermissionState error is " + iError);
         // Only code 0 shows the toast and clears permissionGranted. Any other code is logged and
         // nothing else happens.

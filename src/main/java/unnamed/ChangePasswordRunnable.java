@@ -22,9 +22,9 @@ final class ChangePasswordRunnable implements Runnable
 			String oldPassword = clickListener.oldPasswordField.getText().toString();
 			String newPassword = clickListener.newPasswordField.getText().toString();
 			ChangePasswordActivity a = clickListener.parentLayout.activity;
-			String url = UrlConfig.baseUrl(a, "") + "/passport/UserPswEdit." + UrlConfig.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.commonParams(a);
+			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.getCommonParams(a);
 
-			ApiResponse response = new ApiResponse(HttpFetcher.fetch(a, url, 0, false, true));
+			ApiResponse response = new ApiResponse(HttpClient.request(a, url, 0, false, true));
 			String message = response.status.message;
 			ChangePasswordActivity.getHandler(clickListener.parentLayout.activity).post(new ChangePasswordMessageRunnable(this, message));
 

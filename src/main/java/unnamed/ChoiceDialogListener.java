@@ -23,7 +23,7 @@ public final class ChoiceDialogListener
         // Entries map to status actions by index. The entry just past the last action is retry and
         // works only when retryDisabled is false. With two actions, index 2 reloads.
         if(i < item.actions.size())
-            ActionDispatcher.performAction(context, (ActionItem)item.actions.get(i), null);
+            ActionDispatcher.dispatch(context, (ActionItem)item.actions.get(i), null);
         else
         if(i == item.actions.size() && !item.retryDisabled)
             (new Thread(CListGridView.getLoadTask(gridView))).start();

@@ -23,12 +23,12 @@ final class CityListLoadTask
     {
       // Runs off the main thread. A failed status posts the server's message, and success without
       // cities posts a generic error.
-      CityListResult cityListResult = WeShopApi.loadCityList(WeShopReceiverAddressAddView.activityOf(clickListener.view), 1);
+      CityListResult cityListResult = WeShopApi.getCityList(WeShopReceiverAddressAddView.activityOf(clickListener.view), 1);
       if (!cityListResult.status.success)
       {
     	  WeShopReceiverAddressAddView.handlerOf(clickListener.view).post(new CityListUpdateRunnable(this, cityListResult));
       }
-      else if (cityListResult.hasCities)
+      else if (cityListResult.hasChildren)
       {
         // Opens the picker at level 0 with request code 60234, the code that
         // CityPickResultListener checks for.

@@ -29,11 +29,11 @@ final class CommentApprovalRequestRunnable implements Runnable
 			// The URL is the base URL, then "/weshop/item/WsCommentApproval." plus the extension,
 			// then "?commentId=" with the id, for example commentId=42, then the common params.
 			String requesturl = UrlConfig.getBaseUrl(context, "") 
-					+ "/weshop/item/WsCommentApproval." + UrlConfig.extension
+					+ "/weshop/item/WsCommentApproval." + UrlConfig.pageExtension
 					+ "?commentId=" + commentId + UrlConfig.getCommonParams(context);
 
 			LoadResult result = new LoadResult(HttpClient
-					.request(context, requesturl, 0, true, false).getObject("StatusInfo"));
+					.request(context, requesturl, 0, true, false).getNode("StatusInfo"));
 
 			if (result.success)
 			{

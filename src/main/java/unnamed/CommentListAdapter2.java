@@ -24,7 +24,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		this.detailView = detailView;
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
 		this.items = items2;
-		avatarSize = ContextUtil.dpToPx(WeShopDetailPageView.getActivity(detailView), 40);
+		avatarSize = ContextUtil.dipToPx(WeShopDetailPageView.getActivity(detailView), 40);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			holder.avatar.setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getActivity(detailView).imageLoader.display(
 					WeShopDetailPageView.getActivity(detailView),
-					WeShopApi.getResizedImageUrl(WeShopDetailPageView.getActivity(detailView), item.avatarUrl, avatarSize, avatarSize),
+					WeShopApi.getImageUrl(WeShopDetailPageView.getActivity(detailView), item.avatarUrl, avatarSize, avatarSize),
 					holder.avatar,
 					WeShopDetailPageView.getActivity(detailView).defaultImage,
 					avatarSize,

@@ -27,7 +27,7 @@ public final class CommentListLoadRunnable implements Runnable
 				WeShopCommentListView.setPageResult(this.view, WeShopApi
 						.getReplyCommentList(WeShopCommentListView
 								.getActivity(this.view), WeShopCommentListView
-								.getActionItem(this.view).params, 
+								.getActionItem(this.view).actionParam, 
 								WeShopCommentListView.getPage(this.view), 20));
 			}
 			else
@@ -35,7 +35,7 @@ public final class CommentListLoadRunnable implements Runnable
 				WeShopCommentListView.setPageResult(this.view, WeShopApi
 						.getCommentList(WeShopCommentListView
 								.getActivity(this.view), WeShopCommentListView
-								.getActionItem(this.view).params, 
+								.getActionItem(this.view).actionParam, 
 								WeShopCommentListView.getPage(this.view), 20));
 			}
 			if (WeShopCommentListView.getPageResult(this.view).status.success)

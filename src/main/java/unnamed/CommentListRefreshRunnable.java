@@ -21,7 +21,7 @@ public final class CommentListRefreshRunnable implements Runnable
 		try
 		{
 			CommentPageResult r = WeShopApi.getReplyCommentList(WeShopCommentListView.getActivity(this.view),
-					WeShopCommentListView.getActionItem(this.view).params, 1, 20);
+					WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
 			
 			if (WeShopCommentListView.getPageResult(this.view).status.success)
 			{

@@ -28,7 +28,7 @@ final class CommentReportClickListener implements View.OnClickListener
 		WeShopCommentListView.getProgressDialog(this.adapter.view)
 			.show();
 		
-		if (ContextUtil.checkNetwork((Context) this.adapter.activity))
+		if (ContextUtil.isNetworkAvailable((Context) this.adapter.activity))
 		{
 			new Thread(new CommentApprovalRequestRunnable(this)).start();
 		}

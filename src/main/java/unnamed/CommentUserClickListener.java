@@ -28,7 +28,7 @@ final class CommentUserClickListener implements View.OnClickListener
 			
 			action.type = 200009;
 			
-			action.params = "&hpUid=" + this.item.hpUid;
+			action.actionParam = "&hpUid=" + this.item.hpUid;
 			
 			ActionDispatcher.dispatch(this.adapter.activity, action, null);
 		}

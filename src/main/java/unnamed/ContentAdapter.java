@@ -78,7 +78,7 @@ public final class ContentAdapter extends BaseListAdapter {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The icon is requested at 95 dp converted to pixels, used for both width and height.
 			int i = ContextUtil.dipToPx(this.activity, 95.0f);
-			this.activity.imageLoader.loadImage(this.activity, HtmlLoader.buildImageUrl(this.activity, (String)item.images.get(0)
+			this.activity.imageLoader.loadImage(this.activity, WeShopApi.getImageUrl(this.activity, (String)item.images.get(0)
 					, i, i), holder.icon, this.activity.defaultImage, i, i, null, 0);
 		} else {
 			holder.icon.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public final class CouponListTask extends AsyncTask {
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Without newTask, the page is kept out of the back stack.
-					if(!actionItem.newTask)
+					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
 						context.startActivity(intent);
@@ -97,7 +97,7 @@ public final class CouponListTask extends AsyncTask {
 		try
 		{
 			// Uses fixed arguments 1 and 20; an exception leaves couponResult null.
-			couponResult = HtmlLoader.loadCoupons(context, actionItem.actionParam, 1, 20);
+			couponResult = WeShopApi.loadCoupons(context, actionItem.actionParam, 1, 20);
 		}
 		catch(Exception e)
 		{

@@ -22,7 +22,7 @@ public final class CouponLoadTask implements Runnable {
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
 					+ UrlConfig.getCommonParams(context);
 			final CouponListResult couponResult = new CouponListResult(
-					HttpHelper.request(context, url, 0, true, false));
+					HttpClient.request(context, url, 0, true, false));
 			// On a failed status or an exception nothing is posted, so the current view is left
 			// unchanged.
 			if (couponResult.status.success) {

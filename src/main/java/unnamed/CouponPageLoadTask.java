@@ -28,7 +28,7 @@ public final class CouponPageLoadTask implements Runnable {
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
 					+ i + "&PageSize=20" + UrlConfig.getCommonParams(localContext);
 
-			CouponListResult couponResult = new CouponListResult(HttpHelper.request(localContext,
+			CouponListResult couponResult = new CouponListResult(HttpClient.request(localContext,
 					str, 0, true, false));
 			MyCouponActivity.setCouponResult(myCouponActivity, couponResult);
 			couponResult = MyCouponActivity.getCouponResult(this.activity);

@@ -76,9 +76,9 @@ public final class DetailItemAdapter extends BaseAdapter {
                 // so a recycled row does not show the previous one.
                 if (!item.author.thumbAvatarUrl.equals("")) {
                     holder.avatar.setVisibility(View.VISIBLE);
-                    int mImageSize = ContextUtil.dip2px(this.activity, 32.0F);
+                    int mImageSize = ContextUtil.dipToPx(this.activity, 32.0F);
 
-                    this.activity.imageLoader.loadImage(this.activity, WeShopApi.getThumbnailUrl(this.activity, item.author.thumbAvatarUrl, mImageSize, mImageSize), holder.avatar, this.activity.defaultImage, mImageSize, mImageSize, null, 0);
+                    this.activity.imageLoader.loadImage(this.activity, WeShopApi.getImageUrl(this.activity, item.author.thumbAvatarUrl, mImageSize, mImageSize), holder.avatar, this.activity.defaultImage, mImageSize, mImageSize, null, 0);
 
                     holder.avatar.setOnClickListener(new AvatarClickListener2(this, item));
                 } else {

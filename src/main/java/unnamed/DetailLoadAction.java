@@ -24,7 +24,7 @@ public final class DetailLoadAction implements Loadable
 	}
 
 	@Override
-	public final void load()
+	public final void onLoad()
 	{
 		// The cart count task is built only when a(view) is non-null and detail.c.l is set.
 		if (WeShopDetailPageView.a(this.view) != null && this.detail.c.l)

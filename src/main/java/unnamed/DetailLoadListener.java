@@ -12,7 +12,7 @@ public final class DetailLoadListener implements LoadListener
     }
 
     @Override
-    public final void onRefresh()
+    public final void retry()
     {
         // A refresh reloads the page through the view's own dispatcher.
         WeiboDetailPageView.loadPage(this.detailView, 

@@ -12,7 +12,7 @@ public final class DetailLoadable implements Loadable
     }
 
     @Override
-    public final void onAction()
+    public final void onLoad()
     {
         // When the action fires, the view's current load result goes to its dispatcher.
         WeiboDetailPageView.getDispatcher(this.detailView).dispatch(

@@ -27,7 +27,7 @@ public final class DrawCouponTask implements Runnable
       // The key is placed into the query exactly as typed.
       String str1 = localBaseUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + localKey + UrlConfig.getCommonParams(localContext);
 
-      DrawCouponResult localResult = new DrawCouponResult(HttpHelper.request(localContext, str1, 0, true, false));
+      DrawCouponResult localResult = new DrawCouponResult(HttpClient.request(localContext, str1, 0, true, false));
       boolean success = localResult.status.success;
       if (success){
         MyCouponActivity.getHandler(this.activity).post(new DrawCouponSuccessRunnable(DrawCouponTask.this, localResult));

@@ -12,7 +12,7 @@ public final class EvaluationRefresher implements Loadable
 	}
 
 	@Override
-	public final void load()
+	public final void onLoad()
 	{
 		// Feeds the value from a(view) back into a(view, value).
 		WeShopEvaluationView.a(this.view, WeShopEvaluationView.a(this.view));

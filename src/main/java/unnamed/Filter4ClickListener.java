@@ -22,7 +22,7 @@ public final class Filter4ClickListener implements View.OnClickListener
         // differs between these listeners.
         WeShopUserInfoView.setUserInfoType(this.userInfoView,
                 232);
-        mActionItem0.params = "FilterType=4"; 
+        mActionItem0.actionParam = "FilterType=4"; 
         (new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),
                 mActionItem0, 1, null, null, null)).execute();
     }

@@ -22,7 +22,7 @@ public final class Filter8ClickListener implements View.OnClickListener
         // differs between these listeners.
         WeShopUserInfoView.setUserInfoType(this.userInfoView,
                 232);
-        mActionItem0.params = "FilterType=8"; 
+        mActionItem0.actionParam = "FilterType=8"; 
         (new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),
                 mActionItem0, 1, null, null, null)).execute();
     }

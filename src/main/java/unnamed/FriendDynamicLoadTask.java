@@ -39,7 +39,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 		this.layoutParams = layoutParams;
 
 		// The loading dialog is shown at construction, so the task is created on the UI thread.
-		this.dialog = LoadingDialog.a(context);
+		this.dialog = LoadingDialog.create(context);
 		this.dialog.show();
 	}
 
@@ -82,7 +82,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 		// Checks the field rather than the parameter; both hold the value fetch returned.
 		if (this.result != null)
 		{
-			if (this.result.a.a)
+			if (this.result.status.success)
 			{
 				// A negative mode embeds the list in the container. Mode 0 starts the activity,
 				// and mode 1 starts it for request 60234.
@@ -91,14 +91,14 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 					this.intent = new Intent(this.context, BaseActivity.class);
 					this.intent.putExtra("FriendDynamicList", this.result);
 					this.intent.putExtra("ActionItem", this.action); // 将ActionItem对象放入Intent中
-					this.intent.putExtra("ZID", this.action.e);
-					this.intent.putExtra("ActionID", this.action.b);
-					this.intent.putExtra("SourceID", this.action.f);
-					this.intent.putExtra("ActionParam", this.action.h);
+					this.intent.putExtra("ZID", this.action.zid);
+					this.intent.putExtra("ActionID", this.action.actionId);
+					this.intent.putExtra("SourceID", this.action.sourceId);
+					this.intent.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 
 					// Unless action.o is set, the opened page stays out of the back stack.
-					if (!this.action.o)
+					if (!this.action.keepHistory)
 					{
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
@@ -124,13 +124,13 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 			else
 			{
 				// A failed status passes result.a.b and the status object to the dispatcher.
-				ActionDispatcher.b((Activity) this.context, this.result.a.b, this.result.a);
+				ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
 			}
 		}
 		else
 		{
 			// With no result at all, the generic get_fail text is shown.
-			ActionDispatcher.b((Activity) this.context, this.context.getString(R.string.get_fail), null);
+			ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.get_fail), null);
 		}
 
 		// The dialog is dismissed on every path through this method.

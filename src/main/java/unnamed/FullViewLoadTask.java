@@ -23,7 +23,7 @@ public final class FullViewLoadTask
     CListFullView.setLoading(this.view, true);
     try
     {
-      CListFullView.setListPage(this.view, HtmlLoader.loadList(CListFullView.getHostActivity(this.view), CListFullView.getSource(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.getExtraParam(this.view)));
+      CListFullView.setListPage(this.view, WeShopApi.loadList(CListFullView.getHostActivity(this.view), CListFullView.getSource(this.view), "", CListFullView.getPage(this.view), 0, CListFullView.getExtraParam(this.view)));
       // First load is cleared even when the server reports failure.
       CListFullView.setFirstLoad(this.view, false);
       if (!CListFullView.getListPage(this.view).status.success) {

@@ -13,7 +13,7 @@ public final class FullViewReloadCallback
   }
 
   @Override
-  public final void refresh()
+  public final void onLoad()
   {
     // Reload simply refreshes the list's current contents.
     CListFullView.refreshList(this.view);

@@ -9,11 +9,11 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
 	private CharSequence[] items;
 	private CListGalleryView gallery;
 	private Context context;
-	private ContentItem contentItem;
+	private LoadResult contentItem;
 
 	public GalleryItemClickListener(
 			CListGalleryView gallery, 
-			ContentItem contentItem, 
+			LoadResult contentItem, 
 			Context context, 
 			CharSequence[] items) {
 		this.gallery = gallery;

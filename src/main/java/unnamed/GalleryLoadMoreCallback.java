@@ -12,7 +12,7 @@ public final class GalleryLoadMoreCallback implements LoadListener {
 	public GalleryLoadMoreCallback(CListGalleryView gallery){this.gallery = gallery;}
 
 	@Override
-	public final void onRefresh() {
+	public final void retry() {
 		CListGalleryView.reload(this.gallery);
 	}
 	

@@ -25,7 +25,7 @@ public final class GalleryLoadTask implements Runnable {
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			// An unsuccessful result is shown through the gallery's handler.
 			if (!CListGalleryView.getState(this.gallery).result.success) {
-				final ContentItem page = CListGalleryView.getState(this.gallery).result;
+				final LoadResult page = CListGalleryView.getState(this.gallery).result;
 				final String waitText = CListGalleryView.getState(this.gallery).result.message;
 				this.gallery.handler.post(new LoadSuccessRunnable(this, page, waitText));
 			} else CListGalleryView.onDataLoaded(this.gallery);

@@ -59,8 +59,8 @@ public final class GalleryTextAdapter extends BaseAdapter {
 			else holder.text.setTextColor(this.gallery.getResources().getColor(R.color.GalleryTextDef));
 			// cornerType 10 shows the red corner and 11 the green one. Other values set no corner
 			// image, so a recycled row keeps whatever it had.
-			if(action.cornerType==10) holder.corner.setImageResource(R.drawable.corner_red);
-			else if(action.cornerType==11) holder.corner.setImageResource(R.drawable.corner_green);
+			if(action.iconType==10) holder.corner.setImageResource(R.drawable.corner_red);
+			else if(action.iconType==11) holder.corner.setImageResource(R.drawable.corner_green);
 			holder.text.setText(action.title);
 			// The listener is replaced on every bind so a recycled row acts on its current action.
 			holder.text.setOnClickListener(new GalleryTextClickListener(this, action));

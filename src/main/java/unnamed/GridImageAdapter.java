@@ -63,7 +63,7 @@ public final class GridImageAdapter extends BaseAdapter
         }
         // The image is requested at the cell size on both axes. The click listener is rebound
         // every time because a recycled cell may show a different entry.
-        activity.imageLoader.loadImage(activity, WeShopApi.buildImageUrl(activity, feedentry.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
+        activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, feedentry.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
         mygridimageview.setClickable(true);
         mygridimageview.setOnClickListener(new FeedEntryClickListener(this, feedentry));
         return mygridimageview;

@@ -64,7 +64,7 @@ public final class GridItemAdapter extends BaseAdapter
         ImageItem imageitem = (ImageItem)items.get(i);
         // Only the cell size is passed for the thumbnail URL. Here the height argument is 0,
         // whereas GridImageAdapter passes the cell size for both.
-        activity.imageLoader.loadImage(activity, WeShopApi.buildThumbnailUrl(activity, imageitem.imageUrl, CListGridView.getCellSize(gridView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
+        activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, imageitem.imageUrl, CListGridView.getCellSize(gridView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
         mygridimageview.setClickable(true);
         mygridimageview.setOnClickListener(new GridItemClickListener(this, imageitem));
         return mygridimageview;

@@ -21,7 +21,7 @@ public final class GridLoadTask
         CListGridView.setLoading(view, true);
         try
         {
-            CListGridView.setPageData(view, WeShopApi.loadPage(CListGridView.getActivity(view), CListGridView.getRequestParams(view), "", CListGridView.getPage(view), 0, CListGridView.getQueryOption(view)));
+            CListGridView.setPageData(view, WeShopApi.loadList(CListGridView.getActivity(view), CListGridView.getRequestParams(view), "", CListGridView.getPage(view), 0, CListGridView.getQueryOption(view)));
             CListGridView.setFirstLoad(view, false);
             // On success the refresh is posted and the error path is skipped.
             if(CListGridView.getPageData(view).status.success)

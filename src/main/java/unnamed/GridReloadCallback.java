@@ -13,7 +13,7 @@ public final class GridReloadCallback
   }
 
   @Override
-  public final void refresh()
+  public final void onLoad()
   {
     // Pushes the grid's current data into its adapter without fetching anything.
     CListGridImgTxtView.getGridAdapter(this.view).update(CListGridImgTxtView.getGridData(this.view));

@@ -18,7 +18,7 @@ public final class HelpLinkClickListener implements View.OnClickListener {
 		if ((MyApplication.helpUrl != null) && !MyApplication.helpUrl.equals("")) {
 			ActionItem action = new ActionItem();
 			action.actionId = 20;
-			action.actionType = 10;
+			action.type = 10;
 			// The URL is passed as sourceId, not as actionParam.
 			action.sourceId = MyApplication.helpUrl;
 			ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.view), action, null);

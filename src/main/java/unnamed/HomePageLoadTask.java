@@ -53,7 +53,7 @@ public final class HomePageLoadTask extends AsyncTask {
 	                intent.putExtra("InnerItem", innerItem);
 	                // Non-animated actions get NO_HISTORY, so the opened activity is dropped from
 	                // the back stack once the user leaves it.
-	                if (!action.animated) {
+	                if (!action.keepHistory) {
 	                	intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	                }
 	                // Mode 0 starts the activity plainly and 1 starts it for a result. Any other

@@ -18,7 +18,7 @@ public final class HpUidClickListener implements View.OnClickListener {
         // A fresh ActionItem is built on every click, e.g. uid 42 gives extraParams "&hpUid=42".
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200009;
-        actionItem.extraParams = ("&hpUid=" + this.data.user.uid);
+        actionItem.actionParam = ("&hpUid=" + this.data.user.uid);
         ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), actionItem, null);
     }
 }

@@ -20,20 +20,20 @@ public final class HtmlLoadRunnable implements Runnable
         {
             // The flag is set before loading so that overlapping runs skip.
             WeiboDetailPageView.setLoading(this.detailView, true);
-            WeShopApi.log("ZhuiDebug", "StartLoadingHtml");
+            WeShopApi.logDebug("ZhuiDebug", "StartLoadingHtml");
             try
             {
                 WeiboDetailPageView.setContent(this.detailView, 
-                		WeShopApi.loadHtml(WeiboDetailPageView.getDispatcher(this.detailView), 
-                		WeiboDetailPageView.getActionItem(this.detailView).url,
-                        WeiboDetailPageView.getActionItem(this.detailView).id, "",
-                        WeiboDetailPageView.getActionItem(this.detailView).params,
+                		WeShopApi.loadDetailPage(WeiboDetailPageView.getDispatcher(this.detailView), 
+                		WeiboDetailPageView.getActionItem(this.detailView).zid,
+                        WeiboDetailPageView.getActionItem(this.detailView).actionId, "",
+                        WeiboDetailPageView.getActionItem(this.detailView).actionParam,
                         1, 0, "", "", 200,
                         WeiboDetailPageView.getActionItem(this.detailView), true));
-                WeShopApi.log("ZhuiDebug", "EndLoadingHtml");
+                WeShopApi.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // With no content, the failure is posted to the view's handler. On this path the
                 // loading flag and progress dialog stay as they are.
-                if (!WeiboDetailPageView.getLoadResult(this.detailView).result.hasContent)
+                if (!WeiboDetailPageView.getLoadResult(this.detailView).result.success)
                 {
                     loadResult = WeiboDetailPageView.getLoadResult(this.detailView).result;
                     WeiboDetailPageView.getHandler(this.detailView).post(

@@ -69,6 +69,6 @@ final class HtmlModeInitializer implements Runnable
 		holder.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
 		holder.activity.webView.getSettings().setBlockNetworkImage(true);
 		holder.activity.webView.loadUrl(holder.activity.url);
-		HtmlLoader.logDebug("AppDebug", holder.activity.url);
+		WeShopApi.logDebug("AppDebug", holder.activity.url);
 	}
 }

@@ -60,7 +60,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 		// three stay in step.
 		WeShopDetailPageView.getActivity(detailView).imageLoader.display(
 				WeShopDetailPageView.getActivity(detailView),
-				WeShopApi.getResizedImageUrl(
+				WeShopApi.getImageUrl(
 						WeShopDetailPageView.getActivity(detailView),
 						(String) imageUrls.get(position),
 						WeShopDetailPageView.getActivity(detailView).screenWidth,

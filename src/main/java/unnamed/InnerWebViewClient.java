@@ -64,7 +64,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(final WebView view, final String url) {
 		boolean flag = true;
 		// handleUrl runs for every URL, including the redirect host below.
-		UrlActionResult actionResult = HtmlLoader.handleUrl(this.webView.context, url);
+		UrlActionResult actionResult = WeShopApi.handleUrl(this.webView.context, url);
 		// The redirect host opens in the app with the package named here, when one is installed.
 		// Returning false also lets the WebView load the URL itself.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -95,7 +95,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		} else if (actionResult.actionType == UrlActionType.ACTIONGROUP) {
 			// actionId must be a decimal integer, or parseInt throws NumberFormatException.
 			int id = Integer.parseInt(actionResult.actionId);
-			HtmlLoader.handleUrl(this.webView.context, "actionitems:" + id);
+			WeShopApi.handleUrl(this.webView.context, "actionitems:" + id);
 		}
 		return flag;
 	}

@@ -18,7 +18,7 @@ public final class ListActivityResultListener implements ActivityResultListener{
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request code 60234 on an action with infoType 261 clears the list and reloads it on
 		// a background thread.
-		if (requestCode == 60234 && this.action.infoType == 261) {
+		if (requestCode == 60234 && this.action.type == 261) {
 			CListView.getListAdapter(this.listView).items.clear();
 			CListView.getListAdapter(this.listView).notifyDataSetChanged();
 			new Thread(new ListReloadTask(this)).start();

@@ -14,7 +14,7 @@ public final class ListLoadMoreCallback implements LoadListener {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void retry() {
 		CListView.reload(this.listView, CListView.getActivity(this.listView));
 	}
 

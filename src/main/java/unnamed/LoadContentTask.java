@@ -14,7 +14,7 @@ public final class LoadContentTask implements Runnable {
 		try {
 			// The loading flag makes a run that starts during another load do nothing.
 			if (!contentView.loading) {
-				HtmlLoader.logDebug("ZhuiDebug",
+				WeShopApi.logDebug("ZhuiDebug",
 						"screenwidth" + contentView.screenwidth + ":");
 				contentView.loading = true;
 				// Page 1 starts a new content buffer. Later pages keep appending to it.
@@ -24,9 +24,9 @@ public final class LoadContentTask implements Runnable {
 				int optimize = contentView.preferences.getInt("NoOptimize", 0);
 				contentView.NightMode = contentView.preferences.getBoolean("NightMode",
 						false);
-				contentView.contentshowInfo = HtmlLoader.loadContentShowInfo(
-						contentView.context, contentView.actionItem.type,
-						contentView.actionItem.id, contentView.url, contentView.actionItem.parameter,
+				contentView.contentshowInfo = WeShopApi.loadPage(
+						contentView.context, contentView.actionItem.zid,
+						contentView.actionItem.actionId, contentView.url, contentView.actionItem.actionParam,
 						contentView.CurrentPage, optimize,
 						contentView.NavID, contentView.Refresh,
 						contentView.screenwidth, contentView.actionItem,
@@ -34,12 +34,12 @@ public final class LoadContentTask implements Runnable {
 				// Refresh holds for a single load, then returns to "0".
 				contentView.Refresh = "0";
 				contentView.progressDialog.dismiss();
-				HtmlLoader.logDebug("ZhuiDebug", "EndLoadingHtml");
+				WeShopApi.logDebug("ZhuiDebug", "EndLoadingHtml");
 				// A failed status shows an action dialog built from the status item instead of the
 				// content.
-				if (!contentView.contentshowInfo.status.success) {
+				if (!contentView.contentshowInfo.result.success) {
 					contentView.progressDialog.dismiss();
-					ContentItem errorItem = contentView.contentshowInfo.status;
+					LoadResult errorItem = contentView.contentshowInfo.result;
 					contentView.GetActionDialog(contentView.context, errorItem);
 				} else {
 					// Rendering is posted to the view's handler so it runs on the UI thread.

@@ -14,10 +14,10 @@ public final class LoadDataTask implements Runnable {
 		try {
 			// Images stay blocked until onPageFinished in InnerWebViewClient lifts the block.
 			contentView.webView.getSettings().setBlockNetworkImage(true);
-			HtmlLoader.logDebug("ZhuiDebug", "ReadyLoadData");
+			WeShopApi.logDebug("ZhuiDebug", "ReadyLoadData");
 			// Loads the built HTML string with empty base and history URLs.
 			this.contentView.webView.loadDataWithBaseURL("", contentView.getHtml(),"text/html","utf-8","");
-			HtmlLoader.logDebug("ZhuiDebug", "StartLoadData");
+			WeShopApi.logDebug("ZhuiDebug", "StartLoadData");
 		} catch (Exception e) {
 		}
 	}

@@ -10,9 +10,9 @@ import java.util.HashMap;
  */
 final class LoadSuccessRunnable implements Runnable {
 	private GalleryLoadTask task;
-	private ContentItem contentItem;
+	private LoadResult contentItem;
 	private String text;
-	LoadSuccessRunnable(GalleryLoadTask task, ContentItem contentItem, String text) {
+	LoadSuccessRunnable(GalleryLoadTask task, LoadResult contentItem, String text) {
 		this.task = task;
 		this.contentItem = contentItem;
 		this.text = text;

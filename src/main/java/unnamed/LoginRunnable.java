@@ -27,9 +27,9 @@ final class LoginRunnable implements Runnable
 			LoginActivity a = clickListener.parentLayout.activity;
 			String username = this.username;
 			String password = this.password;
-			String url = UrlConfig.baseUrl(a, "") + "/passport/UserLogin." + UrlConfig.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + UrlConfig.commonParams(a);
+			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + UrlConfig.getCommonParams(a);
 
-			LoginResponse response = new LoginResponse(HttpFetcher.fetch(a, url, 0, false, true));
+			LoginResponse response = new LoginResponse(HttpClient.request(a, url, 0, false, true));
 
 			if (response.status.success)
 			{

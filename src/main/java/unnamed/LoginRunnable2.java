@@ -20,7 +20,7 @@ final class LoginRunnable2 implements Runnable {
 			String code = WeShopLoginView.getCodeInput(this.listener.view).getText().toString();
 			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone." + UrlConfig.pageExtension +
 				     "?phone=" + phone + "&code=" + code + UrlConfig.getCommonParams(context);
-			LoginResponse2 response = new LoginResponse2(HttpHelper.request(context, url, 0, true, false));
+			LoginResponse2 response = new LoginResponse2(HttpClient.request(context, url, 0, true, false));
 			if (response.status.success) {
 				// The token is stored on this worker thread before the success runnable closes the
 				// screen.

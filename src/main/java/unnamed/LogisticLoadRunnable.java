@@ -10,7 +10,7 @@ final class LogisticLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticInfo logistic = WeShopApi.getLogisticInfo(WeShopLogisticView.getActivity(listener.view), listener.action.actionParam);
+			LogisticInfo logistic = WeShopApi.loadLogistic(WeShopLogisticView.getActivity(listener.view), listener.action.actionParam);
 			// The progress dialog is dismissed on both the success and the exception path. On
 			// failure nothing is posted.
 			WeShopLogisticView.getProgressDialog(listener.view).dismiss();

@@ -53,7 +53,7 @@ public final class LogisticTask extends AsyncTask {
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Without newTask, the page is kept out of the back stack.
-					if(!actionItem.newTask)
+					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
 						context.startActivity(intent);
@@ -97,7 +97,7 @@ public final class LogisticTask extends AsyncTask {
 	{
 		try
 		{
-			logisticInfo = HtmlLoader.loadLogistic(context, actionItem.actionParam);
+			logisticInfo = WeShopApi.loadLogistic(context, actionItem.actionParam);
 		}
 		catch(Exception e)
 		{

@@ -15,7 +15,7 @@ final class LogoutConfirmListener2
   
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    UrlConfig.loginStr = "";
+    UrlConfig.loginString = "";
     SharedPreferences.Editor localEditor = this.owner.owner.host.getSharedPreferences("login", 0).edit();
     localEditor.putString("loginstr", "");
     localEditor.putString("username", "");

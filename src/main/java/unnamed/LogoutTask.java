@@ -22,7 +22,7 @@ final class LogoutTask implements Runnable {
 					"/weshop/login/WsUserLogout." + UrlConfig.pageExtension)
 					.append("?").append(UrlConfig.getCommonParams(activity)).toString();
 			// Only the StatusInfo node of the response decides the outcome.
-			LoadResult loadResult = new LoadResult(HttpHelper.request(activity, url, 0, true,
+			LoadResult loadResult = new LoadResult(HttpClient.request(activity, url, 0, true,
 					false).getNode("StatusInfo"));
 			 if (loadResult.success) {
 		          host.host.adapter.activity.handler.post(new LogoutSuccessRunnable(LogoutTask.this));

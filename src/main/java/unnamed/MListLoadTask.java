@@ -15,7 +15,7 @@ public final class MListLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MListView.setResult(this.listView,HtmlLoader.loadListPage(MListView.getActivity(listView), MListView.getActionItem(this.listView).parameter, MListView.getCurrentPage(listView), 20));
+			MListView.setResult(this.listView,WeShopApi.loadCoupons(MListView.getActivity(listView), MListView.getActionItem(this.listView).actionParam, MListView.getCurrentPage(listView), 20));
 			// A failed status posts its message as a toast. A successful but empty result changes
 			// nothing.
 			if (!MListView.getResult(this.listView).status.success) {

@@ -67,7 +67,7 @@ public final class MapItemOverlay extends ItemizedOverlay
                     CListMapView.setSelectedIndex(mapView, -1);
                     // Action type 16 opens MapCardActivity with the entry's map item; any other
                     // type goes to ActionDispatcher.
-                    if(actionitem.actionType == 16)
+                    if(actionitem.type == 16)
                     {
                         Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
@@ -79,7 +79,7 @@ public final class MapItemOverlay extends ItemizedOverlay
                         CListMapView.getActivity(mapView).startActivity(intent);
                     } else
                     {
-                        ActionDispatcher.performAction(CListMapView.getActivity(mapView), actionitem, null);
+                        ActionDispatcher.dispatch(CListMapView.getActivity(mapView), actionitem, null);
                     }
                 }
                 // When the selected entry has no actions, control falls through to the final

@@ -12,7 +12,7 @@ public final class MapSaveStateListener
     }
 
     @Override
-    public final void onSaveInstanceState2(Bundle bundle)
+    public final void save(Bundle bundle)
     {
         // Lets the shared map view write its own state into the bundle.
         CListMapView.getMapView().onSaveInstanceState(bundle);

@@ -77,7 +77,7 @@ public final class MenuAdapter extends BaseAdapter {
       }
       // Types 100, 101, 102 and 105 use fixed icons, labels and listeners, and ignore the item's
       // own name and icon.
-      switch (localActionItem.menuType)
+      switch (localActionItem.type)
       {
       case 100:
         localHolder.icon.setBackgroundResource(2130837617);
@@ -106,7 +106,7 @@ public final class MenuAdapter extends BaseAdapter {
             Context mContext = activity;
             int i = localActionItem.zid;
             int j = localActionItem.actionId;
-            String s = localActionItem.name;
+            String s = localActionItem.title;
             // The order of the checks decides the icon. Action 401 and 800 win over any name
             // match, and the name tests only run when the earlier id tests fail.
             if (j == 401)
@@ -153,8 +153,8 @@ public final class MenuAdapter extends BaseAdapter {
 	          BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, localActionItem.iconUrl, localHolder.icon, null, 128, 128, null, 0);
 	      }
 	      // An empty name keeps whatever label the row already shows.
-	      if (!localActionItem.name.equals(""))
-	          localHolder.label.setText(localActionItem.name);
+	      if (!localActionItem.title.equals(""))
+	          localHolder.label.setText(localActionItem.title);
 	      // A new listener is attached on every bind, so a recycled row never keeps the previous
 	      // item's click target.
 	      paramView.setOnClickListener(new MenuItemClickListener(this, localActionItem));

@@ -26,9 +26,9 @@ public final class ModulePageLoadTask
             {
                 ModulePageView.setLoading(view, true);
                 ModulePageView.setPageData(view, WeShopApi.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleId(view), ModulePageView.getModuleArgs(view)));
-                if(!ModulePageView.getPageData(view).result.success)
+                if(!ModulePageView.getPageData(view).status.success)
                 {
-                    LoadResult loadresult = ModulePageView.getPageData(view).result;
+                    LoadResult loadresult = ModulePageView.getPageData(view).status;
                     // A failed result is shown on the handler's thread, not here.
                     ModulePageView.getHandler(view).post(new ModulePageResultPoster(this, loadresult));
                 } else

@@ -17,7 +17,7 @@ public final class ModulePageReloadCallback
     }
 
     @Override
-    public final void onReload()
+    public final void retry()
     {
         ModulePageView.reload(view);
     }

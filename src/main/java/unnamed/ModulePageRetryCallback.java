@@ -17,7 +17,7 @@ public final class ModulePageRetryCallback
     }
 
     @Override
-    public final void onReload()
+    public final void retry()
     {
         ModulePageView.reload(view);
     }

@@ -17,7 +17,7 @@ public final class ModulePageStartCallback
     }
 
     @Override
-    public final void onLoaded()
+    public final void onLoad()
     {
         ModulePageView.refreshViews(view);
     }

@@ -63,11 +63,11 @@ public final class ModulePageWebViewClient extends WebViewClient
                 super.shouldOverrideUrlLoading(webview, s);
                 flag = false;
             } else
-            if(urlactionresult.type == UrlActionType.ACTIONGROUP)
+            if(urlactionresult.actionType == UrlActionType.ACTIONGROUP)
             {
                 // target must be an integer or parseInt throws. For example, "3" dispatches
                 // "actionitems:3".
-                int i = Integer.parseInt(urlactionresult.target);
+                int i = Integer.parseInt(urlactionresult.actionId);
                 WeShopApi.handleUrl(ModulePageView.getActivity(view), (new StringBuilder("actionitems:")).append(i).toString());
             }
         } else

@@ -53,7 +53,7 @@ public final class MyOrderTask extends AsyncTask {
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					intent.putExtra("hintStr", hintStr);
-					if(!actionItem.newTask)
+					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
 						context.startActivity(intent);
@@ -124,7 +124,7 @@ public final class MyOrderTask extends AsyncTask {
 		{
 			// Only one request is made with these fixed arguments; an exception leaves orderInfo
 			// null.
-			orderInfo = HtmlLoader.loadOrderList(context, actionItem.actionParam, 20, 1);
+			orderInfo = WeShopApi.loadOrderList(context, actionItem.actionParam, 20, 1);
 		}
 		catch(Exception e)
 		{

@@ -17,9 +17,9 @@ public final class OrderCountFetchTask implements Runnable {
 			BaseActivity con = WeShopUserInfoView.getActivity(userInfoView);
 			
     		String s = UrlConfig.getBaseUrl(con, "");
-    		s += "/weshop/order/wsordernumber." + UrlConfig.suffix;
+    		s += "/weshop/order/wsordernumber." + UrlConfig.pageExtension;
     		s = s + "?" + UrlConfig.getCommonParams(con);
-    		String r = HttpHelper.request(con, s, 0, true, false);
+    		ApiNode r = HttpClient.request(con, s, 0, true, false);
     		OrderCountResult result = new OrderCountResult(r);
     		if (result.status.success){
     			// Counts reach the views only on the UI handler.

@@ -85,7 +85,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				this.activity
 						.imageLoader
 						.displayImage(this.activity,
-								WeShopApi.imageUrl(this.activity,
+								WeShopApi.getImageUrl(this.activity,
 										localOrderDetailItem.iconPath, 0),
 								itemholder.iconView, 0, 0, null, 0);
 				// A null or empty shop name hides the label, so a recycled row never keeps the

@@ -55,7 +55,7 @@ public final class OrderDetailTask extends AsyncTask {
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Without newTask, the opened page is kept out of the back stack.
-					if(!actionItem.newTask)
+					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
 						context.startActivity(intent);
@@ -102,7 +102,7 @@ public final class OrderDetailTask extends AsyncTask {
 	{
 		try
 		{
-			orderInfo = HtmlLoader.loadOrderDetail(context, actionItem.actionParam);
+			orderInfo = WeShopApi.loadOrderDetail(context, actionItem.actionParam);
 		}
 		catch(Exception e)
 		{

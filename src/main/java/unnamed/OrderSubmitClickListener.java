@@ -16,6 +16,6 @@ public final class OrderSubmitClickListener
 	@Override
 	public final void onClick(View view) {
 		   // Runs the action carried by the view's submit info, with no extra argument.
-		   ActionDispatcher.handleAction(WeShopOrderSubmitView.activityOf(submitView), WeShopOrderSubmitView.submitInfoOf(submitView).action, null);
+		   ActionDispatcher.dispatch(WeShopOrderSubmitView.activityOf(submitView), WeShopOrderSubmitView.submitInfoOf(submitView).action, null);
 	}
 }

@@ -53,7 +53,7 @@ public final class OrderSubmitTask extends AsyncTask {
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Without newTask, the page is kept out of the back stack.
-					if(!actionItem.newTask)
+					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
 						context.startActivity(intent);
@@ -99,7 +99,7 @@ public final class OrderSubmitTask extends AsyncTask {
 		{
 			// actionParam is inserted after "?" exactly as given, so it must already be in
 			// query-string form. The params from UrlConfig are appended right after it.
-			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.suffix + "?" + actionItem.actionParam + UrlConfig.getParams(context);
+			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlConfig.pageExtension + "?" + actionItem.actionParam + UrlConfig.getCommonParams(context);
 			// If HttpClient.request or the SubmitResult constructor throws, submitInfo stays null.
 			submitInfo = new SubmitResult(HttpClient.request(context, url, 0, true, false));
 		}

@@ -21,7 +21,7 @@ final class PayCancelConfirmListener
     this.owner.activity.setResult(1);
     Intent localIntent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200003;
+    localActionItem.type = 200003;
     localIntent.putExtra("buyok", false);
     localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
     localIntent.putExtra("ActionItem", localActionItem);

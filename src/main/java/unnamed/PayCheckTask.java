@@ -23,8 +23,8 @@ final class PayCheckTask
       WeShopPayActivity localWeShopPayActivity = this.owner.activity;
       long l = WeShopPayActivity.getTid(this.owner.activity);
       String str2 = WeShopPayActivity.getTids(this.owner.activity);
-      String str1 = UrlConfig.baseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + UrlConfig.pageExtension + "?TID=" + l + "&TIDs=" + str2 + UrlConfig.authParams(localWeShopPayActivity);
-      PayCheckResponse localPayCheckResponse = new PayCheckResponse(HttpHelper.request(localWeShopPayActivity, str1, 0, true, false));
+      String str1 = UrlConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + UrlConfig.pageExtension + "?TID=" + l + "&TIDs=" + str2 + UrlConfig.getCommonParams(localWeShopPayActivity);
+      PayCheckResponse localPayCheckResponse = new PayCheckResponse(HttpClient.request(localWeShopPayActivity, str1, 0, true, false));
       if ((localPayCheckResponse.status.success) && (localPayCheckResponse.paid)) {
         WeShopPayActivity.getHandler(this.owner.activity).post(new PaySuccessTask(this));
       } else {

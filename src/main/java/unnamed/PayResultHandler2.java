@@ -34,7 +34,7 @@ public final class PayResultHandler2
           String str1 = str2.substring(i, str2.indexOf("}", i) + 1);
           if (new PayResultParser(str2).verify(WeShopPayActivity.getPayConfig(this.activity).key) == 1)
           {
-            WeShopApi.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
+            WeShopApi.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
             break;
           }
           if (str1.equals("{9000}"))
@@ -47,20 +47,20 @@ public final class PayResultHandler2
             this.activity.finish();
             Intent localIntent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
             ActionItem localActionItem = new ActionItem();
-            localActionItem.actionType = 200003;
+            localActionItem.type = 200003;
             localIntent.putExtra("buyok", true);
             localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
             localIntent.putExtra("ActionItem", localActionItem);
             this.activity.startActivityForResult(localIntent, 60234);
             break;
           }
-          WeShopApi.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str1.substring(1, str1.length() - 1), "string", this.activity.getPackageName())), 2130837752);
+          WeShopApi.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str1.substring(1, str1.length() - 1), "string", this.activity.getPackageName())), 2130837752);
           break;
         }
         catch (Exception localException2)
         {
           localException2.printStackTrace();
-          WeShopApi.showDialog(this.activity, this.activity.getString(2131165224), str2, 2130837752);
+          WeShopApi.showAlert(this.activity, this.activity.getString(2131165224), str2, 2130837752);
           break;
         }
       default: 

@@ -22,7 +22,7 @@ final class PaySuccessTask
     this.owner.owner.activity.finish();
     Intent localIntent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
     ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200003;
+    localActionItem.type = 200003;
     localIntent.putExtra("buyok", true);
     localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
     localIntent.putExtra("ActionItem", localActionItem);

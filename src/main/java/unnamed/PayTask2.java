@@ -86,10 +86,10 @@ public final class PayTask2 extends AsyncTask {
 		      // extraParams is appended right after ZID, so it must be empty or start with "&".
 		      String str2 = str1 + "/pay/PayGet." + UrlConfig.pageExtension + "?ActionID="
 		          + localActionItem.actionId + "&SourceID=" + localActionItem.sourceId
-		          + "&ZID=" + localActionItem.zid + localActionItem.extraParams + "&PayType="
+		          + "&ZID=" + localActionItem.zid + localActionItem.actionParam + "&PayType="
 		          + payType + "&UIControl=" + localActionItem.uiControl
 		          + UrlConfig.getCommonParams(localContext);
-		      PayInfoResult localPayInfo = new PayInfoResult(HttpHelper.request(localContext, str2,
+		      PayInfoResult localPayInfo = new PayInfoResult(HttpClient.request(localContext, str2,
 		          localActionItem.cacheTime, localActionItem.cacheTime >= 0, false));
 		      // Stored on the activity so the payer and the result handler read the same order
 		      // info and verify key.

@@ -28,11 +28,11 @@ public final class PersonDetailLoadTask
             {
                 // The person must be set before this runs, because userId, moduleId and extra are
                 // read from it.
-                PersonDetailPageView.setDetailResult(view, WeShopApi.loadPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPerson(view).userId, PersonDetailPageView.getPerson(view).moduleId, "", PersonDetailPageView.getPerson(view).extra, 1, 0, "", "", 200, PersonDetailPageView.getPerson(view), true));
+                PersonDetailPageView.setDetailResult(view, WeShopApi.loadDetailPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPerson(view).zid, PersonDetailPageView.getPerson(view).actionId, "", PersonDetailPageView.getPerson(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPerson(view), true));
                 WeShopApi.logDebug("AppDebug", "EndLoadingHtml");
-                if(!PersonDetailPageView.getDetailResult(view).loadResult.success)
+                if(!PersonDetailPageView.getDetailResult(view).result.success)
                 {
-                    LoadResult loadresult = PersonDetailPageView.getDetailResult(view).loadResult;
+                    LoadResult loadresult = PersonDetailPageView.getDetailResult(view).result;
                     PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, loadresult));
                 } else
                 {

@@ -17,7 +17,7 @@ public final class PersonDetailReloadCallback
     }
 
     @Override
-    public final void onReload()
+    public final void retry()
     {
         PersonDetailPageView.loadDetail(view, PersonDetailPageView.getActivity(view));
     }

@@ -17,7 +17,7 @@ public final class PersonDetailStartCallback
     }
 
     @Override
-    public final void onLoaded()
+    public final void onLoad()
     {
         PersonDetailPageView.getActivity(view).applyResult(PersonDetailPageView.getDetailResult(view));
     }

@@ -20,7 +20,7 @@ final class PersonalCenterFirstClickListener
   public final void onClick(View paramView)
   {
     // Runs the entry's action first, then marks the personal center view as needing a refresh.
-    ActionDispatcher.handleAction(this.holder.activity, entry.action, null);
+    ActionDispatcher.dispatch(this.holder.activity, entry.action, null);
     WeShopPersonalCenterView.setRefreshNeeded(this.holder.centerView, true);
   }
 }

@@ -21,7 +21,7 @@ final class PersonalCenterSecondClickListener
   {
     // Same as the first-entry listener: runs this entry's action, then marks the center view as
     // needing a refresh.
-    ActionDispatcher.handleAction(this.holder.activity, entry.action, null);
+    ActionDispatcher.dispatch(this.holder.activity, entry.action, null);
     WeShopPersonalCenterView.setRefreshNeeded(this.holder.centerView, true);
   }
 }

@@ -17,7 +17,7 @@ final class SendCodeRunnable implements Runnable {
 			// parameters.
 			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.pageExtension + 
 						 "?phone=" + phone + UrlConfig.getCommonParams(context);
-			LoadResult result = new LoadResult(HttpHelper.request(context, url, 0, true, false).getObject("StatusInfo"));
+			LoadResult result = new LoadResult(HttpClient.request(context, url, 0, true, false).getNode("StatusInfo"));
 			// Only failure is reported back. Success posts nothing and leaves the countdown
 			// running.
 			if (!result.success) {

@@ -76,7 +76,7 @@ public final class ShopCartCountTask extends AsyncTask{
 		try
 		{
 			// Only the UrlConfig params follow "?"; no action parameter is sent.
-			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + UrlConfig.suffix + "?" + UrlConfig.getParams(context);
+			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(context);
 			countResult = new CartCountResult(HttpClient.request(context, url, 0, true, false));
 		}
 		catch(Exception e)

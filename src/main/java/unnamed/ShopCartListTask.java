@@ -52,7 +52,7 @@ public final class ShopCartListTask extends AsyncTask{
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Without newTask, the page is kept out of the back stack.
-					if(!actionItem.newTask)
+					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
 						context.startActivity(intent);
@@ -97,7 +97,7 @@ public final class ShopCartListTask extends AsyncTask{
 		try
 		{
 			// Only the context is passed; actionParam is not used for this load.
-			cartInfo = HtmlLoader.loadCartList(context);
+			cartInfo = WeShopApi.loadCartList(context);
 		}
 		catch(Exception e)
 		{

@@ -21,7 +21,7 @@ public final class ShopContactAltClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (ContextUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(this.view)))
+		if (ContextUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
 		{
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 
 				WeShopDetailPageView.getShopDetail(this.view).shop.contactAction, 

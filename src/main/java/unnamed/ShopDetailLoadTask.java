@@ -38,14 +38,14 @@ public final class ShopDetailLoadTask extends AsyncTask {
 		// A null result covers no network, a failed request and an exception in the background
 		// step.
 		if ((shopDetailResult == null) || (shopDetailResult.shopDetail == null)) {
-			ActionDispatcher.showAlert((Activity) this.context,
+			ActionDispatcher.showError((Activity) this.context,
 					this.context.getString(2131165199), null);
 		} else {
 			// a negative launch mode embeds the detail view instead of opening an activity
 			if (this.launchMode >= 0) {
-				WeShopApi.debugLog("ZhuiDebug", "ActionHandle  shopDetail...."
+				WeShopApi.logDebug("ZhuiDebug", "ActionHandle  shopDetail...."
 						+ this.actionItem.type);
-				WeShopApi.debugLog("ZhuiDebug",
+				WeShopApi.logDebug("ZhuiDebug",
 						"ActionHandle  shopDetail...." + shopDetailResult);
 				this.intent = new Intent(this.context, BaseActivity.class);
 				this.intent
@@ -111,13 +111,13 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				String actionParam = actionItem.actionParam;
 				int locId = this.locId;
 				// The location id is the constructor's id, not a value taken from the action.
-				String url = UrlConfig.baseUrl(context, "")
-						+ "/weshop/shoploc/wslocdetails." + UrlConfig.suffix
-						+ "?locId=" + locId + UrlConfig.commonParams(context);
+				String url = UrlConfig.getBaseUrl(context, "")
+						+ "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension
+						+ "?locId=" + locId + UrlConfig.getCommonParams(context);
 				result = new ShopDetailResult(HttpClient.request(context,
 						url, 0, true, false));
 			} else {
-				ActionDispatcher.showAlert((Activity) this.context,
+				ActionDispatcher.showError((Activity) this.context,
 						this.context.getString(2131165639), null);
 			}
 		} catch (Exception localException) {

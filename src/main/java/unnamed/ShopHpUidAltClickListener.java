@@ -24,7 +24,7 @@ public final class ShopHpUidAltClickListener implements View.OnClickListener
 		
 		action.type = 200009;
 		
-		action.params = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.view)
+		action.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.view)
 				.shop.altHpUid;
 		
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 

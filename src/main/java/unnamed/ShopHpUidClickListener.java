@@ -23,7 +23,7 @@ public final class ShopHpUidClickListener implements View.OnClickListener
 		
 		action.type = 200009;
 		
-		action.params = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.view)
+		action.actionParam = "&hpUid=" + WeShopDetailPageView.getShopDetail(this.view)
 				.shop.hpUid;
 		
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 

@@ -23,7 +23,7 @@ public final class ShopIdClickListener implements View.OnClickListener
 		
 		action.type = 200010;
 		
-		action.params = "&shopId=" + WeShopDetailPageView.getShopDetail(this.view)
+		action.actionParam = "&shopId=" + WeShopDetailPageView.getShopDetail(this.view)
 				.shop.shopId;
 		
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 

@@ -22,6 +22,6 @@ final class ShowResultRunnable implements Runnable
 	public final void run()
 	{
 		// Shows result.a.b from the failed evaluate call via a(view, activity, text).
-		WeShopEvaluationView.a(this.task.listener.view, WeShopEvaluationView.b(this.task.listener.view), this.result.a.b);
+		WeShopEvaluationView.a(this.task.listener.view, WeShopEvaluationView.b(this.task.listener.view), this.result.status.message);
 	}
 }

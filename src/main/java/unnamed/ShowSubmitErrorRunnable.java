@@ -22,6 +22,6 @@ final class ShowSubmitErrorRunnable implements Runnable
 	public final void run()
 	{
 		// Shows result.b from the failed order-finish status via a(view, activity, text).
-		WeShopEvaluationView.a(this.task.listener.view, WeShopEvaluationView.b(this.task.listener.view), this.result.b);
+		WeShopEvaluationView.a(this.task.listener.view, WeShopEvaluationView.b(this.task.listener.view), this.result.message);
 	}
 }

@@ -70,8 +70,8 @@ public final class SpinnerItemSelectedListener implements
             ActionItem actionItem = ActionView.getActionItem(view);
 
             // 设置Action的URL
-            String url = UrlConfig.getBaseUrl(context, actionItem.host) + "/action/"
-                    + "Catalog." + UrlConfig.fileExtension;
+            String url = UrlConfig.getBaseUrl(context, actionItem.serverUrl) + "/action/"
+                    + "Catalog." + UrlConfig.pageExtension;
             // Example: base + "/action/Catalog." + extension + "?ActionID=5&ZID=7&CataLogID=c" +
             // common params. Null source and catalog values are skipped, and actionParam is
             // appended as is. The request uses the cache only when cacheTime is 0 or more.

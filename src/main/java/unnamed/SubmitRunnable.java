@@ -45,7 +45,7 @@ final class SubmitRunnable implements Runnable
 				EvaluateResult evalRet = WeShopApi.a(WeShopEvaluationView.b(this.listener.view), 0L, msg, 0l, 0l, 0l, this.imgIDs, WeShopEvaluationView.o(this.listener.view));
 
 				// 失败时提示，成功时关闭页面
-				if (!evalRet.a.a)
+				if (!evalRet.status.success)
 				{
 					WeShopEvaluationView.f(this.listener.view).post(new ShowResultRunnable(this, evalRet));
 				}
@@ -57,20 +57,20 @@ final class SubmitRunnable implements Runnable
 			else
 			{
 				// 提交评价到服务端
-				String finishUrl = UrlConfig.a(WeShopEvaluationView.b(this.listener.view), "") + "/weshop/order/WsOrderFinish."
-						+ UrlConfig.b + "?" + WeShopEvaluationView.o(this.listener.view);
+				String finishUrl = UrlConfig.getBaseUrl(WeShopEvaluationView.b(this.listener.view), "") + "/weshop/order/WsOrderFinish."
+						+ UrlConfig.pageExtension + "?" + WeShopEvaluationView.o(this.listener.view);
 
 				// Both values are URL-encoded with the platform default charset.
 				finishUrl += ("&msg=" + URLEncoder.encode(msg));
 				finishUrl += ("&PicIds=" + URLEncoder.encode(this.imgIDs));
 
 				// 附加公共Url参数
-				finishUrl += UrlConfig.a(WeShopEvaluationView.b(this.listener.view));
+				finishUrl += UrlConfig.getCommonParams(WeShopEvaluationView.b(this.listener.view));
 
 				// Only the StatusInfo part of the response decides success.
-				LoadResult loadRet = new LoadResult(HttpClient.a(WeShopEvaluationView.b(this.listener.view), finishUrl, 0, true, false).e("StatusInfo"));
+				LoadResult loadRet = new LoadResult(HttpClient.request(WeShopEvaluationView.b(this.listener.view), finishUrl, 0, true, false).getNode("StatusInfo"));
 
-				if (!loadRet.a)
+				if (!loadRet.success)
 				{
 					WeShopEvaluationView.f(this.listener.view).post(new ShowSubmitErrorRunnable(this, loadRet));
 				}

@@ -26,8 +26,8 @@ final class ThumbClickListener implements View.OnClickListener
 		ActionItem action = new ActionItem();
 		// Builds a new action on each click; h starts with & so it appends to a query, e.g.
 		// &hpUid=42.
-		action.c = 200009;
-		action.h = "&hpUid=" + this.item.a;
-		ActionDispatcher.a(WeShopDetailPageView.b(this.adapter.view), action, null);
+		action.type = 200009;
+		action.actionParam = "&hpUid=" + this.item.a;
+		ActionDispatcher.dispatch(WeShopDetailPageView.b(this.adapter.view), action, null);
 	}
 }

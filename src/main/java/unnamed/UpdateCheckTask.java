@@ -19,7 +19,7 @@ final class UpdateCheckTask implements Runnable {
 			String url = UrlConfig.getBaseUrl(fromActivity, "");
 			String url2 = url + "/utility/Update." + UrlConfig.pageExtension
 					+ "?" + UrlConfig.getCommonParams(fromActivity);
-			final UpdateResult updateResult = new UpdateResult(HttpHelper.request(fromActivity,
+			final UpdateResult updateResult = new UpdateResult(HttpClient.request(fromActivity,
 					url2, 0, true, true));
 
 			if (updateResult.status.success) {

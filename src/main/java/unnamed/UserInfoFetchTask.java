@@ -17,7 +17,7 @@ final class UserInfoFetchTask implements Runnable {
 		try {
     		//get info from network, update UI
 			Context con = WeShopUserInfoView.getActivity(parent.userInfoView);
-			UserInfoResult result = WeShopApi.getUserInfo(con);
+			UserInfoResult result = WeShopApi.fetchUserInfo(con);
 			if (result.status.success){
 				WeShopUserInfoView.getUiHandler(parent.userInfoView).post(new UserInfoApplyTask(this, result));
 			}						

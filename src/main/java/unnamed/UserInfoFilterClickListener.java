@@ -17,7 +17,7 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 		ActionItem item = new ActionItem();
 		item.type = 232;
 		WeShopUserInfoView.setActionType(userInfoView, 232);
-		item.params = "FilterType=6";
+		item.actionParam = "FilterType=6";
 		MyOrderTask task = new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null);
 		task.execute();
 	}

@@ -77,7 +77,7 @@ public final class UserInfoLoadTask extends AsyncTask
                     intent.putExtra("InnerItem", innerItem);
                     // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, set unless the action asks to stay
                     // in history.
-                    if(!item.keepInHistory)
+                    if(!item.keepHistory)
                         intent.setFlags(0x40000000);
                     // Type 0 starts normally and type 1 waits for a result under code 60234. Other
                     // non-negative types build the intent but start nothing.

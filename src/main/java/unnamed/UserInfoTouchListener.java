@@ -34,12 +34,12 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
             
             // For example, if dip2px gives 300 and offset is -60, the top margin is -(300 + -30) =
             // -270.
-            params.setMargins(0, -(ContextUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 150.0F) + WeShopUserInfoView.getPullTracker(this.view).offset / 2), 0, 0);
+            params.setMargins(0, -(ContextUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 150.0F) + WeShopUserInfoView.getPullTracker(this.view).offset / 2), 0, 0);
             WeShopUserInfoView.getHeaderView(this.view).setLayoutParams(params);
         } else if ((event.getAction() == 1) || (event.getAction() == 4)) {
             // On release or outside, this is how much header shows, e.g. 300 - 270 = 30, and it is
             // handed to the animation.
-            int move = ContextUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(this.view).getLayoutParams()).topMargin);
+            int move = ContextUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(this.view).getLayoutParams()).topMargin);
             new ProgressAnimationTask(view).execute(new Integer[] { Integer.valueOf(move), Integer.valueOf(-10) });
         }
         return false;

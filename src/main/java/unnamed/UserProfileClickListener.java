@@ -17,7 +17,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 		// nothing.
 		if (this.comment.userId > 0) {
 			ActionItem action = new ActionItem();
-			action.actionType = 200009;
+			action.type = 200009;
 			action.actionParam = "&hpUid=" + this.comment.userId;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.detailView), action, null);
 		}

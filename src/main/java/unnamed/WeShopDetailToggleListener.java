@@ -39,7 +39,7 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 			url += "&BuyCount="
 					+ WeShopDetailPageView.getCountSelector(this.view).getCount();
 			ActionItem action = new ActionItem();
-			action.actionType = 230;
+			action.type = 230;
 			action.actionParam = url;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), action, null);
 		}

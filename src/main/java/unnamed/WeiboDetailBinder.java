@@ -33,8 +33,8 @@ public final class WeiboDetailBinder implements Runnable {
 					if (!section.author.avatarUrl.equals("")) {
 						// The avatar is asked for as a square 48 dp thumbnail, and the same size
 						// is passed as the target bounds.
-						int mImageSize = ContextUtil.dip2px(activity, 48.0F);
-						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getThumbnailUrl(activity, section.author.avatarUrl, mImageSize, mImageSize), WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null, 0);
+						int mImageSize = ContextUtil.dipToPx(activity, 48.0F);
+						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, section.author.avatarUrl, mImageSize, mImageSize), WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null, 0);
 						WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AvatarClickListener(this, section));
 					}
 					if (!section.author.name.equals("")) {
@@ -76,9 +76,9 @@ public final class WeiboDetailBinder implements Runnable {
 							if (secondary.image != null && !secondary.image.url.equals("")) {
 								WeiboDetailPageView.getForwardImageView(pageView).setVisibility(View.VISIBLE);
 									
-								int mImageSize = ContextUtil.dip2px(activity, 150.0F);
+								int mImageSize = ContextUtil.dipToPx(activity, 150.0F);
 									
-								WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getThumbnailUrl(activity, secondary.image.url, mImageSize, mImageSize),
+								WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, secondary.image.url, mImageSize, mImageSize),
 									WeiboDetailPageView.getForwardImageView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null,
 									0);
 									
@@ -96,9 +96,9 @@ public final class WeiboDetailBinder implements Runnable {
 					WeiboDetailPageView.getImageView(pageView).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getForwardLayout(pageView).setVisibility(View.GONE);
 					
-					int mImageSize = ContextUtil.dip2px(activity, 150.0F);
+					int mImageSize = ContextUtil.dipToPx(activity, 150.0F);
 					
-					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getThumbnailUrl(activity, section.image.url, mImageSize, mImageSize),
+					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, section.image.url, mImageSize, mImageSize),
 						WeiboDetailPageView.getImageView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null,
 						0);
 					

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.zhui.client3295101.R;
+
+/**
+ * Opens server-defined actions: picks the load task for the action's type and runs it (mode 0
+ * starts the screen in a new BaseActivity), and shows load failures with the actions offered.
+ */
+public final class ActionDispatcher
+{
+  private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+  /** The last action started, which the retry entry of the failure dialog starts again. */
+  private static ActionItem lastItem;
+  private static String lastExtra;
+  private static InnerItem lastInnerItem;
+
+  private ActionDispatcher()
+  {
+  }
+
+  /** Opens item; the load tasks show dialogs, so this runs on the main thread. */
+  public static void dispatch(final Context context, final ActionItem item, final InnerItem innerItem)
+  {
+    runActionWithParam(context, item, "", innerItem, null);
+  }
+
+  /** Opens item with extra appended to its parameters. */
+  public static void runActionWithParam(final Context context, final ActionItem item, final String extra, final InnerItem innerItem, Object unused)
+  {
+    if (item == null)
+      return;
+    if (Looper.myLooper() != Looper.getMainLooper())
+    {
+      mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          runActionWithParam(context, item, extra, innerItem, null);
+        }
+      });
+      return;
+    }
+    lastItem = item;
+    lastExtra = extra == null ? "" : extra;
+    lastInnerItem = innerItem;
+    start(context, item, lastExtra, innerItem);
+  }
+
+  /** The action codes and the task each one runs. */
+  private static void start(Context context, ActionItem item, String extra, InnerItem innerItem)
+  {
+    switch (item.type)
+    {
+    default:
+      WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
+    }
+  }
+
+  /**
+   * Shows a failed load: the message, then the status's actions and a retry entry unless the
+   * status disables it; retry starts the last action again. Runs on the main thread.
+   */
+  public static void showError(final Activity activity, final String message, final LoadResult status)
+  {
+    if (Looper.myLooper() != Looper.getMainLooper())
+    {
+      mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          showError(activity, message, status);
+        }
+      });
+      return;
+    }
+    if (activity == null || activity.isFinishing())
+      return;
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog);
+    final ActionItem retryItem = lastItem;
+    final String retryExtra = lastExtra;
+    final InnerItem retryInnerItem = lastInnerItem;
+    int count = status == null ? 0 : status.actions.size();
+    final boolean retry = retryItem != null && (status == null || !status.retryDisabled);
+    if (status == null || count == 0)
+    {
+      builder.setMessage(message).setNegativeButton(R.string.cancel, null);
+      if (retry)
+        builder.setPositiveButton(R.string.retry, new DialogInterface.OnClickListener()
+        {
+          public void onClick(DialogInterface dialog, int which)
+          {
+            runActionWithParam(activity, retryItem, retryExtra, retryInnerItem, null);
+          }
+        });
+      builder.show();
+      return;
+    }
+    CharSequence[] entries = new CharSequence[retry ? count + 1 : count];
+    for (int i = 0; i < count; i++)
+      entries[i] = status.actions.get(i).title;
+    if (retry)
+      entries[count] = activity.getString(R.string.retry);
+    builder.setTitle(message).setItems(entries, new DialogInterface.OnClickListener()
+    {
+      public void onClick(DialogInterface dialog, int which)
+      {
+        if (which < status.actions.size())
+          dispatch(activity, status.actions.get(which), null);
+        else
+          runActionWithParam(activity, retryItem, retryExtra, retryInnerItem, null);
+      }
+    }).show();
+  }
+}

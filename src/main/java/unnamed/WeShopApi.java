@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.util.Log;
+
+import java.net.URLEncoder;
+
+/**
+ * The requests the screens make, each built from the UrlConfig parts and parsed into the result
+ * class its callers read; also link handling, image URLs and small dialogs.
+ */
+public final class WeShopApi
+{
+  private WeShopApi()
+  {
+  }
+
+  /** GET base/path.ext?query plus the common parameters. */
+  static ApiNode get(Context context, String path, String query) throws Exception
+  {
+    return HttpClient.request(context, UrlConfig.getBaseUrl(context, "") + path + "." + UrlConfig.pageExtension + "?" + query + UrlConfig.getCommonParams(context), 0, true, false);
+  }
+
+  static String encode(String value)
+  {
+    try
+    {
+      return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+    }
+    catch (Exception e)
+    {
+      return "";
+    }
+  }
+
+  /**
+   * Classifies a link of the app's HTML. "actiongroup:N" asks for action group N;
+   * "actionitems:N" loads that group and opens its default action (the first when none is
+   * marked). Everything else loads in the WebView.
+   */
+  public static UrlActionResult handleUrl(final Context context, String url)
+  {
+    UrlActionResult result = new UrlActionResult();
+    if (url.startsWith("actiongroup:"))
+    {
+      result.actionType = UrlActionType.ACTIONGROUP;
+      result.actionId = url.substring("actiongroup:".length());
+    }
+    else if (url.startsWith("actionitems:"))
+    {
+      final String group = url.substring("actionitems:".length());
+      new Thread(new Runnable()
+      {
+        public void run()
+        {
+          try
+          {
+            ApiNode root = get(context, "/action/ActionItems", "GroupID=" + encode(group));
+            LoadResult status = LoadResult.of(root);
+            java.util.ArrayList<ActionItem> items = ActionItem.list(root, "Actions");
+            if (!status.success || items.isEmpty())
+            {
+              if (context instanceof Activity)
+                ActionDispatcher.showError((Activity)context, status.message, status);
+              return;
+            }
+            ActionItem chosen = items.get(0);
+            for (ActionItem item : items)
+              if (item.isDefault)
+              {
+                chosen = item;
+                break;
+              }
+            ActionDispatcher.dispatch(context, chosen, null);
+          }
+          catch (Exception e)
+          {
+            logError("WeShopApi", "action group " + group, e);
+          }
+        }
+      }).start();
+    }
+    else
+      result.loadInWebView = true;
+    return result;
+  }
+
+  /** The URL of the image resized to width x height; 0 keeps the ratio. */
+  public static String getImageUrl(Context context, String url, int width, int height)
+  {
+    if (url == null || url.length() == 0)
+      return "";
+    return url + (url.indexOf('?') >= 0 ? "&" : "?") + "w=" + width + "&h=" + height;
+  }
+
+  public static String getImageUrl(Context context, String url, int width)
+  {
+    return getImageUrl(context, url, width, 0);
+  }
+
+  public static String getSquareThumbnailUrl(Context context, String url, int size)
+  {
+    return getImageUrl(context, url, size, size);
+  }
+
+  public static void logDebug(String tag, String message)
+  {
+    Log.d(tag, String.valueOf(message));
+  }
+
+  public static void log(String message)
+  {
+    logDebug("ZhuiDebug", message);
+  }
+
+  public static void logError(String tag, String message, Throwable error)
+  {
+    Log.e(tag, String.valueOf(message), error);
+  }
+
+  /** An alert with an OK button. */
+  public static void showAlert(Activity activity, String title, String message, int icon)
+  {
+    new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(cn.zhui.client3295101.R.string.ok, null).show();
+  }
+
+  public static ProgressDialog showProgress(Activity activity, String title, String message, boolean cancelable)
+  {
+    return ProgressDialog.show(activity, title, message, true, cancelable);
+  }
+}

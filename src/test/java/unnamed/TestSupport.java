@@ -1,0 +1,37 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Starts the server stand-in with fresh state and waits for the app's background work. */
+public final class TestSupport
+{
+  private TestSupport()
+  {
+  }
+
+  public static void startServer() throws Exception
+  {
+    StandInServer.start();
+  }
+
+  /** Runs the main looper until condition holds; fails after ten seconds. */
+  public static void waitFor(BooleanSupplier condition) throws Exception
+  {
+    long end = System.currentTimeMillis() + 10000;
+    while (true)
+    {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean())
+        return;
+      if (System.currentTimeMillis() > end)
+        throw new AssertionError("timed out waiting");
+      Thread.sleep(20);
+    }
+  }
+}

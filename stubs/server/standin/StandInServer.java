@@ -1,0 +1,177 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on this machine
+ * (JDK com.sun.net.httpserver) answering the requests the app builds, in JSON, from in-memory
+ * state seeded from data.json beside this file. Each area of the app registers its requests
+ * from its own *Requests class.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class StandInServer
+{
+  /** The port the app's server_url setting names. */
+  public static final int PORT = 18080;
+  private static HttpServer server;
+  private static final Map<String, Handler> routes = new HashMap<String, Handler>();
+  /** The whole state: the seed data, changed by the requests. */
+  static JSONObject data;
+
+  /** One request path's work. */
+  interface Handler
+  {
+    JSONObject handle(Request request) throws Exception;
+  }
+
+  /** A request's query parameters and the user its session names. */
+  static final class Request
+  {
+    final Map<String, String> query = new HashMap<String, String>();
+
+    String get(String key)
+    {
+      String value = this.query.get(key);
+      return value == null ? "" : value;
+    }
+
+    int getInt(String key)
+    {
+      String value = get(key);
+      return value.length() == 0 ? 0 : Integer.parseInt(value);
+    }
+
+    /** The logged-in user, by login string or token; null when none. */
+    JSONObject user() throws Exception
+    {
+      JSONArray users = data.getJSONArray("users");
+      for (int i = 0; i < users.length(); i++)
+      {
+        JSONObject user = users.getJSONObject(i);
+        String session = user.optString("session", "");
+        if (session.length() > 0 && (session.equals(get("LoginStr")) || session.equals(get("Token"))))
+          return user;
+      }
+      return null;
+    }
+  }
+
+  private StandInServer()
+  {
+  }
+
+  /** Starts the server once, with fresh state. */
+  public static synchronized void start() throws Exception
+  {
+    reset();
+    if (server != null)
+      return;
+    CoreRequests.register();
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+    server.createContext("/", StandInServer::serve);
+    server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
+    server.start();
+  }
+
+  /** Puts the state back to the seed data. */
+  public static synchronized void reset() throws Exception
+  {
+    data = new JSONObject(new String(Files.readAllBytes(new File("stubs/server/standin/data.json").toPath()), StandardCharsets.UTF_8));
+  }
+
+  /** The state, for tests that check what a request changed. */
+  public static JSONObject state()
+  {
+    return data;
+  }
+
+  static void on(String path, Handler handler)
+  {
+    routes.put(path, handler);
+  }
+
+  /** An answer whose StatusInfo says success. */
+  static JSONObject ok() throws Exception
+  {
+    return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
+  }
+
+  /** An answer whose StatusInfo says failure with message. */
+  static JSONObject fail(String message) throws Exception
+  {
+    return new JSONObject().put("StatusInfo", new JSONObject().put("Success", false).put("Message", message));
+  }
+
+  private static void serve(HttpExchange exchange)
+  {
+    try
+    {
+      String path = exchange.getRequestURI().getPath();
+      int dot = path.lastIndexOf('.');
+      if (dot > path.lastIndexOf('/'))
+        path = path.substring(0, dot);
+      Request request = new Request();
+      String raw = exchange.getRequestURI().getRawQuery();
+      if (raw != null)
+        for (String pair : raw.split("&"))
+        {
+          if (pair.length() == 0)
+            continue;
+          int eq = pair.indexOf('=');
+          String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+          request.query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+      Handler handler = routes.get(path);
+      byte[] body;
+      int code = 200;
+      String type = "application/json; charset=utf-8";
+      if (handler == null)
+      {
+        code = 404;
+        body = ("no such request: " + path).getBytes(StandardCharsets.UTF_8);
+        type = "text/plain";
+      }
+      else
+      {
+        JSONObject answer;
+        synchronized (StandInServer.class)
+        {
+          answer = handler.handle(request);
+        }
+        body = answer.toString().getBytes(StandardCharsets.UTF_8);
+      }
+      exchange.getResponseHeaders().set("Content-Type", type);
+      exchange.sendResponseHeaders(code, body.length);
+      OutputStream out = exchange.getResponseBody();
+      out.write(body);
+      out.close();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      try
+      {
+        exchange.sendResponseHeaders(500, -1);
+      }
+      catch (Exception ignored)
+      {
+      }
+    }
+    finally
+    {
+      exchange.close();
+    }
+  }
+}
