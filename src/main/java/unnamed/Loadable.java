@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Something that loads or reloads its content. */
+public interface Loadable
+{
+  void onLoad();
+}
