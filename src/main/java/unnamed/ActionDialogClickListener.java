@@ -30,7 +30,7 @@ public final class ActionDialogClickListener
     if (paramInt < this.dataSource.actions.size())
     {
       ActionItem localActionItem = (ActionItem)this.dataSource.actions.get(paramInt);
-      ActionDispatcher.dispatch(ActionView.getHostActivity(this.actionView), localActionItem, null);
+      ActionDispatcher.dispatch(ActionView.getBaseActivity(this.actionView), localActionItem, null);
     }
     else if ((paramInt == this.dataSource.actions.size()) && (!this.dataSource.retryDisabled))
     {
@@ -39,7 +39,7 @@ public final class ActionDialogClickListener
     }
     else if (paramInt == this.labels.length - 1)
     {
-      ActionView.getHostActivity(this.actionView).finish();
+      ActionView.getBaseActivity(this.actionView).finish();
     }
   }
 }

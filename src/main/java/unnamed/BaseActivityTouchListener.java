@@ -16,7 +16,7 @@ public final class BaseActivityTouchListener implements View.OnTouchListener
 
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		activity.handleTouch();
+		activity.hideOverlay();
 		return false;
 	}
 }

@@ -159,7 +159,7 @@ public final class CommentListAdapter extends BaseListAdapter
 				this.activity.imageLoader.loadImage(this.activity, 
 						WeShopApi.getImageUrl(this.activity, data.avatarUrl, this.avatarSize, this.avatarSize), 
 						holder.avatar, 
-						this.activity.imageCache, 
+						this.activity.defaultImage, 
 						this.avatarSize, 
 						this.avatarSize,
 						null,

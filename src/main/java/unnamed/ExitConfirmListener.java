@@ -37,7 +37,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
         // The result is set before cleanup. System.exit(0) ends the whole process, so nothing
         // after it runs and the activity never finishes normally.
         this.parent.holder.owner.activity.setResult(Activity.RESULT_OK);
-        MyApplication.instance.cleanup();
+        MyApplication.instance.exitAll();
         System.exit(0);
     }
 }

@@ -11,9 +11,9 @@ public final class InnerItem implements Serializable
   private static final long serialVersionUID = 1L;
   public boolean fromModule;
   public Serializable extra;
-  public Serializable pageItem;
+  public PageItem pageItem;
 
-  public InnerItem(boolean fromModule, Serializable extra, Serializable pageItem)
+  public InnerItem(boolean fromModule, Serializable extra, PageItem pageItem)
   {
     this.fromModule = fromModule;
     this.extra = extra;

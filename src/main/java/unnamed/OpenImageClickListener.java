@@ -24,9 +24,9 @@ public final class OpenImageClickListener
   @Override
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent(ActionView.getHostActivity(this.actionView), ImageViewDialogActivity.class);
+    Intent localIntent = new Intent(ActionView.getBaseActivity(this.actionView), ImageViewDialogActivity.class);
     // Only the source id is passed. The viewer must read it under the "SourceID" key.
     localIntent.putExtra("SourceID", this.actionItem.sourceId);
-    ActionView.getHostActivity(this.actionView).startActivity(localIntent);
+    ActionView.getBaseActivity(this.actionView).startActivity(localIntent);
   }
 }

@@ -22,17 +22,17 @@ public final class PageTouchListener
 	@Override
 	public final void onTouch(MotionEvent motionevent)
 	{
-		activity.onContentTouched();
+		activity.onContentTouch();
 
 		// Each touch sets root touchability again: off while the page layout intercepts, on
 		// otherwise.
 		if(ModulePageLayout.isInterceptingTouch(pageLayout))
 		{
-			activity.rootLayout.setTouchable(false);
+			activity.slidingLayout.setTouchable(false);
 			return;
 		} else
 		{
-			activity.rootLayout.setTouchable(true);
+			activity.slidingLayout.setTouchable(true);
 			return;
 		}
 	}

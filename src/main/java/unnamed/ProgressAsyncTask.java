@@ -16,12 +16,12 @@ public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void>
 	protected final void onPreExecute()
 	{
 		BaseActivity.setScrolling(activity, true);
-		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 
 	protected final Void doInBackground(Integer... param)
 	{
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		int pages = param[0] / Math.abs(param[1]);
 
 		if (param[0] % Math.abs(param[1]) != 0)

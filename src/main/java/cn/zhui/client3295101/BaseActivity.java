@@ -1,34 +1,70 @@
 package cn.zhui.client3295101;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import java.io.Serializable;
+
 import cn.zhui.client3295101.component.LayoutRelative;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
+import unnamed.CustomTitleLayout;
+import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.MapSaveCallback;
+import unnamed.ProgressAsyncTask;
+import unnamed.TouchListener;
 
 /**
  * The activity every screen opens in: it picks the view from the intent's payload extra (put
  * there by the load task that loaded it) or from the ActionItem's type, and hands activity
- * results to the view that registered for them.
+ * results to the view that registered for them. Its sliding panel holds the title bar, the tab
+ * strip of the item's other actions, the content and an overlay that closes the side menu.
  */
 public class BaseActivity extends Activity
 {
   public ImageLoader imageLoader = new ImageLoader();
+  /** The picture shown while an image loads. */
   public Bitmap defaultImage;
-  public Bitmap imageCache;
+  /** Screen width in pixels. */
   public int screenWidth;
-  /** The root the screen's view is added to. */
-  public LayoutRelative rootLayout;
+  /** The sliding panel (title bar, tabs, content); refuses touches while a view drags. */
+  public LayoutRelative slidingLayout;
+  /** The container screens' views are added to. */
+  public LayoutRelative contentLayout;
+  /** Covers the content while the side menu is open; a tap hides it. */
+  public View overlayView;
   public final Handler handler = new Handler();
+  /** The progress dialog of a running request, if any. */
+  public Dialog progressDialog;
+  /** The check state of the row command the cart sends (main.getState). */
+  public final main.State checkState = new main.State();
+  /** The last loaded page handed over by the screen's view (applyState). */
+  public Object state;
+  protected FrameLayout frame;
+  protected CustomTitleLayout titleBar;
+  private LinearLayout tabBar;
+  private ActionItem[] tabs = new ActionItem[0];
+  private int selectedTab = -1;
+  private int slideOffset;
+  private boolean scrolling;
   private ActivityResultListener resultListener;
+  private TouchListener touchListener;
+  private MapSaveCallback saveCallback;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -36,12 +72,37 @@ public class BaseActivity extends Activity
     super.onCreate(savedInstanceState);
     MyApplication.activities.add(this);
     this.screenWidth = getResources().getDisplayMetrics().widthPixels;
-    this.rootLayout = new LayoutRelative(this);
-    setContentView(this.rootLayout);
+    this.frame = new FrameLayout(this);
+    this.slidingLayout = new LayoutRelative(this);
+    this.slidingLayout.setBackgroundColor(0xffffffff);
+    LinearLayout column = new LinearLayout(this);
+    column.setOrientation(LinearLayout.VERTICAL);
+    this.titleBar = new CustomTitleLayout(this, this);
+    this.titleBar.setVisibility(View.GONE);
+    this.titleBar.titleView.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        onTitleButton();
+      }
+    });
+    column.addView(this.titleBar);
+    this.tabBar = new LinearLayout(this);
+    this.tabBar.setVisibility(View.GONE);
+    column.addView(this.tabBar);
+    this.contentLayout = new LayoutRelative(this);
+    column.addView(this.contentLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+    this.slidingLayout.addView(column, fill());
+    this.overlayView = new View(this);
+    this.overlayView.setVisibility(View.GONE);
+    this.overlayView.setOnClickListener(new HideViewClickListener(this));
+    this.slidingLayout.addView(this.overlayView, fill());
+    this.frame.addView(this.slidingLayout);
+    setContentView(this.frame);
     showContent(getIntent());
   }
 
-  /** Full-size layout parameters for a screen's view in the root. */
+  /** Full-size layout parameters for a screen's view in the content. */
   public RelativeLayout.LayoutParams fill()
   {
     return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -51,18 +112,166 @@ public class BaseActivity extends Activity
   protected void showContent(Intent intent)
   {
     ActionItem item = (ActionItem)intent.getSerializableExtra("ActionItem");
+    InnerItem inner = (InnerItem)intent.getSerializableExtra("InnerItem");
+    if (inner != null && inner.pageItem != null && inner.pageItem.actions.size() > 1)
+      showTabs(inner.pageItem.actions.toArray(new ActionItem[0]), item);
   }
 
-  /** Adds a screen's view to the root, full size. */
+  /** Adds a screen's view to the content, full size. */
   public void addContent(View view)
   {
-    this.rootLayout.addView(view, fill());
+    this.contentLayout.addView(view, fill());
+  }
+
+  /** Shows the title bar with title; right, if given, goes at its right end. */
+  public void setTitleBar(String title, View right)
+  {
+    this.titleBar.setVisibility(View.VISIBLE);
+    this.titleBar.titleText.setText(title);
+    if (right != null)
+      this.titleBar.addView(right);
+  }
+
+  /** Changes the title bar's text. */
+  public void setTitleText(String title)
+  {
+    setTitleBar(title, null);
+  }
+
+  /** The title bar's button: back. */
+  protected void onTitleButton()
+  {
+    finish();
+  }
+
+  /** Shows a tab per action, marking selected; a tab opens its action. */
+  private void showTabs(ActionItem[] actions, ActionItem selected)
+  {
+    this.tabs = actions;
+    this.tabBar.removeAllViews();
+    this.tabBar.setVisibility(View.VISIBLE);
+    for (int i = 0; i < actions.length; i++)
+    {
+      Button tab = new Button(this);
+      tab.setText(actions[i].title);
+      tab.setOnClickListener(new ActivityIntClickListener(this, i));
+      this.tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+      if (selected != null && actions[i].title.equals(selected.title) && actions[i].actionId == selected.actionId)
+        selectItem(i, false);
+    }
+  }
+
+  /** Marks tab position; open opens its action. */
+  public void selectItem(int position, boolean open)
+  {
+    if (position < 0 || position >= this.tabs.length)
+      return;
+    for (int i = 0; i < this.tabBar.getChildCount(); i++)
+      this.tabBar.getChildAt(i).setSelected(i == position);
+    boolean changed = position != this.selectedTab;
+    this.selectedTab = position;
+    if (open && changed)
+      ActionDispatcher.dispatch(this, this.tabs[position], (InnerItem)getIntent().getSerializableExtra("InnerItem"));
+  }
+
+  /** The selected tab, or -1. */
+  public int getSelectedItem()
+  {
+    return this.selectedTab;
+  }
+
+  /** A touch on the content: closes the overlay (and side menu) if open. */
+  public void onContentTouch()
+  {
+    if (this.overlayView.getVisibility() == View.VISIBLE)
+      hideOverlay();
+  }
+
+  /** Hides the overlay over the content. */
+  public void hideOverlay()
+  {
+    this.overlayView.setVisibility(View.GONE);
+  }
+
+  /** Slides the panel right by distance (negative: back) in steps of step pixels. */
+  public void slide(int distance, int step)
+  {
+    if (distance != 0)
+      new ProgressAsyncTask(this).execute(distance, distance < 0 ? -Math.abs(step) : Math.abs(step));
+  }
+
+  /** How far the panel is slid right, in pixels. */
+  public int getSlideOffset()
+  {
+    return this.slideOffset;
+  }
+
+  public boolean isScrolling()
+  {
+    return this.scrolling;
+  }
+
+  public static void setScrolling(BaseActivity activity, boolean scrolling)
+  {
+    activity.scrolling = scrolling;
+    activity.slidingLayout.setTouchable(!scrolling);
+  }
+
+  /** Moves the sliding panel by dx pixels. */
+  public static void scrollBy(BaseActivity activity, int dx)
+  {
+    activity.slideOffset += dx;
+    activity.slidingLayout.setTranslationX(activity.slideOffset);
+  }
+
+  /** Takes the page a screen's view has just loaded; kept across state saves. */
+  public void applyState(Object page)
+  {
+    this.state = page;
+  }
+
+  /** Closes the progress dialog of a running request. */
+  public void dismissProgress()
+  {
+    if (this.progressDialog != null && this.progressDialog.isShowing())
+      this.progressDialog.dismiss();
+    this.progressDialog = null;
   }
 
   /** The listener that gets this activity's results; one at a time. */
   public void setActivityResultListener(ActivityResultListener listener)
   {
     this.resultListener = listener;
+  }
+
+  /** The listener told of every touch before the views get it. */
+  public void setTouchListener(TouchListener listener)
+  {
+    this.touchListener = listener;
+  }
+
+  /** The callback that saves the screen's state with the activity's. */
+  public void setSaveCallback(MapSaveCallback callback)
+  {
+    this.saveCallback = callback;
+  }
+
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent event)
+  {
+    if (this.touchListener != null)
+      this.touchListener.onTouch(event);
+    return super.dispatchTouchEvent(event);
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    if (this.saveCallback != null)
+      this.saveCallback.save(outState);
+    if (this.state instanceof Serializable)
+      outState.putSerializable("State", (Serializable)this.state);
   }
 
   @Override
@@ -83,6 +292,7 @@ public class BaseActivity extends Activity
   @Override
   protected void onDestroy()
   {
+    dismissProgress();
     MyApplication.activities.remove(this);
     super.onDestroy();
   }
