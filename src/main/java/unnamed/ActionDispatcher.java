@@ -58,6 +58,12 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 1:
+      new ActionExecuteTask(context, item, extra, 0, 0, innerItem, null, null).execute();
+      break;
+    case 2:
+      new ActionOpenTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
     }

@@ -98,7 +98,7 @@ public final class ActionOpenTask extends AsyncTask
           ModulePageView localModulePageView = new ModulePageView(this.context);
           localModulePageView.setLayoutParams(this.layoutParams);
           // Inline mode requires the context to be a BaseActivity.
-          localModulePageView.a((BaseActivity)this.context, this.actionItem, this.modulePage);
+          localModulePageView.init((BaseActivity)this.context, this.actionItem, this.modulePage);
           this.layout.addView(localModulePageView);
         }
       }

@@ -33,7 +33,7 @@ public final class ActionResultCallback implements Loadable
         // displayed now.
         if (result.header != null)
         {
-            ActionView.getBaseActivity(view).showHeader(result.header, null);
+            ActionView.getBaseActivity(view).setTitleBar(result.header, null);
         }
     }
 

@@ -117,7 +117,7 @@ public final class ActionViewLayoutRunnable implements Runnable
         }
 
         // 3、进行Action基本信息的处理
-        ActionView.getBaseActivity(view).showHeader(
+        ActionView.getBaseActivity(view).setTitleBar(
                 ActionView.getGroup(view).header, null);
 
         // 加载处理完成

@@ -19,6 +19,6 @@ final class MenuCallbackClickListener
   {
     // Does nothing when no menu listener is registered.
     if (BaseMenuBar.getMenuListener(this.adapter.menuBar) != null)
-      BaseMenuBar.getMenuListener(this.adapter.menuBar).onMenuAction();
+      BaseMenuBar.getMenuListener(this.adapter.menuBar).retry();
   }
 }

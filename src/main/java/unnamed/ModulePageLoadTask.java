@@ -44,7 +44,7 @@ public final class ModulePageLoadTask
             // The flag is cleared so the retry button can start a new load.
             ModulePageView.setLoading(view, false);
             ModulePageView.getProgressDialog(view).dismiss();
-            ModulePageView.getUiHandler(view).post(new ModulePageErrorDialog(this, exception));
+            ModulePageView.getHandler(view).post(new ModulePageErrorDialog(this, exception));
         }
     }
 }

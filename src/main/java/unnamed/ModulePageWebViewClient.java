@@ -18,8 +18,8 @@ public final class ModulePageWebViewClient extends WebViewClient
 
     public ModulePageWebViewClient(ModulePageView modulepageview)
     {
-        view = modulepageview;
         super();
+        view = modulepageview;
     }
 
     public final void onPageStarted(WebView webview, String s, Bitmap bitmap)

@@ -12,7 +12,7 @@ import cn.zhui.client3295101.component.ModulePageLayout;
 public final class PageFlipHandler extends Handler
 {
 
-	public PageFlipHandler(ModulePageLayout modulepagelayout, int i, PageHolder pageholder, PageStyle pagestyle, PageAdapter pageadapter, View view)
+	public PageFlipHandler(ModulePageLayout modulepagelayout, int i, PageHolder pageholder, PageStyle pagestyle, PageItemAdapter pageadapter, View view)
 	{
 		super();
 		pageLayout = modulepagelayout;
@@ -31,7 +31,7 @@ public final class PageFlipHandler extends Handler
 
 	private PageStyle style;
 
-	private PageAdapter adapter;
+	private PageItemAdapter adapter;
 
 	private View currentView;
 

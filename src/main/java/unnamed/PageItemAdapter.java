@@ -63,6 +63,19 @@ public final class PageItemAdapter extends BaseAdapter
 	}
 
 	@Override
+	public final int getViewTypeCount()
+	{
+		return 4;
+	}
+
+	@Override
+	public final int getItemViewType(int i)
+	{
+		PageItem item = (PageItem)items.get(i);
+		return item == null || item.content == null || item.content.type < 1 || item.content.type > 3 ? 0 : item.content.type;
+	}
+
+	@Override
 	public final View getView(int i, View view, ViewGroup viewgroup)
 	{
 		// The list is raw, so every element must be a PageItem or this cast throws.
@@ -407,7 +420,7 @@ public final class PageItemAdapter extends BaseAdapter
 		{
 			view.setClickable(true);
 			view.setOnTouchListener(new ItemTouchListener(this, i));
-			view.setOnClickListener(new ItemViewClickListener(this, item));
+			view.setOnClickListener(new PageOpenListener(pageLayout, item));
 		}
 		return view;
 	}

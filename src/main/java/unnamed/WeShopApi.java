@@ -131,4 +131,28 @@ public final class WeShopApi
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  // Spine requests
+
+  /** The module page moduleId (/module/ModulePage); args is a query fragment added as is. */
+  public static ModulePage loadModulePage(Context context, String moduleId, String args) throws Exception
+  {
+    return new ModulePage(get(context, "/module/ModulePage", "ModuleID=" + encode(moduleId) + (args.startsWith("&") || args.length() == 0 ? "" : "&") + args));
+  }
+
+  /** The form or action list of an "execute" action (/action/Action). */
+  public static ActionGroup loadAction(Context context, int zid, int actionId, String sourceId, String params, ActionItem item, boolean refresh) throws Exception
+  {
+    return new ActionGroup(get(context, "/action/Action", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + encode(sourceId) + (params.startsWith("&") || params.length() == 0 ? "" : "&") + params));
+  }
+
+  /**
+   * Sends a form with command (/action/Submit): values is the query of the fields; page numbers
+   * the page of the actions the answer offers. The answer's status carries the message and
+   * actions; RetryDisabled there means no more pages.
+   */
+  public static LoadResult submitAction(Context context, ActionItem form, ActionItem command, String values, int page) throws Exception
+  {
+    return LoadResult.of(get(context, "/action/Submit", "ZID=" + form.zid + "&ActionID=" + form.actionId + "&SourceID=" + encode(form.sourceId) + "&CommandID=" + command.actionId + "&Page=" + page + values));
+  }
 }

@@ -9,23 +9,31 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import cn.zhui.client3295101.component.LayoutRelative;
+import cn.zhui.client3295101.view.ActionView;
+import cn.zhui.client3295101.view.BaseMenuBar;
+import cn.zhui.client3295101.view.ModulePageView;
 import unnamed.ActionDispatcher;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.CustomTitleLayout;
-import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.Loadable;
 import unnamed.MapSaveCallback;
+import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
 import unnamed.TouchListener;
 
@@ -57,6 +65,8 @@ public class BaseActivity extends Activity
   public Object state;
   protected FrameLayout frame;
   protected CustomTitleLayout titleBar;
+  /** The side menu, if this screen has one. */
+  public BaseMenuBar menuBar;
   private LinearLayout tabBar;
   private ActionItem[] tabs = new ActionItem[0];
   private int selectedTab = -1;
@@ -65,11 +75,17 @@ public class BaseActivity extends Activity
   private ActivityResultListener resultListener;
   private TouchListener touchListener;
   private MapSaveCallback saveCallback;
+  private final ArrayList<Loadable> resumeCallbacks = new ArrayList<Loadable>();
+  private boolean resumed;
+  /** The state saved by the last instance of this screen, for its views to restore; may be null. */
+  public Bundle savedState;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    this.savedState = savedInstanceState;
     MyApplication.activities.add(this);
     this.screenWidth = getResources().getDisplayMetrics().widthPixels;
     this.frame = new FrameLayout(this);
@@ -95,7 +111,13 @@ public class BaseActivity extends Activity
     this.slidingLayout.addView(column, fill());
     this.overlayView = new View(this);
     this.overlayView.setVisibility(View.GONE);
-    this.overlayView.setOnClickListener(new HideViewClickListener(this));
+    this.overlayView.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        hideOverlay();
+      }
+    });
     this.slidingLayout.addView(this.overlayView, fill());
     this.frame.addView(this.slidingLayout);
     setContentView(this.frame);
@@ -115,6 +137,22 @@ public class BaseActivity extends Activity
     InnerItem inner = (InnerItem)intent.getSerializableExtra("InnerItem");
     if (inner != null && inner.pageItem != null && inner.pageItem.actions.size() > 1)
       showTabs(inner.pageItem.actions.toArray(new ActionItem[0]), item);
+    if (item != null)
+      setTitleBar(item.title, null);
+    if (intent.hasExtra("ModulePage"))
+    {
+      ModulePageView view = new ModulePageView(this);
+      addContent(view);
+      view.init(this, item, (ModulePage)intent.getSerializableExtra("ModulePage"));
+      return;
+    }
+    if (intent.hasExtra("ApiFormShowList"))
+    {
+      ActionView view = new ActionView(this);
+      addContent(view);
+      view.init(this, item, (ActionGroup)intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+      return;
+    }
   }
 
   /** Adds a screen's view to the content, full size. */
@@ -128,6 +166,7 @@ public class BaseActivity extends Activity
   {
     this.titleBar.setVisibility(View.VISIBLE);
     this.titleBar.titleText.setText(title);
+    setTitle(title);
     if (right != null)
       this.titleBar.addView(right);
   }
@@ -187,10 +226,18 @@ public class BaseActivity extends Activity
       hideOverlay();
   }
 
-  /** Hides the overlay over the content. */
+  /** Hides the overlay over the content; an open side menu closes with it. */
   public void hideOverlay()
   {
-    this.overlayView.setVisibility(View.GONE);
+    if (this.menuBar != null && this.menuBar.isMenuVisible())
+      this.menuBar.toggle();
+    this.handler.post(new HideViewRunnable(this));
+  }
+
+  /** Called on every later resume (a screen coming back to the front). */
+  public void addResumeCallback(Loadable callback)
+  {
+    this.resumeCallbacks.add(callback);
   }
 
   /** Slides the panel right by distance (negative: back) in steps of step pixels. */
@@ -287,6 +334,10 @@ public class BaseActivity extends Activity
   {
     super.onResume();
     MyApplication.currentContext = this;
+    if (this.resumed)
+      for (Loadable callback : new ArrayList<Loadable>(this.resumeCallbacks))
+        callback.onLoad();
+    this.resumed = true;
   }
 
   @Override

@@ -3,8 +3,12 @@ package cn.zhui.client3295101;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.StrictMode;
 
 import java.util.ArrayList;
+
+import unnamed.ApplicationStartTask;
 
 /**
  * The application: holds the app-wide state (login token, cart count, the foreground activity)
@@ -23,6 +27,7 @@ public class MyApplication extends Application
   /** Whether the detail extras were loaded already. */
   public static boolean e;
   public boolean permissionGranted = true;
+  /** Set while the app starts; ApplicationStartTask resets it once the main thread runs. */
   private boolean ready;
   static final ArrayList<Activity> activities = new ArrayList<Activity>();
 
@@ -31,6 +36,12 @@ public class MyApplication extends Application
   {
     super.onCreate();
     instance = this;
+    // The forms' catalog request runs on the UI thread and the camera gets a file: Uri, as on
+    // the Android versions the app was written for.
+    StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
+    StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+    setReady(this, true);
+    new Handler().post(new ApplicationStartTask(this));
   }
 
   public static void setReady(MyApplication application, boolean ready)

@@ -2,11 +2,22 @@ package cn.zhui.client3295101.component;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Message;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Timer;
 
 import cn.zhui.client3295101.BaseActivity;
 import unnamed.ImageLoader;
+import unnamed.ModulePage;
+import unnamed.PageFlipHandler;
+import unnamed.PageFlipTask;
+import unnamed.PageHolder;
+import unnamed.PageItemAdapter;
+import unnamed.PageTouchListener;
 
 /**
  * Renders a module page's native modules: per module a title and its item rows (PageItemAdapter)
@@ -29,12 +40,84 @@ public class ModulePageLayout extends LinearLayout
   private final RowColors rowColors = new RowColors();
   private int flipIndex;
   private boolean interceptingTouch;
+  private Timer flipTimer;
 
   public ModulePageLayout(BaseActivity activity)
   {
     super(activity);
     this.activity = activity;
     setOrientation(VERTICAL);
+  }
+
+  /** Shows page's modules: each module's title and rows, or its flip strip. */
+  public void render(ModulePage page, BaseActivity host)
+  {
+    removeAllViews();
+    stopFlipping();
+    host.setTouchListener(new PageTouchListener(this, host));
+    boolean strip = false;
+    for (ModulePage.Module module : page.modules)
+    {
+      if (module.title.length() > 0)
+      {
+        TextView title = new TextView(host);
+        title.setText(module.title);
+        title.setTextSize(18);
+        title.setPadding(16, 16, 16, 8);
+        addView(title);
+      }
+      PageItemAdapter adapter = new PageItemAdapter(this, host, module.items, module.style);
+      if (module.style.flip && !strip && module.items.size() > 0)
+      {
+        addFlipStrip(adapter, module);
+        strip = true;
+      }
+      else
+        for (int i = 0; i < adapter.getCount(); i++)
+        {
+          View row = adapter.getView(i, null, this);
+          if (row != null)
+            addView(row);
+        }
+    }
+  }
+
+  /** The strip shows one page at a time and flips to the next every 4 seconds. */
+  private void addFlipStrip(PageItemAdapter adapter, ModulePage.Module module)
+  {
+    PageHolder holder = new PageHolder(getContext());
+    holder.pageView.setOnTouchListener(new OnTouchListener()
+    {
+      public boolean onTouch(View v, MotionEvent event)
+      {
+        ModulePageLayout.this.interceptingTouch = event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE;
+        return false;
+      }
+    });
+    module.style.animation();
+    addView(holder.pageView);
+    this.flipIndex = 0;
+    this.flipHandler = new PageFlipHandler(this, module.items.size(), holder, module.style, adapter, null);
+    Message first = new Message();
+    first.what = 1;
+    this.flipHandler.handleMessage(first);
+    this.flipTimer = new Timer(true);
+    this.flipTimer.schedule(new PageFlipTask(this), 4000, 4000);
+  }
+
+  /** Stops the page strip's timer. */
+  public void stopFlipping()
+  {
+    if (this.flipTimer != null)
+      this.flipTimer.cancel();
+    this.flipTimer = null;
+  }
+
+  @Override
+  protected void onDetachedFromWindow()
+  {
+    stopFlipping();
+    super.onDetachedFromWindow();
   }
 
   public static int getFlipIndex(ModulePageLayout layout)
@@ -56,11 +139,6 @@ public class ModulePageLayout extends LinearLayout
   public static boolean isInterceptingTouch(ModulePageLayout layout)
   {
     return layout.interceptingTouch;
-  }
-
-  public static void setInterceptingTouch(ModulePageLayout layout, boolean intercepting)
-  {
-    layout.interceptingTouch = intercepting;
   }
 
   public static BaseActivity getHostActivity(ModulePageLayout layout)

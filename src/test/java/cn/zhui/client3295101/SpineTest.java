@@ -1,0 +1,250 @@
+package cn.zhui.client3295101;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client3295101.component.MyRange;
+import cn.zhui.client3295101.component.XListView;
+import cn.zhui.client3295101.view.ActionView;
+import cn.zhui.client3295101.view.ModulePageView;
+import standin.StandInServer;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.TestSupport;
+
+/** The start, the side menu, module pages and server-defined forms, driven from main. */
+@RunWith(RobolectricTestRunner.class)
+public class SpineTest
+{
+  private main home;
+
+  @Before
+  public void startHome() throws Exception
+  {
+    TestSupport.startServer();
+    home = Robolectric.buildActivity(main.class).setup().get();
+    TestSupport.waitFor(() -> text(home, "Feedback form") != null);
+  }
+
+  @Test
+  public void sideMenuOpensActionsAndGoesHome() throws Exception
+  {
+    click(home.titleBar.titleView);
+    assertEquals(View.VISIBLE, home.overlayView.getVisibility());
+    TestSupport.waitFor(() -> home.menuBar.isMenuVisible());
+    assertTrue(home.getSlideOffset() > 0);
+    click(text(home.menuBar, "More"));
+    Intent page = next(home);
+    assertNotNull(page.getSerializableExtra("ModulePage"));
+    click(text(home.menuBar, "Home"));
+    Intent main = shadowOf(home).getNextStartedActivity();
+    assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
+    click(text(home.menuBar, "Refresh"));
+    TestSupport.waitFor(() -> !ModulePageView.isLoading(StartApp.find(home.contentLayout, ModulePageView.class)));
+  }
+
+  @Test
+  public void modulePageOpensFromItsActionAndShowsRows() throws Exception
+  {
+    click(text(home, "More"));
+    BaseActivity more = Robolectric.buildActivity(BaseActivity.class, next(home)).setup().get();
+    assertNotNull(text(more, "First post on the new app"));
+    assertNotNull(text(more, "Autumn sale"));
+    click(text(more, "First post on the new app"));
+    Intent opened = next(more);
+    assertEquals("Home", ((ActionItem)opened.getSerializableExtra("ActionItem")).title);
+    BaseActivity tabs = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+    click(text(tabs, "Feedback"));
+    assertNotNull(next(tabs).getSerializableExtra("ApiFormShowList"));
+  }
+
+  @Test
+  public void failedPageOffersItsActionsAndRetry() throws Exception
+  {
+    ActionDispatcher.dispatch(home, page("later"), null);
+    ListAdapter entries = dialogEntries();
+    assertEquals("Home", entries.getItem(0).toString());
+    assertEquals("Retry", entries.getItem(1).toString());
+    StandInServer.state().getJSONObject("modulePages").put("later", new JSONObject().put("Title", "Later"));
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(1);
+    assertEquals("Later", ((unnamed.ModulePage)next(home).getSerializableExtra("ModulePage")).title);
+    StandInServer.state().getJSONObject("modulePages").getJSONObject("later").put("Closed", true);
+    ActionDispatcher.dispatch(home, page("later"), null);
+    assertEquals(1, dialogEntries().getCount());
+  }
+
+  @Test
+  public void formSubmitsWithDependentDropDownCheckBoxesAndComment() throws Exception
+  {
+    BaseActivity form = openForm(home, "Feedback form");
+    ((EditText)field(form, "Name")).setText("Ann");
+    ((Spinner)field(form, "Province")).setSelection(1);
+    Spinner city = (Spinner)field(form, "City");
+    TestSupport.waitFor(() -> "Hangzhou".equals(city.getAdapter().getItem(0)));
+    city.setSelection(1);
+    click(text(form, "App"));
+    click(text(form, "Delivery"));
+    click(text(form, "App"));
+    EditText comment = (EditText)field(form, "Comment");
+    comment.setText(new String(new char[150]).replace('\0', 'x'));
+    assertEquals(140, comment.length());
+    assertNotNull(text(form, "140/140"));
+    click(text(form, "Send"));
+    assertEquals("#1 Ann", dialogEntries().getItem(0).toString());
+    JSONObject values = StandInServer.state().getJSONArray("formEntries").getJSONObject(0).getJSONObject("values");
+    assertEquals("nb", values.getString("City"));
+    assertEquals("delivery,", values.getString("Topics"));
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+    BaseActivity shown = Robolectric.buildActivity(BaseActivity.class, next(form)).setup().get();
+    TestSupport.waitFor(() -> field(shown, "Name") != null);
+    assertEquals("Ann", ((EditText)field(shown, "Name")).getText().toString());
+    assertTrue(((CheckBox)text(shown, "Delivery")).isChecked());
+  }
+
+  @Test
+  public void submitAnswerLoadsMoreEntriesAndRefusesAMissingName() throws Exception
+  {
+    BaseActivity form = openForm(home, "Feedback form");
+    click(text(form, "Send"));
+    TestSupport.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+    assertEquals("Your name is required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    JSONArray entries = StandInServer.state().getJSONArray("formEntries");
+    for (int i = 1; i <= 3; i++)
+      entries.put(new JSONObject().put("id", "" + i).put("form", "1").put("values", new JSONObject().put("Name", "n" + i)));
+    ((EditText)field(form, "Name")).setText("Bo");
+    click(text(form, "Send"));
+    ListAdapter answer = dialogEntries();
+    assertEquals(5, answer.getCount());
+    assertEquals("Load more", answer.getItem(3).toString());
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(3);
+    TestSupport.waitFor(() -> "#1 n1".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(3).toString()));
+    assertEquals("Close", dialogEntries().getItem(4).toString());
+    assertEquals(4, entries.length());
+  }
+
+  @Test
+  public void photoResultBeforeTheFormIsBuiltIsReplayedAndCanBeRemoved() throws Exception
+  {
+    click(text(home, "Feedback form"));
+    BaseActivity form = Robolectric.buildActivity(BaseActivity.class, next(home)).create().get();
+    shadowOf(form).callOnActivityResult(1, Activity.RESULT_OK, new Intent());
+    shadowOf(Looper.getMainLooper()).idle();
+    View clear = text(form, "Remove");
+    assertEquals(View.VISIBLE, clear.getVisibility());
+    click(clear);
+    assertEquals(View.GONE, clear.getVisibility());
+  }
+
+  @Test
+  public void rangePickerAndListFooter() throws Exception
+  {
+    MyRange range = new MyRange(home);
+    range.setMaxCount(2);
+    ViewGroup buttons = range;
+    click(buttons.getChildAt(2));
+    click(buttons.getChildAt(2));
+    assertEquals(2, range.getValue());
+    MyRange.getField(range).setText("9");
+    assertEquals(2, range.getValue());
+    XListView list = new XListView(home);
+    int[] loads = {0};
+    list.setLoadMoreListener(() -> loads[0]++);
+    list.setPullLoadEnable(true);
+    click(list.getFooter());
+    assertEquals(1, loads[0]);
+    assertNotNull(text(list.getFooter(), "Loading…"));
+  }
+
+  private static ActionItem page(String source)
+  {
+    ActionItem item = new ActionItem();
+    item.type = 2;
+    item.source = source;
+    return item;
+  }
+
+  private static BaseActivity openForm(Activity from, String row) throws Exception
+  {
+    click(text(from, row));
+    BaseActivity form = Robolectric.buildActivity(BaseActivity.class, next(from)).setup().get();
+    TestSupport.waitFor(() -> field(form, "Name") != null);
+    return form;
+  }
+
+  /** The control of form field name. */
+  private static View field(BaseActivity form, String name)
+  {
+    ActionView view = StartApp.find(form.contentLayout, ActionView.class);
+    for (unnamed.FormField field : ActionView.getFormFields(view))
+      if (field.item.name.equals(name))
+        return field.view;
+    return null;
+  }
+
+  private static Intent next(Activity activity) throws Exception
+  {
+    Intent[] started = {null};
+    TestSupport.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+    return started[0];
+  }
+
+  private static ListAdapter dialogEntries() throws Exception
+  {
+    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing() && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+    return ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter();
+  }
+
+  /** Clicks view, or its nearest clickable ancestor (a list row). */
+  private static void click(View view)
+  {
+    while (!view.isClickable() && view.getParent() instanceof View)
+      view = (View)view.getParent();
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+  }
+
+  private static TextView text(Activity activity, String text)
+  {
+    return text(activity.getWindow().getDecorView(), text);
+  }
+
+  /** The shown view under root whose text is text, or null. */
+  private static TextView text(View root, String text)
+  {
+    if (root instanceof TextView && text.equals(((TextView)root).getText().toString()))
+      return (TextView)root;
+    if (root instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup)root).getChildCount(); i++)
+      {
+        TextView found = text(((ViewGroup)root).getChildAt(i), text);
+        if (found != null)
+          return found;
+      }
+    return null;
+  }
+}
