@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,14 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3295101.component.MyRange;
+import cn.zhui.client3295101.component.MyScrollViewTo;
+import cn.zhui.client3295101.component.MySendMessage;
 import cn.zhui.client3295101.component.XListView;
 import cn.zhui.client3295101.view.ActionView;
 import cn.zhui.client3295101.view.ModulePageView;
 import standin.StandInServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ModulePageWebViewClient;
 import unnamed.TestSupport;
 
 /** The start, the side menu, module pages and server-defined forms, driven from main. */
@@ -64,6 +70,10 @@ public class SpineTest
     click(text(home.menuBar, "Home"));
     Intent main = shadowOf(home).getNextStartedActivity();
     assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
+    click(text(home.menuBar, "Settings"));
+    assertEquals("cn.zhui.client3295101.LocalSettingsActivity", next(home).getComponent().getClassName());
+    click(text(home.menuBar, "Favorite"));
+    assertEquals("Favorite: Zhui Client", ShadowToast.getTextOfLatestToast());
     click(text(home.menuBar, "Refresh"));
     TestSupport.waitFor(() -> !ModulePageView.isLoading(StartApp.find(home.contentLayout, ModulePageView.class)));
   }
@@ -101,8 +111,13 @@ public class SpineTest
   @Test
   public void formSubmitsWithDependentDropDownCheckBoxesAndComment() throws Exception
   {
-    BaseActivity form = openForm(home, "Feedback form");
-    ((EditText)field(form, "Name")).setText("Ann");
+    click(text(home, "Feedback form"));
+    org.robolectric.android.controller.ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, next(home)).setup();
+    TestSupport.waitFor(() -> field(controller.get(), "Name") != null);
+    ((EditText)field(controller.get(), "Name")).setText("Ann");
+    BaseActivity form = controller.recreate().get();
+    TestSupport.waitFor(() -> field(form, "Name") != null);
+    assertEquals("Ann", ((EditText)field(form, "Name")).getText().toString());
     ((Spinner)field(form, "Province")).setSelection(1);
     Spinner city = (Spinner)field(form, "City");
     TestSupport.waitFor(() -> "Hangzhou".equals(city.getAdapter().getItem(0)));
@@ -154,6 +169,9 @@ public class SpineTest
     BaseActivity form = Robolectric.buildActivity(BaseActivity.class, next(home)).create().get();
     shadowOf(form).callOnActivityResult(1, Activity.RESULT_OK, new Intent());
     shadowOf(Looper.getMainLooper()).idle();
+    ShadowEnvironment.setExternalStorageState("removed");
+    click(text(form, "Take photo"));
+    assertEquals("The SD card is not readyremoved", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     View clear = text(form, "Remove");
     assertEquals(View.VISIBLE, clear.getVisibility());
     click(clear);
@@ -171,13 +189,38 @@ public class SpineTest
     assertEquals(2, range.getValue());
     MyRange.getField(range).setText("9");
     assertEquals(2, range.getValue());
-    XListView list = new XListView(home);
     int[] loads = {0};
+    MySendMessage send = new MySendMessage(home);
+    send.setSendListener(() -> loads[0] += 10);
+    click(send.getSendButton());
+    MyScrollViewTo scroll = new MyScrollViewTo(home);
+    scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
+    scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 300, 0));
+    assertEquals(-100, MyScrollViewTo.getOffset(scroll));
+    scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 300, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(0, MyScrollViewTo.getOffset(scroll));
+    XListView list = new XListView(home);
     list.setLoadMoreListener(() -> loads[0]++);
     list.setPullLoadEnable(true);
     click(list.getFooter());
-    assertEquals(1, loads[0]);
+    assertEquals(11, loads[0]);
     assertNotNull(text(list.getFooter(), "Loading…"));
+  }
+
+  @Test
+  public void moduleHtmlLinksGoToTheSystemOrRunAnActionGroup() throws Exception
+  {
+    ActionDispatcher.dispatch(home, page("web"), null);
+    BaseActivity web = Robolectric.buildActivity(BaseActivity.class, next(home)).setup().get();
+    ModulePageView view = StartApp.find(web.contentLayout, ModulePageView.class);
+    assertEquals(View.VISIBLE, ModulePageView.getWebView(view).getVisibility());
+    ModulePageWebViewClient client = new ModulePageWebViewClient(view);
+    assertTrue(client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "tel:10086"));
+    assertEquals("tel:10086", next(web).getDataString());
+    StandInServer.state().getJSONObject("actionGroups").put("8", new JSONObject().put("Actions", new JSONArray().put(new JSONObject().put("Type", 2).put("Source", "more"))));
+    client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "actiongroup:8");
+    assertEquals("More", ((unnamed.ModulePage)next(web).getSerializableExtra("ModulePage")).title);
   }
 
   private static ActionItem page(String source)

@@ -56,6 +56,15 @@ public class MyScrollViewTo extends ScrollView
     return super.onTouchEvent(event);
   }
 
+  /** Scrolls; a negative y (pulled past the top) moves the content down by -y instead. */
+  @Override
+  public void scrollTo(int x, int y)
+  {
+    if (getChildCount() > 0)
+      getChildAt(0).setTranslationY(Math.max(0, -y));
+    super.scrollTo(x, Math.max(0, y));
+  }
+
   /** Starts the bounce back from the current (negative) offset. */
   public void release()
   {
