@@ -58,6 +58,29 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 5:
+      new ShopCartListTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 7:
+      new LogisticTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 8:
+    case 232:
+      new MyOrderTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 9:
+      new OrderDetailTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 230:
+      new OrderSubmitTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 14:
+      new PayTask(context, item).execute();
+      break;
+    case 250:
+    case 260:
+      new CartCommandTask(context, item, extra).execute();
+      break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
     }

@@ -58,7 +58,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				OrderItemHolder itemholder;
 				// A recycled view is reused only when it carries a holder tag. Without one, a
 				// fresh row is inflated and its views are looked up again.
-				if ((paramView == null) || (paramView.getTag() == null)) {
+				if ((paramView == null) || !(paramView.getTag() instanceof OrderItemHolder)) {
 					itemholder = new OrderItemHolder(this);
 					paramView = inflater.inflate(2130903209, null);
 					itemholder.iconView = ((ImageView) paramView
@@ -77,6 +77,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							.findViewById(R.id.wshoporderdetailitem_action_left_btn));
 					itemholder.rightActionView = ((TextView) paramView
 							.findViewById(R.id.wshoporderdetailitem_action_right_btn));
+					paramView.setTag(itemholder);
 				} else {
 					itemholder = (OrderItemHolder) paramView.getTag();
 				}
@@ -84,7 +85,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				// binds it to the holder's icon view.
 				this.activity
 						.imageLoader
-						.displayImage(this.activity,
+						.loadImage(this.activity,
 								WeShopApi.getImageUrl(this.activity,
 										localOrderDetailItem.iconPath, 0),
 								itemholder.iconView, 0, 0, null, 0);
@@ -99,7 +100,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				}
 				itemholder.nameView.setText(localOrderDetailItem.name);
 				itemholder.specificationView.setText(localOrderDetailItem.specification);
-				itemholder.amountView.setText(localOrderDetailItem.amount.toText());
+				itemholder.amountView.setText(localOrderDetailItem.amount.getText());
 				// The label is the resource prefix with the quantity appended; quantity 3 gives
 				// the prefix followed by "3".
 				itemholder.quantityView.setText(this.activity
@@ -172,7 +173,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				paramView.setOnClickListener(new OrderItemClickListener(this, localOrderDetailItem));
 			} else {
 				OrderSummaryHolder osh;
-				if ((paramView == null) || (paramView.getTag() == null)) {
+				if ((paramView == null) || !(paramView.getTag() instanceof OrderSummaryHolder)) {
 					osh = new OrderSummaryHolder(this);
 					paramView = inflater.inflate(2130903210, null);
 					osh.priceView = ((TextView) paramView
@@ -185,6 +186,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							.findViewById(R.id.wshop_order_detail_summary_total_value));
 					osh.orderTotalView = ((TextView) paramView
 							.findViewById(R.id.wshop_order_detail_summary_order_total));
+					paramView.setTag(osh);
 				} else {
 					osh = (OrderSummaryHolder) paramView.getTag();
 				}

@@ -34,7 +34,7 @@ public final class PayResultHandler extends Handler {
 					String str2 = msg.substring(i1,
 							1 + msg.indexOf("}", i1));
 					int checkResult = new PayResultParser(msg)
-							.check(PaylistActivity.getPayInfo(payActivity).verifyKey);
+							.verify(PaylistActivity.getPayInfo(payActivity).verifyKey);
 					// A check result of 1 takes precedence over the status code.
 					if (checkResult == 1) {
 						WeShopApi.showAlert(

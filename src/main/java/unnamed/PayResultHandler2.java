@@ -32,7 +32,7 @@ public final class PayResultHandler2
           int j = str2.indexOf("resultStatus=");
           int i = "resultStatus=".length() + j;
           String str1 = str2.substring(i, str2.indexOf("}", i) + 1);
-          if (new PayResultParser(str2).verify(WeShopPayActivity.getPayConfig(this.activity).key) == 1)
+          if (new PayResultParser(str2).verify(WeShopPayActivity.getPayConfig(this.activity).verifyKey) == 1)
           {
             WeShopApi.showAlert(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
             break;

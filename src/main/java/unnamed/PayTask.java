@@ -8,8 +8,8 @@ import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.WeShopPayActivity;
 
 /**
- * Opens WeShopPayActivity for a result, using ids parsed from actionParam. Nothing is fetched, so
- * the task result is always null.
+ * Opens WeShopPayActivity for a result, using ids parsed from actionParam. Nothing is fetched; the
+ * task result is the intent to start.
  */
 public final class PayTask extends AsyncTask {
 	private Context context = null;
@@ -26,17 +26,15 @@ public final class PayTask extends AsyncTask {
 		String[] temp = actionItem.actionParam.split("&");
 		for(int i = 0; i < temp.length; i++)
 		{
-			// indexOf is a substring test, so any key containing these letters matches. Only the
-			// first matching entry is parsed, and an id that is not found stays 0.
+			// indexOf is a substring test, so any key containing these letters matches. An id that
+			// is not found stays 0.
 			if(temp[i].indexOf("TID") >= 0)
 			{
 				tid = Long.parseLong(temp[i].split("=")[1]);
-				break;
 			}
 			if(temp[i].indexOf("toUID") >= 0)
 			{
 				toUid = Long.parseLong(temp[i].split("=")[1]);
-				break;
 			}
 		}
 		Intent intent = new Intent(context, WeShopPayActivity.class);
@@ -46,8 +44,7 @@ public final class PayTask extends AsyncTask {
 		// The pay page is given 60235 as a result code, while it is started with request code
 		// 60234.
 		intent.putExtra("ResultCode", 60235);
-		((BaseActivity)context).startActivityForResult(intent, 60234);
-		return null;
+		return intent;
 	}
 	
 	@Override
@@ -55,7 +52,8 @@ public final class PayTask extends AsyncTask {
 	{
 		// The dialog opened in the constructor closes here.
 		loading.dismiss();
-		super.onPostExecute((Void)result);
+		((BaseActivity)context).startActivityForResult((Intent)result, 60234);
+		super.onPostExecute(result);
 	}
 	
 	public PayTask(Context context, ActionItem actionItem)

@@ -131,4 +131,42 @@ public final class WeShopApi
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  // Order requests (cart, orders, logistics, payment)
+
+  /** The shopping cart. */
+  public static CartListResult loadCartList(Context context) throws Exception
+  {
+    return new CartListResult(get(context, "/weshop/order/WsShopCartList", ""));
+  }
+
+  /** Runs a cart command (query from its action) and answers the cart after it. */
+  public static CartListResult runCartCommand(Context context, String query) throws Exception
+  {
+    return new CartListResult(get(context, "/weshop/order/WsShopCartCommand", query));
+  }
+
+  /** A page of my orders; filter is e.g. "FilterType=3". */
+  public static OrderListResult loadOrderList(Context context, String filter, int pageSize, int page) throws Exception
+  {
+    return new OrderListResult(get(context, "/weshop/order/WsOrderList", filter + "&PageSize=" + pageSize + "&CurrentPage=" + page));
+  }
+
+  /** One order's detail; query is e.g. "TID=101". */
+  public static OrderDetailData loadOrderDetail(Context context, String query) throws Exception
+  {
+    return new OrderDetailData(get(context, "/weshop/order/WsOrderDetail", query));
+  }
+
+  /** An order's shipping; query names the order and maybe the parcel. */
+  public static LogisticInfo loadLogistic(Context context, String query) throws Exception
+  {
+    return new LogisticInfo(get(context, "/weshop/order/WsLogistic", query));
+  }
+
+  /** What a payer needs to pay an order by payType (1 Alipay, 2 UnionPay); query starts with "&". */
+  public static PayInfoResult loadPayInfo(Context context, String query, int payType) throws Exception
+  {
+    return new PayInfoResult(get(context, "/pay/PayGet", "PayType=" + payType + query));
+  }
 }

@@ -9,7 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import android.widget.TextView;
+
 import cn.zhui.client3295101.component.LayoutRelative;
+import cn.zhui.client3295101.view.WeShopCartView;
+import cn.zhui.client3295101.view.WeShopLogisticView;
+import cn.zhui.client3295101.view.WeShopMyOrderView;
+import cn.zhui.client3295101.view.WeShopOrderDetailPage;
+import cn.zhui.client3295101.view.WeShopOrderSubmitView;
+import unnamed.CartListResult;
+import unnamed.LogisticInfo;
+import unnamed.OrderDetailData;
+import unnamed.OrderListResult;
+import unnamed.SubmitResult;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
@@ -51,6 +63,12 @@ public class BaseActivity extends Activity
   protected void showContent(Intent intent)
   {
     ActionItem item = (ActionItem)intent.getSerializableExtra("ActionItem");
+    if (intent.hasExtra("ShopCartListInfo")) { WeShopCartView v = new WeShopCartView(this); addContent(v); v.setData(this, (CartListResult)intent.getSerializableExtra("ShopCartListInfo")); return; }
+    if (intent.hasExtra("WsOrderInfo")) { WeShopOrderSubmitView v = new WeShopOrderSubmitView(this); addContent(v); v.setData(this, (SubmitResult)intent.getSerializableExtra("WsOrderInfo")); return; }
+    if (intent.hasExtra("Order")) { WeShopMyOrderView v = new WeShopMyOrderView(this); addContent(v); v.setData(this, (OrderListResult)intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam")); return; }
+    if (intent.hasExtra("OrderDetailInfo")) { WeShopOrderDetailPage v = new WeShopOrderDetailPage(this); addContent(v); v.setData(this, (OrderDetailData)intent.getSerializableExtra("OrderDetailInfo")); return; }
+    if (intent.hasExtra("LogisticInfo")) { WeShopLogisticView v = new WeShopLogisticView(this); addContent(v); v.setData(this, (LogisticInfo)intent.getSerializableExtra("LogisticInfo")); return; }
+    if (item != null && item.type == 200003) { TextView v = new TextView(this); v.setId(R.id.pay_result); v.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_cancelled); addContent(v); return; }
   }
 
   /** Adds a screen's view to the root, full size. */
