@@ -93,7 +93,8 @@ public final class WeShopPayActivity extends Activity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    askPaid();
+    if (!isFinishing())
+      askPaid();
   }
 
   private void askPaid()
