@@ -21,6 +21,7 @@ import unnamed.PayTask2;
  */
 public final class PaylistActivity extends Activity
 {
+  /** The pay action: its params name the order; uiControl is the result on leaving. */
   public ActionItem actionItem;
   private PayInfoResult payInfo;
   private final Handler handler = new PayResultHandler(this);
@@ -60,26 +61,31 @@ public final class PaylistActivity extends Activity
     setContentView(layout);
   }
 
+  /** The last PayGet answer. */
   public static PayInfoResult getPayInfo(PaylistActivity activity)
   {
     return activity.payInfo;
   }
 
+  /** Keeps the PayGet answer for the payer and the result handler. */
   public static void setPayInfo(PaylistActivity activity, PayInfoResult payInfo)
   {
     activity.payInfo = payInfo;
   }
 
+  /** The handler that gets the payer's answer (PayResultHandler). */
   public static Handler getHandler(PaylistActivity activity)
   {
     return activity.handler;
   }
 
+  /** The progress dialog shown while paying. */
   public static void setProgressDialog(PaylistActivity activity, ProgressDialog progress)
   {
     activity.progress = progress;
   }
 
+  /** Closes the progress dialog, if shown. */
   public void dismissProgress()
   {
     if (this.progress != null)

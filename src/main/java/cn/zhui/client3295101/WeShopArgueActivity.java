@@ -51,6 +51,7 @@ public final class WeShopArgueActivity extends Activity
     setContentView(layout);
   }
 
+  /** The dialog shown while the dispute is sent. */
   public static Dialog getProgressDialog(WeShopArgueActivity activity)
   {
     return activity.progress;
@@ -62,6 +63,7 @@ public final class WeShopArgueActivity extends Activity
     return activity.order;
   }
 
+  /** The reason the user types. */
   public static EditText getMessageInput(WeShopArgueActivity activity)
   {
     return activity.message;

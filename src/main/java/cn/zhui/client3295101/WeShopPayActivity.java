@@ -136,6 +136,7 @@ public final class WeShopPayActivity extends Activity
     }).start();
   }
 
+  /** Closes the payment progress dialog, if shown. */
   public void dismissProgress()
   {
     if (this.progress != null)
@@ -143,6 +144,7 @@ public final class WeShopPayActivity extends Activity
     this.progress = null;
   }
 
+  /** The order paid (extra TID). */
   public static long getTid(WeShopPayActivity activity)
   {
     return activity.tid;
@@ -154,16 +156,19 @@ public final class WeShopPayActivity extends Activity
     return String.valueOf(activity.tid);
   }
 
+  /** The shop owner paid (extra toUID). */
   public static long getToUid(WeShopPayActivity activity)
   {
     return activity.toUid;
   }
 
+  /** The handler that gets the payer's answer (PayResultHandler2). */
   public static Handler getHandler(WeShopPayActivity activity)
   {
     return activity.handler;
   }
 
+  /** The last PayGet answer, whose key checks the payer's answer. */
   public static PayInfoResult getPayConfig(WeShopPayActivity activity)
   {
     return activity.payConfig;

@@ -34,16 +34,19 @@ public final class WeShopLogisticView extends LinearLayout
     setOrientation(VERTICAL);
   }
 
+  /** The screen showing the view. */
   public static BaseActivity getActivity(WeShopLogisticView view)
   {
     return view.activity;
   }
 
+  /** The dialog shown while a parcel loads. */
   public static Dialog getProgressDialog(WeShopLogisticView view)
   {
     return view.progress;
   }
 
+  /** The UI-thread handler of the screen. */
   public static Handler getHandler(WeShopLogisticView view)
   {
     return view.activity.handler;
@@ -58,6 +61,7 @@ public final class WeShopLogisticView extends LinearLayout
     return 0;
   }
 
+  /** Shows the parcel tabs and the selected parcel's tracking. */
   public void setData(BaseActivity activity, LogisticInfo info)
   {
     this.activity = activity;

@@ -27,6 +27,7 @@ public final class WeShopOrderDetailPage extends LinearLayout
     setOrientation(VERTICAL);
   }
 
+  /** Shows the order; again after a dispute. */
   public void setData(final BaseActivity activity, final OrderDetailData detail)
   {
     removeAllViews();

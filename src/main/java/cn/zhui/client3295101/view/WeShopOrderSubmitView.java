@@ -27,16 +27,19 @@ public final class WeShopOrderSubmitView extends LinearLayout
     setOrientation(VERTICAL);
   }
 
+  /** The screen showing the view. */
   public static BaseActivity activityOf(WeShopOrderSubmitView view)
   {
     return view.activity;
   }
 
+  /** The order shown, whose action the button runs. */
   public static SubmitResult submitInfoOf(WeShopOrderSubmitView view)
   {
     return view.info;
   }
 
+  /** Shows the order and its button. */
   public void setData(BaseActivity activity, SubmitResult info)
   {
     this.activity = activity;
