@@ -168,6 +168,8 @@ final class OrderRequests
       for (int i = 0; i < lines.length(); i++)
         items.put(line(lines.getJSONObject(i)));
       JSONObject answer = StandInServer.ok().put("Items", items).put("Receiver", shop().getString("receiver")).put("Total", sum(lines).toPlainString());
+      if (fromCart.isEmpty())
+        answer.put("BuyCount", request.getInt("BuyCount"));
       if (!request.get("Submit").equals("1"))
         return answer.put("Action", action(230, "Submit order", query + "&Submit=1"));
       int tid = shop().getInt("nextTid");

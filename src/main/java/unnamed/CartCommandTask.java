@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
-import cn.zhui.client3295101.main;
+import cn.zhui.client3295101.view.WeShopCartView;
 
 /**
  * Runs a cart command (row types 250 and 260; for 260 the extra is the select-all state "1" or
@@ -51,7 +51,7 @@ public final class CartCommandTask extends AsyncTask<Object, Object, CartListRes
       ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_no_result), null);
     else if (!result.status.success)
       ActionDispatcher.showError((Activity)this.context, result.status.message, result.status);
-    else if (main.getState(this.context) != null)
-      main.getState(this.context).setData((BaseActivity)this.context, result);
+    else if (((Activity)this.context).findViewById(R.id.weshop_cart) != null)
+      ((WeShopCartView)((Activity)this.context).findViewById(R.id.weshop_cart)).setData((BaseActivity)this.context, result);
   }
 }

@@ -16,6 +16,8 @@ public final class SubmitResult implements Serializable
   public Price total;
   public String orderNo;
   public ActionItem action;
+  /** The count to buy of a single commodity (BuyCount); 0 when the lines come from the cart. */
+  public int selectedValue;
 
   public SubmitResult(ApiNode root)
   {
@@ -26,5 +28,6 @@ public final class SubmitResult implements Serializable
     this.total = new Price(root.getString("Total"));
     this.orderNo = root.getString("OrderNo");
     this.action = new ActionItem(root.getNode("Action"));
+    this.selectedValue = root.getInt("BuyCount");
   }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3295101.BaseActivity;
@@ -138,6 +140,21 @@ public class OrdersTest
     JSONArray rest = StandInServer.state().getJSONObject("shopOrders").getJSONArray("cart");
     assertEquals(1, rest.length());
     assertEquals(12, rest.getJSONObject(0).getInt("GoodsID"));
+  }
+
+  @Test
+  public void buyNowWithCountChosenInPicker() throws Exception
+  {
+    BaseActivity confirm = open(home(), 230, "GoodsID=13&BuyCount=1");
+    assertEquals("Count: 1", ((TextView)confirm.findViewById(R.id.order_count)).getText().toString());
+    confirm.findViewById(R.id.order_count).performClick();
+    Dialog picker = ShadowDialog.getLatestDialog();
+    ((EditText)find(picker.getWindow().getDecorView(), "1")).setText("3");
+    picker.findViewById(R.id.order_count_ok).performClick();
+    assertEquals("Count: 3", ((TextView)confirm.findViewById(R.id.order_count)).getText().toString());
+    confirm.findViewById(R.id.order_submit).performClick();
+    follow(confirm);
+    assertEquals(3, order(2).getJSONArray("Lines").getJSONObject(0).getInt("Count"));
   }
 
   @Test

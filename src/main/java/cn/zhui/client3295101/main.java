@@ -1,16 +1,19 @@
 package cn.zhui.client3295101;
 
-import android.app.Activity;
 import android.content.Context;
-
-import cn.zhui.client3295101.view.WeShopCartView;
 
 /** The launcher: a BaseActivity that shows the app's home. */
 public class main extends BaseActivity
 {
-  /** The cart shown in parent, whose checked flag is the select-all state; null when none. */
-  public static WeShopCartView getState(Context parent)
+  /** A check state a screen keeps for the commands it sends (e.g. a cart row's check box). */
+  public static final class State
   {
-    return (WeShopCartView)((Activity)parent).findViewById(R.id.weshop_cart);
+    public boolean checked;
+  }
+
+  /** The check state of the activity parent (a BaseActivity). */
+  public static State getState(Context parent)
+  {
+    return ((BaseActivity)parent).checkState;
   }
 }

@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
+import cn.zhui.client3295101.main;
 import unnamed.ActionDispatcher;
 import unnamed.CartAdapter;
 import unnamed.CartListResult;
 
 /**
  * The shopping cart: its rows with their commands, a select-all box (command 260, sent with the
- * box's state), the total of the checked rows and the settle button.
+ * box's state, kept as the screen's main.getState), the total of the checked rows and the settle
+ * button.
  */
 public final class WeShopCartView extends LinearLayout
 {
-  /** The select-all state the 260 command sends (main.getState). */
-  public boolean checked;
   private CartListResult cart;
 
   public WeShopCartView(Context context)
@@ -36,7 +36,7 @@ public final class WeShopCartView extends LinearLayout
   public void setData(final BaseActivity activity, CartListResult cart)
   {
     this.cart = cart;
-    this.checked = cart.allChecked;
+    main.getState(activity).checked = cart.allChecked;
     removeAllViews();
     CartAdapter adapter = new CartAdapter(activity, cart.items);
     LinearLayout rows = new LinearLayout(activity);
@@ -61,7 +61,7 @@ public final class WeShopCartView extends LinearLayout
     {
       public void onCheckedChanged(CompoundButton button, boolean isChecked)
       {
-        WeShopCartView.this.checked = isChecked;
+        main.getState(activity).checked = isChecked;
       }
     });
     all.setOnClickListener(adapter.listenerFor(cart.checkAllAction));
