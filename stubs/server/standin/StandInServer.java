@@ -80,6 +80,7 @@ public final class StandInServer
       return;
     server = null;
     CoreRequests.register();
+    OrderRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)
