@@ -41,7 +41,7 @@ public final class AcceptCouponTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Context context = MyCouponActivity.getCouponContext(activity);
+            Context context = MyCouponActivity.getContext(activity);
             // Example: couponId 42 gives the base URL +
             // /weshop/coupon/WsAcceptCoupon.json?logId=42, followed directly by the common
             // parameters.

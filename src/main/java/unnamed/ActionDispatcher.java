@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.zhui.client3295101.MyCouponActivity;
 import cn.zhui.client3295101.R;
 
 /**
@@ -58,6 +60,9 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 200011:
+      context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+      break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
     }

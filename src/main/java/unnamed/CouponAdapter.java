@@ -70,6 +70,7 @@ public final class CouponAdapter
           paramView.setTag(localCouponViewHolder);
         }
         localCouponViewHolder.titleView.setText(localCouponInfo.title);
+        localCouponViewHolder.infoView.setText("");
         if (localCouponInfo.detail != null) {
           localCouponViewHolder.infoView.setText(localCouponInfo.detail.getText());
         }
@@ -113,6 +114,7 @@ public final class CouponAdapter
         localCouponDetailViewHolder.priceTag = ((TextView)paramView.findViewById(2131362134));
         paramView.setTag(localCouponDetailViewHolder);
       }
+      localCouponDetailViewHolder.infoView.setVisibility(0); localCouponDetailViewHolder.infoView.setText(""); localCouponDetailViewHolder.extraView.setText("");
       localCouponDetailViewHolder.titleView.setText(localCouponInfo.title);
       if (localCouponInfo.type == 1) {
         localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
@@ -188,6 +190,7 @@ public final class CouponAdapter
       }
       localCouponDetailViewHolder.priceTag.setVisibility(8);
       localCouponDetailViewHolder.infoView.setVisibility(8);
+      localCouponDetailViewHolder.extraView.setText("");
       localCouponDetailViewHolder.titleView.setText(localCouponInfo.title);
       localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
       if (localCouponInfo.detail != null) {

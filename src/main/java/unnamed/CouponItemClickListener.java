@@ -18,7 +18,7 @@ public final class CouponItemClickListener implements
 	 * without an action ignore the click.
 	 */
 	public final void onItemClick(AdapterView paramAdapterView, View paramView,int index, long paramLong) {
-		if (((CouponItem) MyCouponActivity.getCouponList(couponActivity).get(index - 1)).action != null)
-			ActionDispatcher.dispatch(MyCouponActivity.getContext(couponActivity), ((CouponItem) MyCouponActivity.getCouponList(couponActivity).get(index - 1)).action, null);
+		if (((CouponInfo) MyCouponActivity.getCouponList(couponActivity).get(index - 1)).action != null)
+			ActionDispatcher.dispatch(MyCouponActivity.getContext(couponActivity), ((CouponInfo) MyCouponActivity.getCouponList(couponActivity).get(index - 1)).action, null);
 	}
 }

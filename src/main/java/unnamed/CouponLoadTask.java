@@ -26,11 +26,11 @@ public final class CouponLoadTask implements Runnable {
 			// On a failed status or an exception nothing is posted, so the current view is left
 			// unchanged.
 			if (couponResult.status.success) {
-				MyCouponActivity.setFilteredCoupons(this.activity, couponResult.coupons);
+				MyCouponActivity.setCouponList(this.activity, couponResult.coupons);
 
 				// A null or empty list shows the empty view.
-				if ((MyCouponActivity.getFilteredCoupons(this.activity) != null)
-						&& (MyCouponActivity.getFilteredCoupons(this.activity).size() > 0)) {
+				if ((MyCouponActivity.getCouponList(this.activity) != null)
+						&& (MyCouponActivity.getCouponList(this.activity).size() > 0)) {
 					MyCouponActivity.getHandler(this.activity).post(new ShowCouponListRunnable(CouponLoadTask.this));
 				} else {
 					MyCouponActivity.getHandler(this.activity).post(new ShowEmptyCouponRunnable(CouponLoadTask.this));

@@ -15,6 +15,6 @@ final class ShowCouponListRunnable implements Runnable {
     MyCouponActivity.getListView(task.activity).setVisibility(0);
     MyCouponActivity.getEmptyView(task.activity).setVisibility(8);
     MyCouponActivity.getListView(task.activity).setAdapter(new CouponAdapter(task.activity,
-        MyCouponActivity.getContext(task.activity), MyCouponActivity.getFilteredCoupons(task.activity)));
+        MyCouponActivity.getContext(task.activity), MyCouponActivity.getCouponList(task.activity)));
   }
 }

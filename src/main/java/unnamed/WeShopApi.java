@@ -131,4 +131,12 @@ public final class WeShopApi
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  // Coupon requests
+
+  /** One page of the coupon list for params (the action's parameters). */
+  public static CouponListResult loadCoupons(Context context, String params, int page, int pageSize) throws Exception
+  {
+    return new CouponListResult(get(context, "/weshop/coupon/wsusercouponlist", params + "&CurrentPage=" + page + "&PageSize=" + pageSize));
+  }
 }

@@ -1,0 +1,256 @@
+package cn.zhui.client3295101;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.zhui.client3295101.component.XListView;
+import unnamed.AcceptCouponTask;
+import unnamed.ActionItem;
+import unnamed.CouponAdapter;
+import unnamed.CouponItemClickListener;
+import unnamed.CouponListResult;
+import unnamed.CouponLoadTask;
+import unnamed.CouponPageLoadTask;
+import unnamed.CouponReloadRunnable;
+import unnamed.CouponResultHandler;
+import unnamed.CouponSubmitListener;
+import unnamed.DialogDismissListener;
+import unnamed.DismissDialogClickListener;
+import unnamed.DrawCouponTask;
+import unnamed.LoadingDialog;
+import unnamed.RejectCouponTask;
+
+/**
+ * My coupons: the list (all at once when the action's parameters ask for {@code ft=-2}, else
+ * paged 20 at a time as the list scrolls), offered coupons to accept or reject, and a coupon code
+ * to redeem. Every change reloads the list from page 1.
+ */
+public final class MyCouponActivity extends BaseActivity
+{
+  private CouponResultHandler couponHandler;
+  private XListView listView;
+  private TextView emptyView;
+  private Dialog progressDialog;
+  private ArrayList coupons;
+  private CouponListResult couponResult;
+  private CouponAdapter adapter;
+  private boolean allAtOnce;
+  private boolean loading;
+  private int currentPage = 1;
+  private int pageCount = 1;
+
+  /** Builds the screen and loads page 1. */
+  @Override
+  protected void showContent(Intent intent)
+  {
+    ActionItem item = (ActionItem)intent.getSerializableExtra("ActionItem");
+    this.allAtOnce = item != null && item.actionParam.contains("ft=-2");
+    this.couponHandler = new CouponResultHandler(this);
+    this.progressDialog = LoadingDialog.create(this);
+    LinearLayout page = new LinearLayout(this);
+    page.setOrientation(LinearLayout.VERTICAL);
+    TextView title = new TextView(this);
+    title.setText(item != null && item.title.length() > 0 ? item.title : getString(R.string.my_coupons));
+    page.addView(title);
+    Button redeem = new Button(this);
+    redeem.setId(R.id.coupon_redeem);
+    redeem.setText(R.string.coupon_redeem);
+    redeem.setOnClickListener(v -> showCodeDialog());
+    page.addView(redeem);
+    this.emptyView = new TextView(this);
+    this.emptyView.setText(R.string.empty_for_refresh);
+    this.emptyView.setVisibility(View.GONE);
+    this.emptyView.setOnClickListener(v -> this.couponHandler.post(new CouponReloadRunnable(this)));
+    page.addView(this.emptyView);
+    this.listView = new XListView(this);
+    TextView hint = new TextView(this);
+    hint.setText(R.string.coupon_hint);
+    this.listView.addHeaderView(hint, null, false);
+    this.listView.setOnItemClickListener(new CouponItemClickListener(this));
+    this.listView.setOnScrollListener(new AbsListView.OnScrollListener()
+    {
+      public void onScrollStateChanged(AbsListView view, int state)
+      {
+      }
+
+      public void onScroll(AbsListView view, int first, int visible, int total)
+      {
+        if (!allAtOnce && !loading && !listView.isLastPage && adapter != null && first + visible >= total)
+        {
+          currentPage++;
+          load();
+        }
+      }
+    });
+    page.addView(this.listView, new LinearLayout.LayoutParams(-1, -1));
+    addContent(page);
+    reload(this);
+  }
+
+  private void load()
+  {
+    this.loading = true;
+    new Thread(this.allAtOnce ? new CouponLoadTask(this) : new CouponPageLoadTask(this)).start();
+  }
+
+  private void showCodeDialog()
+  {
+    Dialog dialog = new Dialog(this);
+    dialog.setTitle(R.string.coupon_redeem);
+    LinearLayout box = new LinearLayout(this);
+    box.setOrientation(LinearLayout.VERTICAL);
+    EditText input = new EditText(this);
+    input.setId(R.id.coupon_code);
+    input.setHint(R.string.coupon_code_hint);
+    box.addView(input);
+    Button ok = new Button(this);
+    ok.setId(R.id.coupon_ok);
+    ok.setText(R.string.ok);
+    ok.setOnClickListener(new CouponSubmitListener(this, input, dialog));
+    box.addView(ok);
+    Button cancel = new Button(this);
+    cancel.setText(R.string.cancel);
+    cancel.setOnClickListener(new DialogDismissListener(this, dialog));
+    box.addView(cancel);
+    dialog.setContentView(box);
+    dialog.show();
+  }
+
+  public static Context getContext(MyCouponActivity v)
+  {
+    return v;
+  }
+
+  /** The handler the load and coupon tasks report to on the main thread. */
+  public static Handler getHandler(MyCouponActivity v)
+  {
+    return v.couponHandler;
+  }
+
+  /** The coupons shown, in list order. */
+  public static ArrayList getCouponList(MyCouponActivity v)
+  {
+    return v.coupons;
+  }
+
+  public static void setCouponList(MyCouponActivity v, ArrayList coupons)
+  {
+    v.coupons = coupons;
+  }
+
+  public static CouponListResult getCouponResult(MyCouponActivity v)
+  {
+    return v.couponResult;
+  }
+
+  public static void setCouponResult(MyCouponActivity v, CouponListResult result)
+  {
+    v.couponResult = result;
+  }
+
+  public static int getCurrentPage(MyCouponActivity v)
+  {
+    return v.currentPage;
+  }
+
+  public static void setCurrentPage(MyCouponActivity v, int page)
+  {
+    v.currentPage = page;
+  }
+
+  public static int getPageCount(MyCouponActivity v)
+  {
+    return v.pageCount;
+  }
+
+  public static void setPageCount(MyCouponActivity v, int count)
+  {
+    v.pageCount = count;
+  }
+
+  public static XListView getListView(MyCouponActivity v)
+  {
+    return v.listView;
+  }
+
+  /** The text shown instead of the list when there are no coupons; a tap reloads. */
+  public static View getEmptyView(MyCouponActivity v)
+  {
+    return v.emptyView;
+  }
+
+  /** The progress shown while a coupon code is redeemed. */
+  public static Dialog getProgressDialog(MyCouponActivity v)
+  {
+    return v.progressDialog;
+  }
+
+  /** Loads the list again from page 1. */
+  public static void reload(MyCouponActivity v)
+  {
+    v.currentPage = 1;
+    v.load();
+  }
+
+  /** Shows the loaded coupons: a fresh list for page 1, the grown list for later pages. */
+  public static void refreshList(MyCouponActivity v)
+  {
+    v.loading = false;
+    v.listView.setVisibility(View.VISIBLE);
+    v.emptyView.setVisibility(View.GONE);
+    if (v.adapter == null || v.currentPage <= 1)
+    {
+      v.adapter = new CouponAdapter(v, v, v.coupons);
+      v.listView.setAdapter(v.adapter);
+    }
+    else
+      v.adapter.notifyDataSetChanged();
+  }
+
+  /** Redeems a coupon code in the background, showing progress. */
+  public static void drawCoupon(MyCouponActivity v, String key)
+  {
+    v.progressDialog.show();
+    new Thread(new DrawCouponTask(v, key)).start();
+  }
+
+  /** Tells what the redeemed code gave; its button closes the note and reloads the list. */
+  public static void showDrawResult(MyCouponActivity v, String content)
+  {
+    Dialog dialog = new Dialog(v);
+    LinearLayout box = new LinearLayout(v);
+    box.setOrientation(LinearLayout.VERTICAL);
+    TextView text = new TextView(v);
+    text.setText(content);
+    box.addView(text);
+    Button ok = new Button(v);
+    ok.setId(R.id.coupon_ok);
+    ok.setText(R.string.ok);
+    ok.setOnClickListener(new DismissDialogClickListener(v, dialog));
+    box.addView(ok);
+    dialog.setContentView(box);
+    dialog.show();
+  }
+
+  /** Accepts the offered coupon with log id logId. */
+  public static void useCoupon(MyCouponActivity v, int logId)
+  {
+    new Thread(new AcceptCouponTask(v, logId)).start();
+  }
+
+  /** Rejects the offered coupon with log id logId. */
+  public static void showCouponDetail(MyCouponActivity v, int logId)
+  {
+    new Thread(new RejectCouponTask(v, logId)).start();
+  }
+}

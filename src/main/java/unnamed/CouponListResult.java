@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A coupon list answer: status, the coupons of the page, extra coupons shown after them, and the
+ * page position when the list is paged.
+ */
+public final class CouponListResult implements Serializable
+{
+  private static final long serialVersionUID = 1L;
+  public LoadResult status;
+  public ArrayList<CouponInfo> coupons = new ArrayList<CouponInfo>();
+  public ArrayList<CouponInfo> extraCoupons = new ArrayList<CouponInfo>();
+  /** Null when the answer is not paged. */
+  public PageInfo pageInfo;
+
+  public CouponListResult(ApiNode root)
+  {
+    this.status = LoadResult.of(root);
+    for (ApiNode node : root.getList("Coupons"))
+      this.coupons.add(new CouponInfo(node));
+    for (ApiNode node : root.getList("ExtraCoupons"))
+      this.extraCoupons.add(new CouponInfo(node));
+    if (root.has("PageInfo"))
+      this.pageInfo = new PageInfo(root.getNode("PageInfo"));
+  }
+
+  /** Which page this is of how many. */
+  public static final class PageInfo implements Serializable
+  {
+    private static final long serialVersionUID = 1L;
+    public int currentPage;
+    public int pageCount;
+
+    PageInfo(ApiNode node)
+    {
+      this.currentPage = node.getInt("CurrentPage");
+      this.pageCount = node.getInt("PageCount");
+    }
+  }
+}
