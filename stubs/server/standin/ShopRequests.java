@@ -1,6 +1,8 @@
 /*
  * Stand-in backend (see StandInServer): the shop requests. Coupons: the user's list (all, or
  * paged with the offers after the last page), accepting or rejecting an offer, redeeming a code.
+ * Commodities: the detail page (pictures, SKUs, shop, the three newest comments), the shop poster,
+ * posting and deleting comments, a shop's goods.
  */
 package standin;
 
@@ -74,6 +76,104 @@ final class ShopRequests
       }
       return StandInServer.fail("No coupon has this code");
     });
+    registerCommodities();
+  }
+
+  /** The commodity requests; registered with the coupon ones. */
+  static void registerCommodities()
+  {
+    StandInServer.on("/weshop/commodity/WsCommodityDetail", request -> {
+      JSONObject commodity = find("commodities", "ID", request.getInt("CommodityID"));
+      if (commodity == null)
+        return StandInServer.fail("This item is no longer on sale");
+      JSONObject user = request.user();
+      JSONObject detail = new JSONObject(commodity.toString());
+      detail.put("Shop", new JSONObject(find("shops", "ShopID", commodity.getInt("ShopID")).toString()));
+      detail.put("Product", new JSONObject().put("ActionUrl", "CommodityID=" + commodity.getInt("ID")));
+      JSONArray all = StandInServer.data.getJSONArray("commodityComments");
+      JSONArray newest = new JSONArray();
+      int count = 0;
+      for (int i = all.length() - 1; i >= 0; i--)
+        if (all.getJSONObject(i).getInt("CommodityID") == commodity.getInt("ID") && count++ < 3)
+          newest.put(comment(all.getJSONObject(i), user));
+      detail.put("Comments", new JSONObject().put("Count", count).put("List", newest));
+      return StandInServer.ok().put("Detail", detail);
+    });
+    StandInServer.on("/weshop/commodity/WsShopPoster", request -> {
+      JSONArray shops = StandInServer.data.getJSONArray("shops");
+      for (int i = 0; i < shops.length(); i++)
+        if (shops.getJSONObject(i).getJSONObject("Poster").getInt("ID") == request.getInt("PosterID"))
+          return StandInServer.ok().put("Poster", shops.getJSONObject(i).getJSONObject("Poster"));
+      return StandInServer.fail("No such poster");
+    });
+    StandInServer.on("/weshop/commodity/WsAddComment", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Please log in first");
+      if (find("commodities", "ID", request.getInt("CommodityID")) == null)
+        return StandInServer.fail("This item is no longer on sale");
+      if (request.get("Content").trim().length() == 0)
+        return StandInServer.fail("Please write something first");
+      JSONArray all = StandInServer.data.getJSONArray("commodityComments");
+      int id = 1;
+      for (int i = 0; i < all.length(); i++)
+        id = Math.max(id, all.getJSONObject(i).getInt("ID") + 1);
+      JSONObject comment = new JSONObject().put("ID", id).put("CommodityID", request.getInt("CommodityID"))
+          .put("UserID", user.getInt("id")).put("Nickname", user.getString("name")).put("Avatar", "")
+          .put("Content", request.get("Content")).put("Time", "just now").put("LikeType", 0)
+          .put("ReplyCommentID", request.getInt("ReplyCommentID"));
+      all.put(comment);
+      return StandInServer.ok().put("Comment", comment(comment, user));
+    });
+    StandInServer.on("/weshop/commodity/WsDeleteComment", request -> {
+      JSONObject user = request.user();
+      JSONArray all = StandInServer.data.getJSONArray("commodityComments");
+      for (int i = 0; i < all.length(); i++)
+      {
+        JSONObject comment = all.getJSONObject(i);
+        if (comment.getInt("ID") != request.getInt("CommentID"))
+          continue;
+        if (user == null || comment.getInt("UserID") != user.getInt("id"))
+          return StandInServer.fail("You can only delete your own comments");
+        all.remove(i);
+        return StandInServer.ok();
+      }
+      return StandInServer.fail("This comment is already gone");
+    });
+    StandInServer.on("/weshop/shop/WsShopGoods", request -> {
+      JSONObject shop = find("shops", "ShopID", request.getInt("shopId"));
+      if (shop == null)
+        return StandInServer.fail("No such shop");
+      JSONArray goods = new JSONArray();
+      JSONArray commodities = StandInServer.data.getJSONArray("commodities");
+      for (int i = 0; i < commodities.length(); i++)
+      {
+        JSONObject c = commodities.getJSONObject(i);
+        if (c.getInt("ShopID") != shop.getInt("ShopID"))
+          continue;
+        JSONObject action = new JSONObject().put("Type", 3).put("ZID", 1).put("ActionID", 300 + c.getInt("ID"))
+            .put("ViewType", 2).put("Title", c.getString("Title")).put("ActionParam", "&CommodityID=" + c.getInt("ID"));
+        goods.put(new JSONObject().put("Title", c.getString("Title")).put("Price", c.getString("Price"))
+            .put("Images", new JSONArray().put(c.getJSONArray("Pictures").getString(0))).put("Action", action));
+      }
+      return StandInServer.ok().put("Title", shop.getString("Name")).put("Goods", goods);
+    });
+  }
+
+  /** The first object of the state list under key whose field equals value; null when none. */
+  private static JSONObject find(String key, String field, int value) throws Exception
+  {
+    JSONArray list = StandInServer.data.getJSONArray(key);
+    for (int i = 0; i < list.length(); i++)
+      if (list.getJSONObject(i).getInt(field) == value)
+        return list.getJSONObject(i);
+    return null;
+  }
+
+  /** A comment as the detail page shows it; the viewer may delete their own. */
+  private static JSONObject comment(JSONObject comment, JSONObject user) throws Exception
+  {
+    return new JSONObject(comment.toString()).put("CanDelete", user != null && comment.getInt("UserID") == user.getInt("id"));
   }
 
   /** A coupon as the list shows it: an offer keeps its log id, a held coupon has none. */

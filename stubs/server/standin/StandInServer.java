@@ -80,7 +80,18 @@ public final class StandInServer
       return;
     CoreRequests.register();
     ShopRequests.register();
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+    // Another test run on this machine may hold the port: wait for it (at most ten minutes).
+    for (int tries = 0; server == null; tries++)
+      try
+      {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+      }
+      catch (java.net.BindException e)
+      {
+        if (tries > 600)
+          throw e;
+        Thread.sleep(1000);
+      }
     server.createContext("/", StandInServer::serve);
     server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
     server.start();
