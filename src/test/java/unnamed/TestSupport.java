@@ -15,8 +15,11 @@ public final class TestSupport
   {
   }
 
+  /** Starts the stand-in with its seed data; the app starts logged out. */
   public static void startServer() throws Exception
   {
+    UrlConfig.loginString = "";
+    cn.zhui.client3295101.MyApplication.token = "";
     StandInServer.start();
   }
 
