@@ -58,6 +58,10 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 3:
+    case 10:
+      new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
     }

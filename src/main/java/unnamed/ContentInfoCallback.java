@@ -5,14 +5,14 @@ import cn.zhui.client3295101.view.ContentShowView;
 /**
  * Callback that hands the view's loaded contentshowInfo to applyContentInfo on the view's context.
  */
-public final class ContentInfoCallback implements Callback {
+public final class ContentInfoCallback implements Loadable {
 	private ContentShowView contentView;
 	public ContentInfoCallback(ContentShowView contentView) {
 		this.contentView = contentView;
 	}
 
 	@Override
-	public void invoke() {
+	public void onLoad() {
 		this.contentView.context.applyContentInfo(this.contentView.contentshowInfo);
 	}
 }

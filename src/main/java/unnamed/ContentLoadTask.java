@@ -79,7 +79,7 @@ public final class ContentLoadTask extends AsyncTask {
 					case 3://微博详情
 						WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(this.context);
 						weiboDetailPageView.setLayoutParams(this.layoutParams);
-						weiboDetailPageView.a((BaseActivity) this.context, this.actionItem, this.htmlPage);
+						weiboDetailPageView.init((BaseActivity) this.context, this.actionItem, this.htmlPage);
 						this.container.addView(weiboDetailPageView);
 						break;
 					case 301://个人详情

@@ -23,7 +23,7 @@ public final class DetailItemAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     BaseActivity activity;
-    ArrayList items;
+    public ArrayList items;
 
     public DetailItemAdapter(WeiboDetailPageView pageView, BaseActivity activity, ArrayList detailList) {
         this.pageView = pageView;
@@ -74,13 +74,13 @@ public final class DetailItemAdapter extends BaseAdapter {
 
                 // The avatar thumbnail is requested square at 32 dp. An empty URL hides the avatar
                 // so a recycled row does not show the previous one.
-                if (!item.author.thumbAvatarUrl.equals("")) {
+                if (!item.author.avatarUrl.equals("")) {
                     holder.avatar.setVisibility(View.VISIBLE);
                     int mImageSize = ContextUtil.dipToPx(this.activity, 32.0F);
 
-                    this.activity.imageLoader.loadImage(this.activity, WeShopApi.getImageUrl(this.activity, item.author.thumbAvatarUrl, mImageSize, mImageSize), holder.avatar, this.activity.defaultImage, mImageSize, mImageSize, null, 0);
+                    this.activity.imageLoader.loadImage(this.activity, WeShopApi.getImageUrl(this.activity, item.author.avatarUrl, mImageSize, mImageSize), holder.avatar, this.activity.defaultImage, mImageSize, mImageSize, null, 0);
 
-                    holder.avatar.setOnClickListener(new AvatarClickListener2(this, item));
+                    holder.avatar.setOnClickListener(new AuthorClickListener(this, item));
                 } else {
                     holder.avatar.setVisibility(View.GONE);
                 }
@@ -90,7 +90,7 @@ public final class DetailItemAdapter extends BaseAdapter {
                     holder.name.setVisibility(View.VISIBLE);
 
                     holder.name.setText(item.author.name);
-                    holder.name.setOnClickListener(new ItemNameClickListener(this, item));
+                    holder.name.setOnClickListener(new AuthorClickListener(this, item));
                 } else {
                     holder.name.setVisibility(View.GONE);
                 }

@@ -15,7 +15,7 @@ public final class DetailLoadable implements Loadable
     public final void onLoad()
     {
         // When the action fires, the view's current load result goes to its dispatcher.
-        WeiboDetailPageView.getDispatcher(this.detailView).dispatch(
+        WeiboDetailPageView.getDispatcher(this.detailView).applyContentInfo(
                 WeiboDetailPageView.getLoadResult(this.detailView));
     }
 }

@@ -5,10 +5,10 @@ import android.webkit.DownloadListener;
 
 import cn.zhui.client3295101.MyApplication;
 import cn.zhui.client3295101.R;
-import cn.zhui.client3295101.view.InnerWebView;
+import cn.zhui.client3295101.view.ContentShowView;
 
 public final class DownloadStartListener implements DownloadListener {
-	public DownloadStartListener(final InnerWebView webView) {
+	public DownloadStartListener(final ContentShowView webView) {
 		super();
 	}
 

@@ -43,7 +43,7 @@ public final class HtmlLoadRunnable implements Runnable
                 {
                     WeiboDetailPageView.showPage(this.detailView, 
                     		WeiboDetailPageView.getDispatcher(this.detailView), 
-                            WeiboDetailPageView.getLoadResult(this.detailView).item.title);
+                            WeiboDetailPageView.getLoadResult(this.detailView).title);
                     WeiboDetailPageView.setLoading(this.detailView, false);
                     WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
                 }

@@ -10,14 +10,14 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import cn.zhui.client3295101.view.InnerWebView;
+import cn.zhui.client3295101.view.ContentShowView;
 
 import java.util.List;
 
 public final class InnerWebViewClient extends WebViewClient {
-	final InnerWebView webView;
+	final ContentShowView webView;
 	
-	public InnerWebViewClient(InnerWebView webView) {
+	public InnerWebViewClient(ContentShowView webView) {
 		super();
 		this.webView = webView;
 	}

@@ -30,7 +30,7 @@ public final class LoadContentTask implements Runnable {
 						contentView.CurrentPage, optimize,
 						contentView.NavID, contentView.Refresh,
 						contentView.screenwidth, contentView.actionItem,
-						contentView.Refresh == "1");
+						"1".equals(contentView.Refresh));
 				// Refresh holds for a single load, then returns to "0".
 				contentView.Refresh = "0";
 				contentView.progressDialog.dismiss();

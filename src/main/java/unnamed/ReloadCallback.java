@@ -5,7 +5,7 @@ import cn.zhui.client3295101.view.ContentShowView;
 /**
  * Action callback that reloads the page currently shown in the content view's WebView.
  */
-public final class ReloadCallback implements ActionCallback {
+public final class ReloadCallback implements LoadListener {
 	private ContentShowView contentView;
 	
 	public ReloadCallback(ContentShowView contentView) {
@@ -13,7 +13,7 @@ public final class ReloadCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void invoke() {
+	public final void retry() {
 		this.contentView.webView.reload();
 	}
 }

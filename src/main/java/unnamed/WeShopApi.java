@@ -131,4 +131,33 @@ public final class WeShopApi
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  // Content requests
+
+  /**
+   * A content page: page number page of the action's page (sourceId may be a URL), with the
+   * optimisation setting, navigation id, refresh flag and screen width the server lays it out
+   * for. refresh asks past the cache.
+   */
+  public static HtmlPage loadPage(Context context, int zid, int actionId, String sourceId, String params, int page, int optimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception
+  {
+    return new HtmlPage(get(context, "/content/ContentShow", pageQuery(zid, actionId, sourceId, params, page, optimize, navId, refresh, width)));
+  }
+
+  /** A detail page (post or person): as loadPage, page being the page of its lists. */
+  public static HtmlPage loadDetailPage(Context context, int zid, int actionId, String sourceId, String params, int page, int optimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception
+  {
+    return new HtmlPage(get(context, "/content/DetailShow", pageQuery(zid, actionId, sourceId, params, page, optimize, navId, refresh, width)));
+  }
+
+  private static String pageQuery(int zid, int actionId, String sourceId, String params, int page, int optimize, String navId, String refresh, int width)
+  {
+    return "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + encode(sourceId) + "&Page=" + page + "&NoOptimize=" + optimize + "&NavID=" + encode(navId) + "&Refresh=" + encode(refresh) + "&ScreenWidth=" + width + (params == null || params.length() == 0 || params.startsWith("&") ? "" : "&") + (params == null ? "" : params);
+  }
+
+  /** Adds the image at sourceId to the reader's favourites. */
+  public static LoadResult addFavoriteImage(Context context, String sourceId) throws Exception
+  {
+    return LoadResult.of(get(context, "/content/ImageFavorite", "SourceID=" + encode(sourceId)));
+  }
 }

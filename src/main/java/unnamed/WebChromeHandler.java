@@ -11,15 +11,15 @@ import android.webkit.WebView;
 import cn.zhui.client3295101.MyApplication;
 import cn.zhui.client3295101.MyWebChromeClient;
 import cn.zhui.client3295101.R;
-import cn.zhui.client3295101.view.InnerWebView;
+import cn.zhui.client3295101.view.ContentShowView;
 
 /**
  * WebChrome client for this view: file-upload requests start a system chooser in the view's
  * activity, and page alerts are shown as native dialogs.
  */
 public final class WebChromeHandler extends MyWebChromeClient {
-	private InnerWebView webView;
-	public WebChromeHandler(InnerWebView webView,WebChromeClient chromeClient) {
+	private ContentShowView webView;
+	public WebChromeHandler(ContentShowView webView,WebChromeClient chromeClient) {
 		super(chromeClient);
 		this.webView=webView;
 	}

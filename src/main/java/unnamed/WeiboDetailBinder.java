@@ -35,11 +35,11 @@ public final class WeiboDetailBinder implements Runnable {
 						// is passed as the target bounds.
 						int mImageSize = ContextUtil.dipToPx(activity, 48.0F);
 						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, section.author.avatarUrl, mImageSize, mImageSize), WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null, 0);
-						WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AvatarClickListener(this, section));
+						WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AuthorClickListener(this, section));
 					}
 					if (!section.author.name.equals("")) {
 						WeiboDetailPageView.getNameView(pageView).setText(section.author.name);
-						WeiboDetailPageView.getNameView(pageView).setOnClickListener(new NameClickListener(this, section));
+						WeiboDetailPageView.getNameView(pageView).setOnClickListener(new AuthorClickListener(this, section));
 					}
 					// Text is rendered only inside the author branch, so a post without an author
 					// shows no content.
@@ -63,7 +63,7 @@ public final class WeiboDetailBinder implements Runnable {
 							if (!secondary.author.name.equals("")) {
 								WeiboDetailPageView.getForwardNameView(pageView).setVisibility(View.VISIBLE);
 								WeiboDetailPageView.getForwardNameView(pageView).setText(secondary.author.name);
-								WeiboDetailPageView.getForwardNameView(pageView).setOnClickListener(new SecondNameClickListener(this, secondary));
+								WeiboDetailPageView.getForwardNameView(pageView).setOnClickListener(new AuthorClickListener(this, secondary));
 							} else
 								WeiboDetailPageView.getForwardNameView(pageView).setVisibility(View.GONE);
 							
@@ -127,9 +127,10 @@ public final class WeiboDetailBinder implements Runnable {
 					if (this.detail.promotes != null && this.detail.promotes.items.size() > 0) {
 						WeiboDetailPageView.setPromoteAdapter(pageView, new DetailItemAdapter(pageView, activity, this.detail.promotes.items));
 						// A trailing HeaderItem means more pages exist, and tapping it starts the
-						// load-more task. Unlike tab 2, the promotes next page is not stored here.
+						// load-more task.
 						if (this.detail.promotes.nextPage != null) {
 							WeiboDetailPageView.getPromoteAdapter(pageView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_loading_fail)));
+							WeiboDetailPageView.setNextPage(pageView, this.detail.promotes.nextPage);
 						}
 						WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getPromoteAdapter(pageView));
 						
@@ -155,9 +156,9 @@ public final class WeiboDetailBinder implements Runnable {
 			// Comment and reply get listeners only when the detail carries that action; share is
 			// always wired.
 			if (this.detail.commentAction != null)
-				WeiboDetailPageView.getCommentButton(pageView).setOnClickListener(new CommentClickListener(this));
+				WeiboDetailPageView.getCommentButton(pageView).setOnClickListener(new CommentClickListener(this, this.detail.commentAction));
 			if (this.detail.replyAction != null)
-				WeiboDetailPageView.getReplyButton(pageView).setOnClickListener(new ReplyClickListener(this));
+				WeiboDetailPageView.getReplyButton(pageView).setOnClickListener(new CommentClickListener(this, this.detail.replyAction));
 			WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new ShareClickListener2(this));
 		}
 	}

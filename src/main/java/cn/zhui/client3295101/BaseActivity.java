@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.component.LayoutRelative;
+import cn.zhui.client3295101.view.ContentShowView;
+import cn.zhui.client3295101.view.WeiboDetailPageView;
 import unnamed.ActionItem;
+import unnamed.ContentShowMenuBinder;
+import unnamed.HtmlPage;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
 
@@ -29,6 +34,8 @@ public class BaseActivity extends Activity
   public LayoutRelative rootLayout;
   public final Handler handler = new Handler();
   private ActivityResultListener resultListener;
+  /** Builds the options menu of the content page shown, if any. */
+  public ContentShowMenuBinder menuBinder;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -51,6 +58,37 @@ public class BaseActivity extends Activity
   protected void showContent(Intent intent)
   {
     ActionItem item = (ActionItem)intent.getSerializableExtra("ActionItem");
+    if (intent.hasExtra("HtmlPageInfo"))
+    {
+      HtmlPage page = (HtmlPage)intent.getSerializableExtra("HtmlPageInfo");
+      if (item.viewType == 3)
+      {
+        WeiboDetailPageView v = new WeiboDetailPageView(this);
+        addContent(v);
+        v.init(this, item, page);
+        return;
+      }
+      ContentShowView v = new ContentShowView(this);
+      addContent(v);
+      v.init(this, item, page);
+      return;
+    }
+  }
+
+  /** Takes a loaded page: its title becomes the screen's. */
+  public void applyContentInfo(HtmlPage page)
+  {
+    if (page != null && page.title.length() > 0)
+      setTitle(page.title);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu)
+  {
+    if (this.menuBinder == null)
+      return super.onCreateOptionsMenu(menu);
+    this.menuBinder.applyMenu(menu);
+    return true;
   }
 
   /** Adds a screen's view to the root, full size. */

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** After a page of the content WebView loaded: its title becomes the activity's. */
+public final class PageFinishedRunnable implements Runnable
+{
+  private final InnerWebViewClient client;
+
+  public PageFinishedRunnable(InnerWebViewClient client)
+  {
+    this.client = client;
+  }
+
+  public void run()
+  {
+    if (this.client.webView.OrgTitle.length() > 0)
+      this.client.webView.context.setTitle(this.client.webView.OrgTitle);
+  }
+}
