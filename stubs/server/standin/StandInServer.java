@@ -36,6 +36,20 @@ public final class StandInServer
     JSONObject handle(Request request) throws Exception;
   }
 
+  /** A request answered with other bytes than JSON: { content type, byte[] }. */
+  interface RawHandler
+  {
+    Object[] handle(Request request) throws Exception;
+  }
+
+  private static final Map<String, RawHandler> rawRoutes = new HashMap<String, RawHandler>();
+
+  /** Answers path (without extension) with bytes: pages, images, media. */
+  static void onRaw(String path, RawHandler handler)
+  {
+    rawRoutes.put(path, handler);
+  }
+
   /** A request's query parameters and the user its session names. */
   static final class Request
   {
@@ -79,6 +93,7 @@ public final class StandInServer
     if (server != null)
       return;
     CoreRequests.register();
+    ContentRequests.register();
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
     server.createContext("/", StandInServer::serve);
     server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
@@ -137,7 +152,17 @@ public final class StandInServer
       byte[] body;
       int code = 200;
       String type = "application/json; charset=utf-8";
-      if (handler == null)
+      if (handler == null && rawRoutes.containsKey(path))
+      {
+        Object[] answer;
+        synchronized (StandInServer.class)
+        {
+          answer = rawRoutes.get(path).handle(request);
+        }
+        type = (String)answer[0];
+        body = (byte[])answer[1];
+      }
+      else if (handler == null)
       {
         code = 404;
         body = ("no such request: " + path).getBytes(StandardCharsets.UTF_8);
