@@ -22,7 +22,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient
 
     public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
     {
-        AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setTitle(R.string.dialog).setMessage(s1).setNegativeButton(R.string.iknow, new JsAlertDismissListener(this));
+        AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setTitle(R.string.dialog).setMessage(s1).setNegativeButton(R.string.iknow, new DismissDialogListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

@@ -22,7 +22,7 @@ public final class DownloadStartListener implements DownloadListener {
 				.setTitle(R.string.tip)
 				.setMessage(R.string.whetherornotdownload)
 				.setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url))
-				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
+				.setNegativeButton(R.string.cancel, new DismissDialogListener(this)).show();
 	}
 	
 }

@@ -41,28 +41,28 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Raw Y is relative to the screen, so it stays stable while the view moves under
                 // the finger. Moved is cleared so that an up with no real move counts as a tap.
-                HtmlModeActivity.setLastTouchY(this.holder.owner.activity,
+                HtmlModeActivity.setLastTouchY(this.holder.holder.activity,
                         (int) event.getRawY());
-                HtmlModeActivity.setDragging(this.holder.owner.activity, true);
-                HtmlModeActivity.setMoved(this.holder.owner.activity, false);
+                HtmlModeActivity.setDragging(this.holder.holder.activity, true);
+                HtmlModeActivity.setMoved(this.holder.holder.activity, false);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Offset from the stored origin; both edges of the view are shifted by it.
                 int dragDiffY = (int) event.getRawY()
-                        - HtmlModeActivity.getDragOriginY(this.holder.owner.activity);
+                        - HtmlModeActivity.getDragOriginY(this.holder.holder.activity);
                 int left = v.getLeft();
                 int right = v.getRight();
                 int top = v.getTop();
                 int bottom = v.getBottom();
-                int oLeft = HtmlModeActivity.getOverlay(this.holder.owner.activity)
+                int oLeft = HtmlModeActivity.getOverlay(this.holder.holder.activity)
                         .getLeft();
-                int oRight = HtmlModeActivity.getOverlay(this.holder.owner.activity)
+                int oRight = HtmlModeActivity.getOverlay(this.holder.holder.activity)
                         .getRight();
                 top = top + dragDiffY;
                 bottom = bottom + dragDiffY;
                 // When the activity reports the view as not draggable, moves change nothing and
                 // moved stays false, so the up still counts as a tap.
-                if (HtmlModeActivity.isDraggable(this.holder.owner.activity)) {
+                if (HtmlModeActivity.isDraggable(this.holder.holder.activity)) {
                     // Shifts of 5 px or less are ignored, so a tap with slight jitter does not set
                     // moved.
                     if ((Math.abs(top - v.getTop()) > 5)
@@ -75,43 +75,43 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                             bottom = 0 + v.getHeight();
                         }
                         if (bottom > HtmlModeActivity
-                                .getMaxBottom(this.holder.owner.activity)) {
+                                .getMaxBottom(this.holder.holder.activity)) {
                             bottom = HtmlModeActivity
-                                    .getMaxBottom(this.holder.owner.activity);
+                                    .getMaxBottom(this.holder.holder.activity);
                             top = bottom - v.getHeight();
                         }
                         v.layout(left, top, right, bottom);
                         // The overlay takes the same vertical span but keeps its own left and
                         // right.
-                        HtmlModeActivity.getOverlay(this.holder.owner.activity)
+                        HtmlModeActivity.getOverlay(this.holder.holder.activity)
                                 .layout(oLeft, top, oRight, bottom);
-                        HtmlModeActivity.setLastTouchY(this.holder.owner.activity,
+                        HtmlModeActivity.setLastTouchY(this.holder.holder.activity,
                                 (int) event.getRawY());
-                        HtmlModeActivity.setMoved(this.holder.owner.activity, true);
+                        HtmlModeActivity.setMoved(this.holder.holder.activity, true);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 // A tap goes back in the web view when there is history. The quit dialog appears
                 // only when there is none.
-                if (!HtmlModeActivity.isMoved(this.holder.owner.activity)) {
-                    if (this.holder.owner.activity.webView.canGoBack()) {
-                        this.holder.owner.activity.webView.goBack();
-                        // Returns true only here, consuming the up event. Every other path returns
-                        // false, so the view handles the event too.
+                if (!HtmlModeActivity.isMoved(this.holder.holder.activity)) {
+                    if (this.holder.holder.activity.webView.canGoBack()) {
+                        this.holder.holder.activity.webView.goBack();
+                        // Consumes the up event, as after the quit dialog, so no click follows.
                         return true;
                     }
-                    new AlertDialog.Builder(this.holder.owner.activity)
+                    new AlertDialog.Builder(this.holder.holder.activity)
                             .setIcon(2130837672)
                             .setTitle(2131165224)
                             .setMessage(2131165375)
                             .setPositiveButton(2131165221,
                                     new ExitConfirmListener(HtmlDragTouchListener.this))
                             .setNegativeButton(2131165222,
-                                    new StayClickListener(HtmlDragTouchListener.this))
+                                    new DismissDialogListener(HtmlDragTouchListener.this))
                             .show();
+                    return true;
                 } else {
-                    HtmlModeActivity.setDragging(this.holder.owner.activity, false);
+                    HtmlModeActivity.setDragging(this.holder.holder.activity, false);
                 }
                 break;
             default:

@@ -48,13 +48,13 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
             String acceptType, String capture) {
         // The callback is stored on the activity because the chooser result comes back to the
         // activity, under request code 1, not to this client.
-        HtmlModeActivity.setUploadCallback(this.holder.owner.activity, uploadMsg);
+        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         // This overload ignores acceptType and capture and always asks for images.
         i.setType("image/*");
-        this.holder.owner.activity.startActivityForResult(Intent.createChooser(i,
-                this.holder.owner.activity.getString(2131165411)), 1);
+        this.holder.holder.activity.startActivityForResult(Intent.createChooser(i,
+                this.holder.holder.activity.getString(2131165411)), 1);
     }
 
     /*
@@ -67,12 +67,12 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         // Same as the three-argument overload. It replaces any pending callback without checking.
-        HtmlModeActivity.setUploadCallback(this.holder.owner.activity, uploadMsg);
+        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        this.holder.owner.activity.startActivityForResult(Intent.createChooser(i,
-                this.holder.owner.activity.getString(2131165411)), 1);
+        this.holder.holder.activity.startActivityForResult(Intent.createChooser(i,
+                this.holder.holder.activity.getString(2131165411)), 1);
     }
 
     /*
@@ -86,13 +86,13 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg) {
         // Starts a chooser only when no callback is pending, so a second request while one is open
         // is dropped. This overload allows any type and uses its own chooser title.
-        if (HtmlModeActivity.getUploadCallback(this.holder.owner.activity) == null) {
-            HtmlModeActivity.setUploadCallback(this.holder.owner.activity, uploadMsg);
+        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            this.holder.owner.activity.startActivityForResult(Intent.createChooser(i,
-                    this.holder.owner.activity.getString(2131165274)), 1);
+            this.holder.holder.activity.startActivityForResult(Intent.createChooser(i,
+                    this.holder.holder.activity.getString(2131165274)), 1);
         }
     }
 
@@ -107,11 +107,11 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message,
             JsResult result) {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(
-                this.holder.owner.activity)
+                this.holder.holder.activity)
                 .setTitle(2131165224)
                 .setMessage(message)
                 .setNegativeButton(2131165225,
-                        new AlertDismissListener(HtmlFileChooserChromeClient.this));
+                        new DismissDialogListener(HtmlFileChooserChromeClient.this));
         // Not cancelable, so the button is the only way to close the dialog.
         localBuilder.setCancelable(false);
         localBuilder.create();

@@ -39,14 +39,14 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 
         // Runs on every touch action, not only on down. While state.visible is set and the toolbar
         // shows, the touch swaps the toolbar for the side panel and overlay.
-        if (this.holder.owner.activity.state.visible == true
-                && HtmlModeActivity.getToolbar(this.holder.owner.activity)
+        if (this.holder.holder.activity.state.visible == true
+                && HtmlModeActivity.getToolbar(this.holder.holder.activity)
                         .getVisibility() == View.VISIBLE) {
-            HtmlModeActivity.getToolbar(this.holder.owner.activity).setVisibility(
+            HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(
                     View.GONE);
-            HtmlModeActivity.getSidePanel(this.holder.owner.activity).setVisibility(
+            HtmlModeActivity.getSidePanel(this.holder.holder.activity).setVisibility(
                     View.VISIBLE);
-            HtmlModeActivity.getOverlay(this.holder.owner.activity).setVisibility(
+            HtmlModeActivity.getOverlay(this.holder.holder.activity).setVisibility(
                     View.VISIBLE);
         }
 

@@ -40,26 +40,26 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Raw Y is relative to the screen, so it stays stable while the view moves. Moved
                 // is cleared so that an up with no move counts as a tap.
-                HtmlModeActivity.setLastTouchY(this.holder.owner.activity,
+                HtmlModeActivity.setLastTouchY(this.holder.holder.activity,
                         (int) event.getRawY());
-                HtmlModeActivity.setMoved(this.holder.owner.activity, false);
-                HtmlModeActivity.setDragging(this.holder.owner.activity, true);
+                HtmlModeActivity.setMoved(this.holder.holder.activity, false);
+                HtmlModeActivity.setDragging(this.holder.holder.activity, true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Offset from the stored origin; both edges of the view are shifted by it.
                 int dragDiffY = (int) event.getRawY()
-                        - HtmlModeActivity.getDragOriginY(this.holder.owner.activity);
+                        - HtmlModeActivity.getDragOriginY(this.holder.holder.activity);
                 int left = v.getLeft();
                 int right = v.getRight();
                 int top = v.getTop();
                 int bottom = v.getBottom();
-                int oLeft = HtmlModeActivity.getSidePanel(this.holder.owner.activity)
+                int oLeft = HtmlModeActivity.getSidePanel(this.holder.holder.activity)
                         .getLeft();
                 int oRight = HtmlModeActivity
-                        .getSidePanel(this.holder.owner.activity).getRight();
+                        .getSidePanel(this.holder.holder.activity).getRight();
                 top = top + dragDiffY;
                 bottom = bottom + dragDiffY;
-                if (HtmlModeActivity.isDraggable(this.holder.owner.activity)) {
+                if (HtmlModeActivity.isDraggable(this.holder.holder.activity)) {
                     // Shifts of 5 px or less are ignored as jitter.
                     if ((Math.abs(top - v.getTop()) > 5)
                             || (Math.abs(bottom - v.getBottom()) > 5)) {
@@ -70,39 +70,38 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
                             bottom = 0 + v.getHeight();
                         }
                         if (bottom > HtmlModeActivity
-                                .getMaxBottom(this.holder.owner.activity)) {
+                                .getMaxBottom(this.holder.holder.activity)) {
                             bottom = HtmlModeActivity
-                                    .getMaxBottom(this.holder.owner.activity);
+                                    .getMaxBottom(this.holder.holder.activity);
                             top = bottom - v.getHeight();
                         }
                         v.layout(left, top, right, bottom);
                         // The side panel takes the same vertical span but keeps its own left and
                         // right.
-                        HtmlModeActivity.getSidePanel(this.holder.owner.activity)
+                        HtmlModeActivity.getSidePanel(this.holder.holder.activity)
                                 .layout(oLeft, top, oRight, bottom);
-                        // This branch never sets moved, so the up check below sees only the value
-                        // set on down or elsewhere.
-                        HtmlModeActivity.setLastTouchY(this.holder.owner.activity,
+                        HtmlModeActivity.setLastTouchY(this.holder.holder.activity,
                                 (int) event.getRawY());
+                        HtmlModeActivity.setMoved(this.holder.holder.activity, true);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 // Acts only when the toolbar is not already visible, so repeated taps do not swap
                 // the views again.
-                if (HtmlModeActivity.isMoved(this.holder.owner.activity) == false
+                if (HtmlModeActivity.isMoved(this.holder.holder.activity) == false
                         && HtmlModeActivity
-                                .getToolbar(this.holder.owner.activity)
+                                .getToolbar(this.holder.holder.activity)
                                 .getVisibility() != View.VISIBLE) {
-                    HtmlModeActivity.getToolbar(this.holder.owner.activity)
+                    HtmlModeActivity.getToolbar(this.holder.holder.activity)
                             .setVisibility(View.VISIBLE);
-                    HtmlModeActivity.getSidePanel(this.holder.owner.activity)
+                    HtmlModeActivity.getSidePanel(this.holder.holder.activity)
                             .setVisibility(View.GONE);
-                    HtmlModeActivity.getOverlay(this.holder.owner.activity)
+                    HtmlModeActivity.getOverlay(this.holder.holder.activity)
                             .setVisibility(View.GONE);
                 }
                 // Dragging is cleared on every up, after a tap or a drag alike.
-                HtmlModeActivity.setDragging(this.holder.owner.activity, false);
+                HtmlModeActivity.setDragging(this.holder.holder.activity, false);
                 break;
             default:
         }

@@ -60,7 +60,7 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
         if (result != null) {
             this.imageView.setImageBitmap(result);
             // The click action is attached only in mode 0.
-            if (this.activity.settings.mode == 0) {
+            if (this.activity.config.mode == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(
                         IconLoadTask.this));
             }

@@ -21,6 +21,6 @@ public final class ModulePageDownloadListener
      */
     public final void onDownloadStart(String s, String s1, String s2, String s3, long l)
     {
-        (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(R.string.DownloadAsk).setPositiveButton(R.string.yesAlert, new DownloadConfirmListener(this, s)).setNegativeButton(R.string.noAlert, new DownloadCancelListener(this)).show();
+        (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(R.string.DownloadAsk).setPositiveButton(R.string.yesAlert, new DownloadConfirmListener(this, s)).setNegativeButton(R.string.noAlert, new DismissDialogListener(this)).show();
     }
 }

@@ -160,4 +160,10 @@ public final class WeShopApi
   {
     return LoadResult.of(get(context, "/content/ImageFavorite", "SourceID=" + encode(sourceId)));
   }
+
+  /** The HTML-mode settings: start address, toolbar, hint icon and actions. */
+  public static HtmlModeConfig loadHtmlMode(Context context) throws Exception
+  {
+    return new HtmlModeConfig(get(context, "/content/HtmlMode", ""));
+  }
 }

@@ -73,7 +73,7 @@ public final class WebChromeHandler extends MyWebChromeClient {
 		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
 		.setTitle(R.string.tip)
 		.setMessage(message)
-		.setNegativeButton(R.string.confirm, new JsAlertConfirmListener(this));
+		.setNegativeButton(R.string.confirm, new DismissDialogListener(this));
 		builder.setCancelable(true);
 		builder.create();
 		builder.show();
