@@ -86,6 +86,10 @@ public final class ActionDispatcher
     case 200011:
       context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
       break;
+    case 3:
+    case 10:
+      new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
     }
