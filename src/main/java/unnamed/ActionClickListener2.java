@@ -14,11 +14,11 @@ final class ActionClickListener2
         ActionDispatcher.dispatch(CShakeView.getActivity(owner.shakeView), (ActionItem)CShakeView.getShakeResult(owner.shakeView).actions.get(0), null);
     }
 
-    ActionClickListener2(ShakeViewOwner shakeviewowner)
+    ActionClickListener2(CShakeHolder shakeviewowner)
     {
         super();
         owner = shakeviewowner;
     }
 
-    private ShakeViewOwner owner;
+    private CShakeHolder owner;
 }

@@ -15,4 +15,9 @@ public class CShakeHolder
 	{
 		CShakeView.getShakeDetector(shakeView).start();
 	}
+	/** Makes a tap on resultView open the shake's find. */
+	public void showResult(android.view.View resultView)
+	{
+		resultView.setOnClickListener(new ActionClickListener2(this));
+	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client3295101.view.CListFullView;
 
+import android.widget.SimpleAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -32,7 +33,7 @@ final class FullViewPostLoadTask
     localHashMap.put("text", this.text);
     localArrayList.add(localHashMap);
     // The "text" key must match the from-array entry, or the row stays empty.
-    SimpleListAdapter localSimpleListAdapter = new SimpleListAdapter(CListFullView.getHostActivity(this.parent.view), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleAdapter localSimpleListAdapter = new SimpleAdapter(CListFullView.getHostActivity(this.parent.view), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
     CListFullView.getListView(this.parent.view).setAdapter(localSimpleListAdapter);
   }
 }

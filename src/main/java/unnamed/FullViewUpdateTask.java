@@ -31,13 +31,13 @@ public final class FullViewUpdateTask
     {
       // With a single page, a list ending in a header or footer is rebound to its current adapter
       // before appending. This assumes the adapter already has the matching type.
-      if ((CListFullView.getEntryList(this.view).size() > 0) && ((CListFullView.getEntryList(this.view).get(CListFullView.getEntryList(this.view).size() - 1) instanceof ActionHeader)) && (CListFullView.getPageCount(this.view) == 1))
+      if ((CListFullView.getEntryList(this.view).size() > 0) && ((CListFullView.getEntryList(this.view).get(CListFullView.getEntryList(this.view).size() - 1) instanceof EntryFooter)) && (CListFullView.getPageCount(this.view) == 1))
       {
         ActionListAdapter localActionListAdapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
         localActionListAdapter.items = CListFullView.getEntryList(this.view);
         localActionListAdapter.notifyDataSetChanged();
       }
-      if ((CListFullView.getImageList(this.view).size() > 0) && ((CListFullView.getImageList(this.view).get(CListFullView.getImageList(this.view).size() - 1) instanceof ActionFooter)) && (CListFullView.getPageCount(this.view) == 1))
+      if ((CListFullView.getImageList(this.view).size() > 0) && ((CListFullView.getImageList(this.view).get(CListFullView.getImageList(this.view).size() - 1) instanceof ImageFooter)) && (CListFullView.getPageCount(this.view) == 1))
       {
         FeedListAdapter localFeedListAdapter = (FeedListAdapter)CListFullView.getListView(this.view).getAdapter();
         localFeedListAdapter.items = CListFullView.getImageList(this.view);
@@ -47,9 +47,9 @@ public final class FullViewUpdateTask
     Iterator localIterator;
     // Only one kind of content is appended per page. Images are used only when the page has no
     // entries.
-    if (CListFullView.getListPage(this.view).entries.size() > 0)
+    if (CListFullView.getListPage(this.view).feedEntries.size() > 0)
     {
-      localIterator = CListFullView.getListPage(this.view).entries.iterator();
+      localIterator = CListFullView.getListPage(this.view).feedEntries.iterator();
       while (localIterator.hasNext())
       {
         FeedEntry localFeedEntry = (FeedEntry)localIterator.next();
@@ -75,9 +75,9 @@ public final class FullViewUpdateTask
           CListFullView.getListView(this.view).setAdapter(new ActionListAdapter(this.view, CListFullView.getHostActivity(this.view), CListFullView.getImageLoader(this.view), CListFullView.getEntryList(this.view)));
       }
     }
-    else if (CListFullView.getListPage(this.view).images.size() > 0)
+    else if (CListFullView.getListPage(this.view).imageItems.size() > 0)
     {
-        localIterator = CListFullView.getListPage(this.view).images.iterator();
+        localIterator = CListFullView.getListPage(this.view).imageItems.iterator();
         while (localIterator.hasNext())
         {
           ImageItem localImageItem = (ImageItem)localIterator.next();

@@ -22,10 +22,10 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 	@Override
 	public final void onItemSelected(AdapterView parent, View v,int pos, long id) {
 		// The main layout accepts touches only while the first item is selected.
-		if(pos==0) CListGalleryView.getActivity(this.gallery).mainLayout.setTouchable(true);
-		else CListGalleryView.getActivity(this.gallery).mainLayout.setTouchable(false);
+		if(pos==0) CListGalleryView.getActivity(this.gallery).rootLayout.setTouchable(true);
+		else CListGalleryView.getActivity(this.gallery).rootLayout.setTouchable(false);
 		// reaching the last item of the loaded pages starts loading the next page
-		if ((this.state.entries.size() * CListGalleryView.getPage(this.gallery)) - 1 == pos && 
+		if (CListGalleryView.getGallery(this.gallery).getCount() - 1 == pos && 
 				CListGalleryView.getPage(this.gallery) < CListGalleryView.getPageCount(this.gallery) && !CListGalleryView.isLoading(this.gallery)) {
 			// With clearing off, the update task appends the new page instead of replacing the
 			// lists.

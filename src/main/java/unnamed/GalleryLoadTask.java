@@ -24,9 +24,9 @@ public final class GalleryLoadTask implements Runnable {
 			CListGalleryView.setFirstLoad(this.gallery,false);
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			// An unsuccessful result is shown through the gallery's handler.
-			if (!CListGalleryView.getState(this.gallery).result.success) {
-				final LoadResult page = CListGalleryView.getState(this.gallery).result;
-				final String waitText = CListGalleryView.getState(this.gallery).result.message;
+			if (!CListGalleryView.getState(this.gallery).status.success) {
+				final LoadResult page = CListGalleryView.getState(this.gallery).status;
+				final String waitText = CListGalleryView.getState(this.gallery).status.message;
 				this.gallery.handler.post(new LoadSuccessRunnable(this, page, waitText));
 			} else CListGalleryView.onDataLoaded(this.gallery);
 		} catch (Exception e) {

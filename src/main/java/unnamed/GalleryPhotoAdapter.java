@@ -113,8 +113,7 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
 				else {
 					comHolder.originalPrice.setVisibility(View.VISIBLE);
 					comHolder.originalPrice.setText(this.activity.getString(R.string.RMB) + feedEntry.extension.commodity.originalPrice);
-					// setFlags replaces every paint flag with strike-through alone.
-					comHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);	
+					comHolder.originalPrice.getPaint().setFlags(comHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);	
 				}
 				isSpecialView = true;
 				break;

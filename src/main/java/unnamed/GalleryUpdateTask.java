@@ -44,8 +44,8 @@ public final class GalleryUpdateTask implements Runnable {
 		if(CListGalleryView.getEntries(this.gallery).size() > 0 || CListGalleryView.getImages(this.gallery).size() > 0) CListGalleryView.updateTabs(this.gallery, CListGalleryView.getState(this.gallery).tabs);
 		else this.gallery.initTabs(CListGalleryView.getState(this.gallery).tabs);
 		// Entries win. Images are appended only when the loaded state has no entries.
-		if (CListGalleryView.getState(this.gallery).entries.size() > 0) {
-			Iterator iterator = CListGalleryView.getState(this.gallery).entries.iterator();
+		if (CListGalleryView.getState(this.gallery).feedEntries.size() > 0) {
+			Iterator iterator = CListGalleryView.getState(this.gallery).feedEntries.iterator();
 			while (iterator.hasNext()) {
 				FeedEntry feedEntry = (FeedEntry) iterator.next();
 				CListGalleryView.getEntries(this.gallery).add(feedEntry);
@@ -62,8 +62,8 @@ public final class GalleryUpdateTask implements Runnable {
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {}
 			} else CListGalleryView.getGallery(this.gallery).setAdapter(new GalleryPhotoAdapter(this.gallery, CListGalleryView.getActivity(this.gallery)));
-		} else if (CListGalleryView.getState(this.gallery).images.size() > 0) {
-			Iterator iterator = CListGalleryView.getState(this.gallery).images.iterator();
+		} else if (CListGalleryView.getState(this.gallery).imageItems.size() > 0) {
+			Iterator iterator = CListGalleryView.getState(this.gallery).imageItems.iterator();
 			while (iterator.hasNext()) {
 				ImageItem photoItem = (ImageItem) iterator.next();
 				CListGalleryView.getImages(this.gallery).add(photoItem);

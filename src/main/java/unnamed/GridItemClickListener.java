@@ -11,9 +11,9 @@ final class GridItemClickListener
     public final void onClick(View view)
     {
         // Paging restarts at 1 and clearPending is set so the tapped item's children replace the
-        // grid. parentId selects which children load.
+        // grid. actionParam selects which children load.
         CListGridView.setPage(owner.gridView, 1);
-        CListGridView.getRequestParams(owner.gridView).parentId = item.id;
+        CListGridView.getRequestParams(owner.gridView).actionParam = item.param;
         CListGridView.setClearPending(owner.gridView, true);
         CListGridView.getProgressDialog(owner.gridView).show();
         (new Thread(CListGridView.getLoadTask(owner.gridView))).start();

@@ -28,9 +28,9 @@ public final class GridRefreshTask implements Runnable
         // This must run after the clear. With nothing accumulated the header is shown fresh;
         // otherwise the existing one is updated.
         if(CListGridView.getFeedEntries(view).size() <= 0 && CListGridView.getImageItems(view).size() <= 0)
-            view.showHeader(CListGridView.getPageData(view).header);
+            view.showHeader(CListGridView.getPageData(view).tabs);
         else
-            CListGridView.updateHeader(view, CListGridView.getPageData(view).header);
+            CListGridView.updateHeader(view, CListGridView.getPageData(view).tabs);
         // Feed entries take precedence: a page carrying both kinds appends only its feed entries.
         if(CListGridView.getPageData(view).feedEntries.size() > 0)
         {
@@ -70,7 +70,7 @@ public final class GridRefreshTask implements Runnable
             }
         }
         CListGridView.setLoading(view, false);
-        CListGridView.getActivity(view).onPageLoaded(CListGridView.getPageData(view));
+        CListGridView.getActivity(view).applyState(CListGridView.getPageData(view));
         CListGridView.getProgressDialog(view).dismiss();
     }
 

@@ -16,11 +16,11 @@ public final class MapCardLayout extends LinearLayout
 		super(context);
 		inflate(context, R.layout.mapcard, this);
 		MapCardActivity.setImageView(activity, (ImageView)findViewById(R.id.page));
-		MapCardActivity.setCopyrightView(activity, (TextView)findViewById(R.id.mCopyright));
+		MapCardActivity.setDescriptionView(activity, (TextView)findViewById(R.id.mCopyright));
 		MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.mTitle));
 		MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.mAddress));
 		MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.mPhone));
-		MapCardActivity.setContentLayout(activity, (RelativeLayout)findViewById(2131362087));
+		MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(2131362087));
 		MapCardActivity.startLoading(activity);
 	}
 }

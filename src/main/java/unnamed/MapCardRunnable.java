@@ -13,7 +13,7 @@ public final class MapCardRunnable implements Runnable
 
 	public final void run()
 	{
-		activity.imageLoader.load(activity, WeShopApi.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.imageListener, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+		activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
 		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCard(activity).title);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCard(activity).address);
 		MapCardActivity.getDescriptionView(activity).setText(MapCardActivity.getCard(activity).description);

@@ -26,9 +26,9 @@ public final class MapItemOverlay extends ItemizedOverlay
     {
         super(drawable, mapview);
         mapView = listmapview;
-        items = arraylist;
+        items = new ArrayList();
         // There is one slot per entry. Entries with an empty latitude or longitude leave their
-        // slot null and add no overlay item.
+        // slot null and add no overlay item; items keeps the marked entries, in marker order.
         points = new GeoPoint[arraylist.size()];
         for(int i = 0; i < points.length; i++)
         {
@@ -38,6 +38,7 @@ public final class MapItemOverlay extends ItemizedOverlay
             // Degrees to microdegrees, so "116.4" gives 116400000.
             points[i] = new GeoPoint((int)(1000000D * Double.parseDouble(((FeedEntry)arraylist.get(i)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((FeedEntry)arraylist.get(i)).detail.mapItem.longitude)));
             CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
+            items.add(arraylist.get(i));
         }
 
     }

@@ -7,7 +7,7 @@ import cn.zhui.client3295101.view.CListMapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 /**
- * Sets up the map: centers on the first entry, adds a marker overlay for all entries, and attaches
+ * Sets up the map: centers on the first entry with coordinates, adds a marker overlay for all entries, and attaches
  * a hidden popup.
  */
 public final class MapSetupRunnable
@@ -22,11 +22,7 @@ public final class MapSetupRunnable
     @Override
     public final void run()
     {
-        // String degrees become integer microdegrees, so "39.9" gives 39900000. The first entry
-        // must exist and hold numeric coordinates.
-        GeoPoint geopoint = new GeoPoint((int)(1000000D * Double.parseDouble(((FeedEntry)CListMapView.getMapData(mapView).feedEntries.get(0)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((FeedEntry)CListMapView.getMapData(mapView).feedEntries.get(0)).detail.mapItem.longitude)));
         CListMapView.getMapController(mapView).setZoom(14);
-        CListMapView.getMapController(mapView).setCenter(geopoint);
         CListMapView.getMapController(mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
         Drawable drawable = mapView.getResources().getDrawable(2130837792);
@@ -36,6 +32,8 @@ public final class MapSetupRunnable
         CListMapView.setItemOverlay(mapView, new MapItemOverlay(mapView, drawable, CListMapView.getMapData(mapView).feedEntries, CListMapView.getMapView()));
         CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(mapView));
         CListMapView.getItemOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
+        // The map centres on the first entry that has coordinates.
+        if(!CListMapView.getOverlayItems(mapView).isEmpty()) CListMapView.getMapController(mapView).setCenter(((com.baidu.mapapi.map.OverlayItem)CListMapView.getOverlayItems(mapView).get(0)).getPoint());
         CListMapView.getMapView().refresh();
         CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(2130903110, null));
         // -2 is WRAP_CONTENT. The popup has no anchor point until a marker is tapped.

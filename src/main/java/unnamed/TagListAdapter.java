@@ -51,35 +51,37 @@ public final class TagListAdapter extends BaseAdapter
         // A null action returns the passed-in view untouched, which may be null.
         if(actionitem != null)
         {
-            ItemViewHolder2 itemviewholder2;
+            ButtonViewHolder holder;
             // A view without a tag is inflated fresh, since the holder must come from getTag.
             if(view == null || view.getTag() == null)
             {
-                itemviewholder2 = new ItemViewHolder2(this);
+                holder = new ButtonViewHolder(this);
                 view = inflater.inflate(2130903089, null);
-                itemviewholder2.titleView = (TextView)view.findViewById(2131361877);
-                itemviewholder2.iconView = (ImageView)view.findViewById(2131362017);
-                view.setTag(itemviewholder2);
+                holder.text = (TextView)view.findViewById(2131361877);
+                holder.corner = (ImageView)view.findViewById(2131362017);
+                view.setTag(holder);
             } else
             {
-                itemviewholder2 = (ItemViewHolder2)view.getTag();
+                holder = (ButtonViewHolder)view.getTag();
             }
             // The selected tab gets its own text color
             if(CListGridView.getSelectedTab(gridView) == i)
-                itemviewholder2.titleView.setTextColor(gridView.getResources().getColor(2131230820));
+                holder.text.setTextColor(gridView.getResources().getColor(2131230820));
             else
-                itemviewholder2.titleView.setTextColor(gridView.getResources().getColor(2131230819));
-            // Only icon types 10 and 11 set an icon. Other types leave whatever icon a recycled
-            // row already shows.
+                holder.text.setTextColor(gridView.getResources().getColor(2131230819));
+            // Only icon types 10 and 11 set an icon. Other types clear the icon a recycled row
+            // showed.
             if(actionitem.iconType == 10)
-                itemviewholder2.iconView.setImageResource(2130837515);
+                holder.corner.setImageResource(2130837515);
             else
             if(actionitem.iconType == 11)
-                itemviewholder2.iconView.setImageResource(2130837514);
-            itemviewholder2.titleView.setText(actionitem.title);
+                holder.corner.setImageResource(2130837514);
+            else
+                holder.corner.setImageDrawable(null);
+            holder.text.setText(actionitem.title);
             // The click listener goes on the title, not the whole row, and is rebound each time
             // because rows are reused for different actions.
-            itemviewholder2.titleView.setOnClickListener(new TagClickListener(this, actionitem));
+            holder.text.setOnClickListener(new TagClickListener(this, actionitem));
         }
         return view;
     }

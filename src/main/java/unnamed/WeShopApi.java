@@ -131,4 +131,21 @@ public final class WeShopApi
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  // Lists requests
+
+  /**
+   * One page of the content list item names (its sourceId; its actionParam carries the tab or the
+   * parent picture), with the view's extra parameters.
+   */
+  public static GalleryState loadList(Context context, ActionItem item, String navId, int page, int refresh, String extraParam) throws Exception
+  {
+    return new GalleryState(get(context, "/content/ListPage", "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + encode(item.sourceId) + "&NavID=" + encode(navId) + "&CurrentPage=" + page + "&Refresh=" + refresh + "&" + item.actionParam + extraParam));
+  }
+
+  /** What shaking the phone found for the shake screen item names. */
+  public static ShakeResult shake(Context context, ActionItem item) throws Exception
+  {
+    return new ShakeResult(get(context, "/content/Shake", "ZID=" + item.zid + "&SourceID=" + encode(item.sourceId) + "&" + item.actionParam));
+  }
 }

@@ -12,7 +12,9 @@ import android.widget.RelativeLayout;
 import cn.zhui.client3295101.component.LayoutRelative;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.GalleryState;
 import unnamed.ImageLoader;
+import unnamed.ListOpenTask;
 
 /**
  * The activity every screen opens in: it picks the view from the intent's payload extra (put
@@ -51,12 +53,25 @@ public class BaseActivity extends Activity
   protected void showContent(Intent intent)
   {
     ActionItem item = (ActionItem)intent.getSerializableExtra("ActionItem");
+    View list = item == null ? null : ListOpenTask.createView(this, item);
+    if (list != null)
+    {
+      addContent(list);
+      return;
+    }
   }
 
   /** Adds a screen's view to the root, full size. */
   public void addContent(View view)
   {
     this.rootLayout.addView(view, fill());
+  }
+
+  /** Shows what a loaded content list page says about the screen: its title. */
+  public void applyState(GalleryState state)
+  {
+    if (state.title.length() > 0)
+      setTitle(state.title);
   }
 
   /** The listener that gets this activity's results; one at a time. */

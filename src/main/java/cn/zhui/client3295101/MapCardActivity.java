@@ -1,0 +1,122 @@
+package cn.zhui.client3295101;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import unnamed.MapCardLayout;
+import unnamed.MapCardRunnable;
+import unnamed.MapItem;
+
+/**
+ * The place card opened from a map marker (extra "mapitem"): picture, title, address,
+ * description and phone; tapping the phone row opens the dialer.
+ */
+public final class MapCardActivity extends BaseActivity
+{
+  private MapItem card;
+  private ImageView imageView;
+  private TextView titleView;
+  private TextView addressView;
+  private TextView descriptionView;
+  private TextView phoneView;
+  private View phoneLayout;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    this.card = (MapItem)getIntent().getSerializableExtra("mapitem");
+    addContent(new MapCardLayout(this, this));
+  }
+
+  /** Shows title as the screen's title. */
+  public void setTitleBar(String title, View right)
+  {
+    setTitle(title);
+  }
+
+  /** The place shown. */
+  public static MapItem getCard(MapCardActivity a)
+  {
+    return a.card;
+  }
+
+  public static int getImageWidth(MapCardActivity a)
+  {
+    return a.screenWidth;
+  }
+
+  public static int getImageHeight(MapCardActivity a)
+  {
+    return a.screenWidth / 2;
+  }
+
+  /** Fills the card's views. */
+  public static void startLoading(MapCardActivity a)
+  {
+    a.handler.post(new MapCardRunnable(a));
+  }
+
+  public static ImageView getImageView(MapCardActivity a)
+  {
+    return a.imageView;
+  }
+
+  public static void setImageView(MapCardActivity a, ImageView view)
+  {
+    a.imageView = view;
+  }
+
+  public static TextView getTitleView(MapCardActivity a)
+  {
+    return a.titleView;
+  }
+
+  public static void setTitleView(MapCardActivity a, TextView view)
+  {
+    a.titleView = view;
+  }
+
+  public static TextView getAddressView(MapCardActivity a)
+  {
+    return a.addressView;
+  }
+
+  public static void setAddressView(MapCardActivity a, TextView view)
+  {
+    a.addressView = view;
+  }
+
+  public static TextView getDescriptionView(MapCardActivity a)
+  {
+    return a.descriptionView;
+  }
+
+  public static void setDescriptionView(MapCardActivity a, TextView view)
+  {
+    a.descriptionView = view;
+  }
+
+  public static TextView getPhoneView(MapCardActivity a)
+  {
+    return a.phoneView;
+  }
+
+  public static void setPhoneView(MapCardActivity a, TextView view)
+  {
+    a.phoneView = view;
+  }
+
+  /** The phone row, which dials. */
+  public static View getPhoneLayout(MapCardActivity a)
+  {
+    return a.phoneLayout;
+  }
+
+  public static void setPhoneLayout(MapCardActivity a, View view)
+  {
+    a.phoneLayout = view;
+  }
+}
