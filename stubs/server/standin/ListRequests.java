@@ -55,7 +55,7 @@ public final class ListRequests
       JSONArray pageItems = new JSONArray();
       for (int i = (page - 1) * size; i < Math.min(shown.length(), page * size); i++)
         pageItems.put(shown.get(i));
-      return StandInServer.ok().put("Title", list.optString("title")).put("Tabs", list.optJSONArray("tabs") == null ? new JSONArray() : list.getJSONArray("tabs"))
+      return StandInServer.ok().put("Tabs", list.optJSONArray("tabs") == null ? new JSONArray() : list.getJSONArray("tabs"))
           .put(shown == entries ? "Entries" : "Images", pageItems)
           .put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", pageCount));
     });

@@ -19,8 +19,6 @@ public final class GalleryState implements Serializable
   /** The tab strip's ActionItems. */
   public ArrayList tabs;
   public PageInfo pageInfo;
-  /** The page's title, "" when the list has none. */
-  public String title;
 
   public GalleryState(ApiNode root)
   {
@@ -31,7 +29,6 @@ public final class GalleryState implements Serializable
       this.imageItems.add(new ImageItem(node));
     this.tabs = ActionItem.list(root, "Tabs");
     this.pageInfo = new PageInfo(root.getNode("PageInfo"));
-    this.title = root.getString("Title");
   }
 
   /** Which page this is and how many there are. */

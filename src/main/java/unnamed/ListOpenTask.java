@@ -57,6 +57,8 @@ public final class ListOpenTask
   /** The list view for the action's type, loading its first page; null for other types. */
   public static View createView(BaseActivity activity, ActionItem item)
   {
+    if (item.title.length() > 0)
+      activity.setTitleText(item.title);
     switch (item.type)
     {
     case 20:

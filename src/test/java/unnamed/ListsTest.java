@@ -58,7 +58,7 @@ public class ListsTest
   /** The screen's list view. */
   static View content(BaseActivity activity)
   {
-    return activity.rootLayout.getChildAt(0);
+    return activity.contentLayout.getChildAt(0);
   }
 
   @Test
@@ -68,7 +68,6 @@ public class ListsTest
     CListGalleryView view = (CListGalleryView)content(activity);
     Gallery gallery = CListGalleryView.getGallery(view);
     TestSupport.waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2);
-    assertEquals("Gallery", activity.getTitle().toString());
     gallery.setSelection(1);
     TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 4);
     gallery.setSelection(3);

@@ -31,12 +31,6 @@ public final class MapCardActivity extends BaseActivity
     addContent(new MapCardLayout(this, this));
   }
 
-  /** Shows title as the screen's title. */
-  public void setTitleBar(String title, View right)
-  {
-    setTitle(title);
-  }
-
   /** The place shown. */
   public static MapItem getCard(MapCardActivity a)
   {

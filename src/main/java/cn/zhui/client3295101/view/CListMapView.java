@@ -111,13 +111,14 @@ public final class CListMapView extends FrameLayout
   }
 
   /** Hands the activity's resume, pause, save, restore and destroy to the map's hooks. */
-  private void followLifecycle(final Activity host)
+  private void followLifecycle(final BaseActivity host)
   {
     final MapResumeListener resume = new MapResumeListener(this);
     final CListMapPauseHandler pause = new CListMapPauseHandler(this);
     final MapSaveStateListener save = new MapSaveStateListener(this);
     final CListMapRestoreHandler restore = new CListMapRestoreHandler(this);
     final MapDestroyListener destroy = new MapDestroyListener(this);
+    host.setSaveCallback(save);
     host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks()
     {
       public void onActivityCreated(Activity a, Bundle saved)
@@ -152,8 +153,6 @@ public final class CListMapView extends FrameLayout
 
       public void onActivitySaveInstanceState(Activity a, Bundle out)
       {
-        if (a == host)
-          save.save(out);
       }
 
       public void onActivityDestroyed(Activity a)
