@@ -81,6 +81,7 @@ public final class StandInServer
     server = null;
     CoreRequests.register();
     ListRequests.register();
+    OrderRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)
