@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CListFullView;
 import cn.zhui.client3295101.view.CListGMapView;
 import cn.zhui.client3295101.view.CListGalleryView;
@@ -57,44 +59,67 @@ public final class ListOpenTask
   /** The list view for the action's type, loading its first page; null for other types. */
   public static View createView(BaseActivity activity, ActionItem item)
   {
-    if (item.title.length() > 0)
-      activity.setTitleText(item.title);
     switch (item.type)
     {
     case 20:
       CListGalleryView gallery = new CListGalleryView(activity);
+      activity.setTitleBar(item.title, refreshButton(activity, new GalleryLoadMoreCallback(gallery)));
       gallery.setData(activity, item);
       return gallery;
     case 21:
       CListGridView grid = new CListGridView(activity);
       grid.setData(activity, item);
-      return grid;
+      return titled(activity, item, grid);
     case 22:
       CListFullView full = new CListFullView(activity);
       full.setData(activity, item);
-      return full;
+      return titled(activity, item, full);
     case 23:
       CListGridImgTxtView imageText = new CListGridImgTxtView(activity);
       imageText.setData(activity, item);
-      return imageText;
+      return titled(activity, item, imageText);
     case 25:
       CListMapView map = new CListMapView(activity);
       map.setData(activity, item);
-      return map;
+      return titled(activity, item, map);
     case 26:
       CListGMapView googleMap = new CListGMapView(activity);
       googleMap.setData(activity, item);
-      return googleMap;
+      return titled(activity, item, googleMap);
     case 27:
       CShakeView shake = new CShakeView(activity);
       shake.setData(activity, item);
-      return shake;
+      return titled(activity, item, shake);
     case 261:
       CListView list = new CListView(activity);
+      activity.setTitleBar(item.title, refreshButton(activity, new ListLoadMoreCallback(list)));
       list.setData(activity, item);
       return list;
     default:
       return null;
     }
+  }
+
+  /** Shows the action's title, if any, over view. */
+  private static View titled(BaseActivity activity, ActionItem item, View view)
+  {
+    if (item.title.length() > 0)
+      activity.setTitleText(item.title);
+    return view;
+  }
+
+  /** A title bar button that asks listener to load the list again. */
+  private static View refreshButton(BaseActivity activity, final LoadListener listener)
+  {
+    Button button = new Button(activity);
+    button.setText(R.string.refresh);
+    button.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        listener.retry();
+      }
+    });
+    return button;
   }
 }

@@ -30,7 +30,7 @@ final class ShowErrorTask implements Runnable
         {
           public void onClick(DialogInterface dialog, int which)
           {
-            CListFullView.retryLoad(view);
+            new FullViewRetryCallback(view).retry();
           }
         }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener()
         {

@@ -75,6 +75,10 @@ public class ListsTest
     View card = gallery.getAdapter().getView(1, null, gallery);
     assertEquals("Tea set", ((TextView)card.findViewById(cn.zhui.client3295101.R.id.product_name)).getText().toString());
     assertEquals("¥88", ((TextView)card.findViewById(cn.zhui.client3295101.R.id.price)).getText().toString());
+    java.util.ArrayList<View> refresh = new java.util.ArrayList<View>();
+    activity.getWindow().getDecorView().findViewsWithText(refresh, "Refresh", View.FIND_VIEWS_WITH_TEXT);
+    refresh.get(0).performClick();
+    TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 2 && !CListGalleryView.isLoading(view));
   }
   @Test
   public void galleryTabAndPictureDrillDown() throws Exception
