@@ -18,6 +18,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
 {
   /** Footer states of ListFooterView. */
   public static final int STATE_GONE = 0, STATE_READY = 1, STATE_LOADING = 2, STATE_NORMAL = 3;
+  /** Set once the last page has loaded, so no more pages are asked for. */
+  public boolean isLastPage;
   private final ListFooterView footer;
   private Loadable loadMoreListener;
   private boolean loadEnabled;
