@@ -17,11 +17,14 @@ import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.FullViewLoadMoreCallback;
 import unnamed.FullViewLoadTask;
+import unnamed.FullViewReloadCallback;
 import unnamed.FullViewScrollListener;
 import unnamed.FullViewUpdateTask;
 import unnamed.GalleryState;
 import unnamed.ImageLoader;
+import unnamed.ListOpenTask;
 import unnamed.LoadResult;
 import unnamed.ScrollCallback;
 
@@ -64,6 +67,16 @@ public final class CListFullView extends LinearLayout
     this.activity = activity;
     this.source = item;
     watchScroll(this.listView, new FullViewScrollListener(this));
+    ListOpenTask.onResume(activity, new FullViewReloadCallback(this));
+    final FullViewLoadMoreCallback loadMore = new FullViewLoadMoreCallback(this);
+    this.footerView.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        if (!CListFullView.this.loading)
+          loadMore.retry();
+      }
+    });
     this.footerView.setVisibility(View.VISIBLE);
     retryLoad(this);
   }

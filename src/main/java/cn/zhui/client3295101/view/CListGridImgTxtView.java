@@ -23,7 +23,9 @@ import unnamed.ActionItem;
 import unnamed.FeedEntry;
 import unnamed.FullGridScrollListener;
 import unnamed.GalleryState;
+import unnamed.GridReloadCallback;
 import unnamed.GridRetryCallback;
+import unnamed.ListOpenTask;
 import unnamed.LoadingDialog;
 import unnamed.WeShopApi;
 
@@ -62,6 +64,7 @@ public final class CListGridImgTxtView extends FrameLayout
     this.source = item;
     this.gridAdapter = new GridAdapter(activity);
     this.gridView.setAdapter(this.gridAdapter);
+    ListOpenTask.onResume(activity, new GridReloadCallback(this));
     this.loadingDialog = LoadingDialog.create(activity);
     retryLoad(this);
   }
