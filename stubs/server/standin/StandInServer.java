@@ -94,6 +94,7 @@ public final class StandInServer
       return;
     server = null;
     CoreRequests.register();
+    ListRequests.register();
     OrderRequests.register();
     ContentRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.

@@ -45,6 +45,7 @@ import unnamed.CustomTitleLayout;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListOpenTask;
 import unnamed.MapSaveCallback;
 import unnamed.ProgressAsyncTask;
 import unnamed.TouchListener;
@@ -157,6 +158,12 @@ public class BaseActivity extends Activity
       ContentShowView v = new ContentShowView(this);
       addContent(v);
       v.init(this, item, page);
+      return;
+    }
+    View list = item == null ? null : ListOpenTask.createView(this, item);
+    if (list != null)
+    {
+      addContent(list);
       return;
     }
   }
