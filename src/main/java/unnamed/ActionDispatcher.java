@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.zhui.client3295101.MyCouponActivity;
 import cn.zhui.client3295101.R;
 
 /**
@@ -63,6 +65,39 @@ public final class ActionDispatcher
       break;
     case 2:
       new ActionOpenTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
+    case 20: case 21: case 22: case 23: case 25: case 26: case 27: case 261:
+      new ListOpenTask(context, item, context instanceof Activity ? 1 : 0, innerItem).run();
+      break;
+    case 5:
+      new ShopCartListTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 7:
+      new LogisticTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 8:
+    case 232:
+      new MyOrderTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 9:
+      new OrderDetailTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 230:
+      new OrderSubmitTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 14:
+      new PayTask(context, item).execute();
+      break;
+    case 250:
+    case 260:
+      new CartCommandTask(context, item, extra).execute();
+      break;
+    case 200011:
+      context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+      break;
+    case 3:
+    case 10:
+      new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
       break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,20 +23,35 @@ import java.util.ArrayList;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.ActionView;
 import cn.zhui.client3295101.view.BaseMenuBar;
+import cn.zhui.client3295101.view.ContentShowView;
 import cn.zhui.client3295101.view.ModulePageView;
+import cn.zhui.client3295101.view.WeShopCartView;
+import cn.zhui.client3295101.view.WeShopLogisticView;
+import cn.zhui.client3295101.view.WeShopMyOrderView;
+import cn.zhui.client3295101.view.WeShopOrderDetailPage;
+import cn.zhui.client3295101.view.WeShopOrderSubmitView;
+import cn.zhui.client3295101.view.WeiboDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
+import unnamed.CartListResult;
+import unnamed.ContentShowMenuBinder;
 import unnamed.CustomTitleLayout;
 import unnamed.HideViewRunnable;
+import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListOpenTask;
 import unnamed.Loadable;
+import unnamed.LogisticInfo;
 import unnamed.MapSaveCallback;
 import unnamed.ModulePage;
+import unnamed.OrderDetailData;
+import unnamed.OrderListResult;
 import unnamed.ProgressAsyncTask;
+import unnamed.SubmitResult;
 import unnamed.TouchListener;
 
 /**
@@ -79,6 +96,9 @@ public class BaseActivity extends Activity
   private boolean resumed;
   /** The state saved by the last instance of this screen, for its views to restore; may be null. */
   public Bundle savedState;
+
+  /** Builds the options menu of the content page shown, if any. */
+  public ContentShowMenuBinder menuBinder;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -153,6 +173,49 @@ public class BaseActivity extends Activity
       view.init(this, item, (ActionGroup)intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
       return;
     }
+    if (intent.hasExtra("ShopCartListInfo")) { WeShopCartView v = new WeShopCartView(this); addContent(v); v.setData(this, (CartListResult)intent.getSerializableExtra("ShopCartListInfo")); return; }
+    if (intent.hasExtra("WsOrderInfo")) { WeShopOrderSubmitView v = new WeShopOrderSubmitView(this); addContent(v); v.setData(this, (SubmitResult)intent.getSerializableExtra("WsOrderInfo")); return; }
+    if (intent.hasExtra("Order")) { WeShopMyOrderView v = new WeShopMyOrderView(this); addContent(v); v.setData(this, (OrderListResult)intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam")); return; }
+    if (intent.hasExtra("OrderDetailInfo")) { WeShopOrderDetailPage v = new WeShopOrderDetailPage(this); addContent(v); v.setData(this, (OrderDetailData)intent.getSerializableExtra("OrderDetailInfo")); return; }
+    if (intent.hasExtra("LogisticInfo")) { WeShopLogisticView v = new WeShopLogisticView(this); addContent(v); v.setData(this, (LogisticInfo)intent.getSerializableExtra("LogisticInfo")); return; }
+    if (item != null && item.type == 200003) { TextView v = new TextView(this); v.setId(R.id.pay_result); v.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_cancelled); addContent(v); return; }
+    if (intent.hasExtra("HtmlPageInfo"))
+    {
+      HtmlPage page = (HtmlPage)intent.getSerializableExtra("HtmlPageInfo");
+      if (item.viewType == 3)
+      {
+        WeiboDetailPageView v = new WeiboDetailPageView(this);
+        addContent(v);
+        v.init(this, item, page);
+        return;
+      }
+      ContentShowView v = new ContentShowView(this);
+      addContent(v);
+      v.init(this, item, page);
+      return;
+    }
+    View list = item == null ? null : ListOpenTask.createView(this, item);
+    if (list != null)
+    {
+      addContent(list);
+      return;
+    }
+  }
+
+  /** Takes a loaded page: its title becomes the screen's. */
+  public void applyContentInfo(HtmlPage page)
+  {
+    if (page != null && page.title.length() > 0)
+      setTitle(page.title);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu)
+  {
+    if (this.menuBinder == null)
+      return super.onCreateOptionsMenu(menu);
+    this.menuBinder.applyMenu(menu);
+    return true;
   }
 
   /** Adds a screen's view to the content, full size. */
