@@ -23,7 +23,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			// The request runs on a new thread while the countdown disables the button for 60
 			// seconds, whether or not the send succeeds.
 			new Thread(new SendCodeRunnable(this)).start();
-			new SmsCountdownTask(this.view).execute(new Integer[] { 60 });
+			new SmsCountdownTask(this.view).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { 60 });
 		}
 	}
 	

@@ -131,4 +131,12 @@ public final class WeShopApi
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  // User requests
+
+  /** The logged-in user's user-centre data (GET /weshop/user/WsUserInfo). */
+  public static UserInfoResult fetchUserInfo(Context context) throws Exception
+  {
+    return new UserInfoResult(get(context, "/weshop/user/WsUserInfo", ""));
+  }
 }

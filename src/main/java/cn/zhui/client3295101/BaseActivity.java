@@ -86,4 +86,10 @@ public class BaseActivity extends Activity
     MyApplication.activities.remove(this);
     super.onDestroy();
   }
+
+  /** Shows title as the screen's title; right is an optional view for the bar's right end (none yet). */
+  public void setTitleBar(String title, View right)
+  {
+    setTitle(title);
+  }
 }

@@ -1,0 +1,143 @@
+/*
+ * Stand-in backend (see StandInServer): the user area — accounts (password and SMS-code login,
+ * logout, password and name changes), the update check, the new-content check, the user centre
+ * (user info, order counts, home page, friend dynamics, person pages, message history).
+ */
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class UserRequests
+{
+  private static int sessions;
+
+  private UserRequests()
+  {
+  }
+
+  static void register()
+  {
+    registerCentre();
+    StandInServer.on("/passport/UserLogin", request -> {
+      JSONObject user = find("name", request.get("u"));
+      if (user == null || !user.getString("password").equals(request.get("p")))
+        return StandInServer.fail("Wrong user name or password");
+      return StandInServer.ok().put("LoginString", startSession(user));
+    });
+    StandInServer.on("/passport/UserPswEdit", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Please log in first");
+      if (!user.getString("password").equals(request.get("OldPassWord")))
+        return StandInServer.fail("The old password is wrong");
+      if (request.get("NewPassWord").length() < 6)
+        return StandInServer.fail("The new password needs at least 6 characters");
+      user.put("password", request.get("NewPassWord"));
+      return message(StandInServer.ok(), "Password changed");
+    });
+    StandInServer.on("/passport/UserNameEdit", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Please log in first");
+      String name = request.get("NewUserName").trim();
+      if (!user.getString("name").equals(request.get("OldUserName")))
+        return StandInServer.fail("The old user name is wrong");
+      if (name.length() == 0 || find("name", name) != null)
+        return StandInServer.fail("That user name can't be used");
+      user.put("name", name);
+      return message(StandInServer.ok(), "User name changed");
+    });
+    StandInServer.on("/weshop/login/WsUserLoginSendPhoneCode", request -> {
+      String phone = request.get("phone");
+      if (!phone.matches("1\\d{10}"))
+        return StandInServer.fail("Wrong phone number");
+      String code = String.valueOf(100000 + (int)(Math.random() * 900000));
+      codes().put(phone, code);
+      return StandInServer.ok();
+    });
+    StandInServer.on("/weshop/login/WsUserLoginByPhone", request -> {
+      String phone = request.get("phone");
+      if (request.get("code").length() == 0 || !request.get("code").equals(codes().optString(phone)))
+        return StandInServer.fail("Wrong code");
+      codes().remove(phone);
+      JSONObject user = find("phone", phone);
+      if (user == null)
+      {
+        JSONArray users = StandInServer.data.getJSONArray("users");
+        user = new JSONObject().put("id", users.length() + 1).put("name", phone).put("password", "").put("phone", phone);
+        users.put(user);
+      }
+      return message(StandInServer.ok(), "Welcome, " + user.getString("name")).put("Token", startSession(user));
+    });
+    StandInServer.on("/weshop/login/WsUserLogout", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Not logged in");
+      user.put("session", "");
+      return StandInServer.ok();
+    });
+    StandInServer.on("/utility/Update", request -> {
+      JSONObject update = StandInServer.data.getJSONObject("update");
+      if (update.getString("Version").equals(update.getString("Installed")))
+        return StandInServer.fail("You have the newest version");
+      return StandInServer.ok().put("Version", update.getString("Version")).put("Description", update.getString("Description")).put("DownloadUrl", update.getString("DownloadUrl"));
+    });
+    StandInServer.on("/utility/CheckNew", request -> {
+      JSONArray news = StandInServer.data.getJSONArray("news");
+      JSONObject last = news.length() == 0 ? null : news.getJSONObject(news.length() - 1);
+      if (last == null || last.getLong("NewLastID") <= Long.parseLong("0" + request.get("LastID")))
+        return StandInServer.ok().put("HasNew", false);
+      return new JSONObject(last.toString()).put("StatusInfo", StandInServer.ok().get("StatusInfo")).put("HasNew", true);
+    });
+  }
+
+  /** The user-centre and personal-centre requests. */
+  static void registerCentre()
+  {
+    StandInServer.on("/weshop/user/WsUserInfo", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Please log in first");
+      JSONObject info = new JSONObject(StandInServer.data.getJSONObject("userCentre").toString());
+      info.put("User", new JSONObject().put("UID", user.getInt("id")).put("UserName", user.getString("name")).put("Phone", user.optString("phone")).put("Avatar", user.optString("avatar")));
+      info.put("HideAccount", user.optString("hideAccount", "0"));
+      JSONObject shop = StandInServer.data.getJSONObject("shops").optJSONObject(String.valueOf(user.getInt("id")));
+      if (shop != null)
+        info.put("Shop", shop);
+      return StandInServer.ok().put("UserInfo", info);
+    });
+  }
+
+  /** The user whose key equals value; null when none. */
+  private static JSONObject find(String key, String value) throws Exception
+  {
+    JSONArray users = StandInServer.data.getJSONArray("users");
+    for (int i = 0; i < users.length(); i++)
+      if (users.getJSONObject(i).optString(key).equals(value))
+        return users.getJSONObject(i);
+    return null;
+  }
+
+  /** A new session string for user, which request.user() then matches. */
+  private static String startSession(JSONObject user) throws Exception
+  {
+    String session = "s" + user.getInt("id") + "-" + (++sessions) + "-" + (int)(Math.random() * 100000);
+    user.put("session", session);
+    return session;
+  }
+
+  /** The SMS codes sent, by phone. */
+  private static JSONObject codes() throws Exception
+  {
+    if (!StandInServer.data.has("phoneCodes"))
+      StandInServer.data.put("phoneCodes", new JSONObject());
+    return StandInServer.data.getJSONObject("phoneCodes");
+  }
+
+  private static JSONObject message(JSONObject answer, String message) throws Exception
+  {
+    answer.getJSONObject("StatusInfo").put("Message", message);
+    return answer;
+  }
+}
