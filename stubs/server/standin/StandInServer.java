@@ -76,14 +76,31 @@ public final class StandInServer
   public static synchronized void start() throws Exception
   {
     reset();
-    if (server != null)
+    if (server != null && System.getProperties().get("standin.server") == server)
       return;
+    server = null;
     CoreRequests.register();
     UserRequests.register();
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+    // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
+    Object other = System.getProperties().get("standin.server");
+    if (other != null)
+      ((HttpServer)other).stop(0);
+    // Another test run on this machine may hold the port: wait for it (at most ten minutes).
+    for (int tries = 0; server == null; tries++)
+      try
+      {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+      }
+      catch (java.net.BindException e)
+      {
+        if (tries > 600)
+          throw e;
+        Thread.sleep(1000);
+      }
     server.createContext("/", StandInServer::serve);
     server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
     server.start();
+    System.getProperties().put("standin.server", server);
   }
 
   /** Puts the state back to the seed data. */

@@ -30,8 +30,8 @@ final class LogoutTask implements Runnable {
 		        }
 		        host.host.adapter.activity.handler.post(new LogoutFailRunnable(LogoutTask.this));
 		} catch (Exception ex) {
-			// On an exception the stack trace is printed and neither result runnable is posted.
 			ex.printStackTrace();
+			host.host.adapter.activity.handler.post(new LogoutFailRunnable(LogoutTask.this));
 		}
 	}
 }

@@ -94,25 +94,25 @@ public final class OptionListAdapter
       switch (localOptionItem.type)
       {
       case 1: 
-        paramView.setOnClickListener(new OptionType1ClickListener(this));
+        paramView.setOnClickListener(new OpenSettingsClickListener(this));
         break;
       case 2: 
-        paramView.setOnClickListener(new OptionType2ClickListener(this));
+        paramView.setOnClickListener(new AccountOptionClickListener(this));
         break;
       case 3: 
-        paramView.setOnClickListener(new OptionType3ClickListener(this));
+        paramView.setOnClickListener(new HelpOptionClickListener(this));
         break;
       case 4: 
-        paramView.setOnClickListener(new OptionType4ClickListener(this));
+        paramView.setOnClickListener(new AboutOptionClickListener(this));
         break;
       case 5: 
-        paramView.setOnClickListener(new OptionType5ClickListener(this));
+        paramView.setOnClickListener(new UpdateClickListener(this));
         break;
       case 6: 
-        paramView.setOnClickListener(new OptionType6ClickListener(this));
+        paramView.setOnClickListener(new ShareOptionClickListener(this));
         break;
       case 7: 
-        paramView.setOnClickListener(new OptionType7ClickListener(this));
+        paramView.setOnClickListener(new LogoutOptionClickListener(this));
         break;
       default: 
         break;

@@ -23,7 +23,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 		preference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(R.string.enable) : activity.getString(R.string.disable));
 		SharedPreferences setting = activity.getSharedPreferences("cn.zhui.client3295101_preferences", 0);
 		SharedPreferences.Editor editor = setting.edit();
-		editor.putBoolean("vibrate", (Boolean)newValue);
+		editor.putBoolean("vibrate", (Boolean)newValue).commit();
 		return true;
 	}
 }

@@ -139,4 +139,10 @@ public final class WeShopApi
   {
     return new UserInfoResult(get(context, "/weshop/user/WsUserInfo", ""));
   }
+
+  /** Whether there is content newer than lastId (GET /utility/CheckNew): HasNew and the AlarmInfo keys. */
+  public static ApiNode checkNew(Context context, long lastId) throws Exception
+  {
+    return get(context, "/utility/CheckNew", "LastID=" + lastId);
+  }
 }
