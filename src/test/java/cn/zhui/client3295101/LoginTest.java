@@ -116,7 +116,7 @@ public class LoginTest
   public void registerByPhoneCreatesTheAccount() throws Exception
   {
     RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
-    WeShopLoginView view = (WeShopLoginView)reg.rootLayout.getChildAt(0);
+    WeShopLoginView view = (WeShopLoginView)reg.contentLayout.getChildAt(0);
     WeShopLoginView.getPhoneInput(view).setText("13900000009");
     WeShopLoginView.getSendCodeButton(view).performClick();
     TestSupport.waitFor(() -> StandInServer.state().optJSONObject("phoneCodes").has("13900000009"));
@@ -177,8 +177,8 @@ public class LoginTest
     passwordLogin(openLogin(), "alice", "secret1");
     TestSupport.waitFor(() -> UrlConfig.loginString.length() > 0);
     UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-    TestSupport.waitFor(() -> info.rootLayout.getChildCount() > 0);
-    android.view.ViewGroup owner = (android.view.ViewGroup)info.rootLayout.getChildAt(0);
+    TestSupport.waitFor(() -> info.contentLayout.getChildCount() > 0);
+    android.view.ViewGroup owner = (android.view.ViewGroup)info.contentLayout.getChildAt(0);
     owner.getChildAt(2).performClick();
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(info.getString(R.string.logout_confirm), shadowOf(dialog).getMessage().toString());
@@ -194,8 +194,8 @@ public class LoginTest
   public void userInfoOffersLoginOrRegisterWhenLoggedOut() throws Exception
   {
     UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-    TestSupport.waitFor(() -> info.rootLayout.getChildCount() > 0);
-    ((android.view.ViewGroup)info.rootLayout.getChildAt(0)).getChildAt(2).performClick();
+    TestSupport.waitFor(() -> info.contentLayout.getChildCount() > 0);
+    ((android.view.ViewGroup)info.contentLayout.getChildAt(0)).getChildAt(2).performClick();
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(info.getString(R.string.login_required), shadowOf(dialog).getMessage().toString());
     dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -220,7 +220,7 @@ public class LoginTest
 
   private static WeShopLoginView findLoginView(LoginActivity login)
   {
-    android.view.ViewGroup box = (android.view.ViewGroup)login.rootLayout.getChildAt(0);
+    android.view.ViewGroup box = (android.view.ViewGroup)login.contentLayout.getChildAt(0);
     return (WeShopLoginView)box.getChildAt(1);
   }
 }
