@@ -86,6 +86,7 @@ public final class StandInServer
     Object other = System.getProperties().get("standin.server");
     if (other != null)
       ((HttpServer)other).stop(0);
+    ShopRequests.register();
     // Another test run on this machine may hold the port: wait for it (at most ten minutes).
     for (int tries = 0; server == null; tries++)
       try
