@@ -107,6 +107,58 @@ final class UserRequests
         info.put("Shop", shop);
       return StandInServer.ok().put("UserInfo", info);
     });
+    StandInServer.on("/weshop/order/wsordernumber", request -> {
+      if (request.user() == null)
+        return StandInServer.fail("Please log in first");
+      JSONArray orders = StandInServer.data.getJSONObject("shopOrders").getJSONArray("orders");
+      String[] keys = { "Unpaid", "Unshipped", "Shipped", "Finished", "Refund" };
+      int[] states = { 3, 4, 5, 8, 6 };
+      JSONObject answer = StandInServer.ok();
+      for (int k = 0; k < keys.length; k++)
+      {
+        int count = 0;
+        for (int i = 0; i < orders.length(); i++)
+          if (orders.getJSONObject(i).getInt("Status") == states[k])
+            count++;
+        answer.put(keys[k], count);
+      }
+      return answer;
+    });
+    StandInServer.on("/weshop/user/WsHomePage", request -> {
+      JSONObject me = request.user();
+      JSONObject user = request.get("hpUid").length() > 0 ? find("id", request.get("hpUid")) : me;
+      if (user == null)
+        return StandInServer.fail(me == null ? "Please log in first" : "No such user");
+      JSONObject page = StandInServer.data.getJSONObject("homePages").optJSONObject(String.valueOf(user.getInt("id")));
+      if (page == null)
+        page = new JSONObject();
+      JSONObject profile = new JSONObject().put("UID", user.getInt("id")).put("NickName", user.getString("name")).put("Avatar", user.optString("avatar"))
+        .put("Level", page.optString("Level")).put("Points", page.optString("Points")).put("Phone", user == me ? user.optString("phone") : "");
+      return StandInServer.ok().put("User", profile).put("Banners", page.optJSONArray("Banners") == null ? new JSONArray() : page.getJSONArray("Banners"))
+        .put("Entries", page.optJSONArray("Entries") == null ? new JSONArray() : page.getJSONArray("Entries"));
+    });
+    StandInServer.on("/weshop/user/WsFriendDynamic", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Please log in first");
+      JSONArray friends = user.optJSONArray("friends");
+      JSONArray all = StandInServer.data.getJSONArray("friendDynamics");
+      JSONArray mine = new JSONArray();
+      for (int i = all.length() - 1; i >= 0; i--)
+        for (int f = 0; friends != null && f < friends.length(); f++)
+          if (all.getJSONObject(i).getInt("UID") == friends.getInt(f))
+          {
+            JSONObject item = new JSONObject(all.getJSONObject(i).toString());
+            item.put("NickName", find("id", String.valueOf(item.getInt("UID"))).getString("name"));
+            mine.put(item);
+          }
+      int size = Math.max(1, request.getInt("PageSize"));
+      int page = Math.max(1, request.getInt("CurrentPage"));
+      JSONArray items = new JSONArray();
+      for (int i = (page - 1) * size; i < Math.min(mine.length(), page * size); i++)
+        items.put(mine.get(i));
+      return StandInServer.ok().put("Items", items).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", (mine.length() + size - 1) / size));
+    });
   }
 
   /** The user whose key equals value; null when none. */

@@ -66,6 +66,18 @@ public final class ActionDispatcher
     case 7:
       new LogisticTask(context, item, 0, innerItem, null, null).execute();
       break;
+    case 6:
+    case 262:
+      new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 11:
+    case 200009:
+      new HomePageLoadTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 12:
+    case 241:
+      new UserInfoLoadTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
     case 8:
     case 232:
       new MyOrderTask(context, item, 0, innerItem, null, null).execute();

@@ -20,7 +20,7 @@ public final class Filter3ClickListener implements View.OnClickListener
         mActionItem0.type = 232;
         // The view is set to the same type 232 as the item before the task starts. Only FilterType
         // differs between these listeners.
-        WeShopUserInfoView.setUserInfoType(this.userInfoView,
+        WeShopUserInfoView.setActionType(this.userInfoView,
                 232);
         mActionItem0.actionParam = "FilterType=3"; 
         (new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),

@@ -48,7 +48,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 		try
 		{
 			// Requests page 1 with 20 items.
-			this.result = WeShopApi.b(this.context, 1, 20);
+			this.result = WeShopApi.loadFriendDynamics(this.context, 1, 20);
 		}
 		catch (Exception e)
 		{
@@ -117,7 +117,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 					WeShopFriendDynamicView wfdv = new WeShopFriendDynamicView(this.context);
 					wfdv.setLayoutParams(this.layoutParams);
 					// Embed mode requires context to be a BaseActivity.
-					wfdv.a((BaseActivity) this.context, this.result);
+					wfdv.setData((BaseActivity) this.context, this.result);
 					this.container.addView(wfdv);
 				}
 			}

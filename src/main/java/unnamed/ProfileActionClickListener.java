@@ -20,7 +20,7 @@ public final class ProfileActionClickListener implements View.OnClickListener
         mItem.type = 241;
         // The view records type 241 before dispatch, matching the item's type, so both stay in
         // step.
-        WeShopUserInfoView.setUserInfoType(this.userInfoView,
+        WeShopUserInfoView.setActionType(this.userInfoView,
                 241);
         ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), mItem, null);
     }

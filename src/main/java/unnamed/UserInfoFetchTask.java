@@ -4,9 +4,9 @@ import android.content.Context;
 
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
-final class UserInfoFetchTask implements Runnable {
+public final class UserInfoFetchTask implements Runnable {
 	final UserInfoResultListener parent;
-	UserInfoFetchTask(UserInfoResultListener parent){	
+	public UserInfoFetchTask(UserInfoResultListener parent){	
 		this.parent = parent;
 	}
 	/**

@@ -191,4 +191,16 @@ public final class WeShopApi
   {
     return get(context, "/utility/CheckNew", "LastID=" + lastId);
   }
+
+  /** A user's home page; params e.g. "&hpUid=2" (none: the logged-in user's). */
+  public static HomePageData getHomePageData(Context context, String params, int page, int pageSize) throws Exception
+  {
+    return new HomePageData(get(context, "/weshop/user/WsHomePage", "CurrentPage=" + page + "&PageSize=" + pageSize + params));
+  }
+
+  /** A page of the friends' dynamics. */
+  public static FriendDynamicResult loadFriendDynamics(Context context, int page, int pageSize) throws Exception
+  {
+    return new FriendDynamicResult(get(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page + "&PageSize=" + pageSize));
+  }
 }

@@ -20,12 +20,18 @@ import java.io.Serializable;
 
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopCartView;
+import cn.zhui.client3295101.view.WeShopFriendDynamicView;
 import cn.zhui.client3295101.view.WeShopLogisticView;
+import cn.zhui.client3295101.view.WeShopPersonalCenterView;
+import cn.zhui.client3295101.view.WeShopUserInfoView;
 import cn.zhui.client3295101.view.WeShopMyOrderView;
 import cn.zhui.client3295101.view.WeShopOrderDetailPage;
 import cn.zhui.client3295101.view.WeShopOrderSubmitView;
 import unnamed.CartListResult;
+import unnamed.FriendDynamicResult;
+import unnamed.HomePageData;
 import unnamed.LogisticInfo;
+import unnamed.UserInfoResult;
 import unnamed.OrderDetailData;
 import unnamed.OrderListResult;
 import unnamed.SubmitResult;
@@ -131,6 +137,9 @@ public class BaseActivity extends Activity
     if (intent.hasExtra("WsOrderInfo")) { WeShopOrderSubmitView v = new WeShopOrderSubmitView(this); addContent(v); v.setData(this, (SubmitResult)intent.getSerializableExtra("WsOrderInfo")); return; }
     if (intent.hasExtra("Order")) { WeShopMyOrderView v = new WeShopMyOrderView(this); addContent(v); v.setData(this, (OrderListResult)intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam")); return; }
     if (intent.hasExtra("OrderDetailInfo")) { WeShopOrderDetailPage v = new WeShopOrderDetailPage(this); addContent(v); v.setData(this, (OrderDetailData)intent.getSerializableExtra("OrderDetailInfo")); return; }
+    if (intent.hasExtra("UserInfo")) { WeShopUserInfoView v = new WeShopUserInfoView(this); addContent(v); v.setUserInfo(this, (UserInfoResult)intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams")); return; }
+    if (intent.hasExtra("HomePage")) { WeShopPersonalCenterView v = new WeShopPersonalCenterView(this); addContent(v); v.bind(this, item, (HomePageData)intent.getSerializableExtra("HomePage")); return; }
+    if (intent.hasExtra("FriendDynamicList")) { WeShopFriendDynamicView v = new WeShopFriendDynamicView(this); addContent(v); v.setData(this, (FriendDynamicResult)intent.getSerializableExtra("FriendDynamicList")); return; }
     if (intent.hasExtra("LogisticInfo")) { WeShopLogisticView v = new WeShopLogisticView(this); addContent(v); v.setData(this, (LogisticInfo)intent.getSerializableExtra("LogisticInfo")); return; }
     if (item != null && item.type == 200003) { TextView v = new TextView(this); v.setId(R.id.pay_result); v.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_cancelled); addContent(v); return; }
   }
