@@ -36,6 +36,20 @@ public final class StandInServer
     JSONObject handle(Request request) throws Exception;
   }
 
+  /** A request answered with other bytes than JSON: { content type, byte[] }. */
+  interface RawHandler
+  {
+    Object[] handle(Request request) throws Exception;
+  }
+
+  private static final Map<String, RawHandler> rawRoutes = new HashMap<String, RawHandler>();
+
+  /** Answers path (without extension) with bytes: pages, images, media. */
+  static void onRaw(String path, RawHandler handler)
+  {
+    rawRoutes.put(path, handler);
+  }
+
   /** A request's query parameters and the user its session names. */
   static final class Request
   {
@@ -82,6 +96,7 @@ public final class StandInServer
     CoreRequests.register();
     UserRequests.register();
     OrderRequests.register();
+    ContentRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)
@@ -157,7 +172,17 @@ public final class StandInServer
       byte[] body;
       int code = 200;
       String type = "application/json; charset=utf-8";
-      if (handler == null)
+      if (handler == null && rawRoutes.containsKey(path))
+      {
+        Object[] answer;
+        synchronized (StandInServer.class)
+        {
+          answer = rawRoutes.get(path).handle(request);
+        }
+        type = (String)answer[0];
+        body = (byte[])answer[1];
+      }
+      else if (handler == null)
       {
         code = 404;
         body = ("no such request: " + path).getBytes(StandardCharsets.UTF_8);
