@@ -61,6 +61,8 @@ final class ContentRequests
     });
     // loadDetailPage: a post by ActionID with page Page of its promotes and comments
     StandInServer.on("/content/DetailShow", request -> {
+      if (request.get("PersonID").length() > 0)
+        return UserRequests.personDetail(request.get("PersonID"));
       JSONObject post = content().getJSONObject("posts").optJSONObject(String.valueOf(request.getInt("ActionID")));
       if (post == null)
         return StandInServer.fail("No such post");

@@ -137,6 +137,20 @@ final class UserRequests
       return StandInServer.ok().put("User", profile).put("Banners", page.optJSONArray("Banners") == null ? new JSONArray() : page.getJSONArray("Banners"))
         .put("Entries", page.optJSONArray("Entries") == null ? new JSONArray() : page.getJSONArray("Entries"));
     });
+    StandInServer.on("/weshop/user/WsMessageHistory", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Please log in first");
+      JSONArray all = StandInServer.data.getJSONArray("messages");
+      JSONArray items = new JSONArray();
+      for (int i = all.length() - 1; i >= 0; i--)
+      {
+        JSONObject m = all.getJSONObject(i);
+        if (m.getInt("From") == user.getInt("id") || m.getInt("To") == user.getInt("id"))
+          items.put(new JSONObject().put("From", find("id", String.valueOf(m.getInt("From"))).getString("name")).put("Time", m.getString("Time")).put("Text", m.getString("Text")));
+      }
+      return StandInServer.ok().put("Items", items);
+    });
     StandInServer.on("/weshop/user/WsFriendDynamic", request -> {
       JSONObject user = request.user();
       if (user == null)
@@ -159,6 +173,22 @@ final class UserRequests
         items.put(mine.get(i));
       return StandInServer.ok().put("Items", items).put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", (mine.length() + size - 1) / size));
     });
+  }
+
+  /** A person's detail page (content DetailShow with PersonID): name, level, points, posts. */
+  static JSONObject personDetail(String id) throws Exception
+  {
+    JSONObject user = find("id", id);
+    if (user == null)
+      return StandInServer.fail("No such person");
+    JSONObject page = StandInServer.data.getJSONObject("homePages").optJSONObject(id);
+    int posts = 0;
+    JSONArray all = StandInServer.data.getJSONArray("friendDynamics");
+    for (int i = 0; i < all.length(); i++)
+      if (String.valueOf(all.getJSONObject(i).getInt("UID")).equals(id))
+        posts++;
+    String level = page == null ? "" : page.optString("Level") + ", " + page.optString("Points") + " points";
+    return StandInServer.ok().put("Title", user.getString("name")).put("Content", "<h3>" + user.getString("name") + "</h3><p>" + level + "</p><p>" + posts + " posts</p>");
   }
 
   /** The user whose key equals value; null when none. */

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.zhui.client3295101.MyCouponActivity;
+import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 
 /**
@@ -77,6 +78,9 @@ public final class ActionDispatcher
     case 12:
     case 241:
       new UserInfoLoadTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
+    case 263:
+      context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
       break;
     case 8:
     case 232:

@@ -85,7 +85,7 @@ public final class ContentLoadTask extends AsyncTask {
 					case 301://个人详情
 						PersonDetailPageView personDetailView = new PersonDetailPageView(this.context);
 						personDetailView.setLayoutParams(this.layoutParams);
-						personDetailView.a((BaseActivity) this.context, this.actionItem, this.htmlPage);
+						personDetailView.init((BaseActivity) this.context, this.actionItem, this.htmlPage);
 						this.container.addView(personDetailView);
 						break;	
 					default:

@@ -36,7 +36,7 @@ public final class PersonDetailLoadTask
                     PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, loadresult));
                 } else
                 {
-                    PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailResult(view).detail.content);
+                    PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailResult(view).content);
                     // The flag is cleared only after the detail is shown.
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getProgressDialog(view).dismiss();

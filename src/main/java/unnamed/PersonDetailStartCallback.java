@@ -19,6 +19,6 @@ public final class PersonDetailStartCallback
     @Override
     public final void onLoad()
     {
-        PersonDetailPageView.getActivity(view).applyResult(PersonDetailPageView.getDetailResult(view));
+        PersonDetailPageView.getActivity(view).applyState(PersonDetailPageView.getDetailResult(view));
     }
 }

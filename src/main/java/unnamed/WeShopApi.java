@@ -237,4 +237,10 @@ public final class WeShopApi
   {
     return new FriendDynamicResult(get(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page + "&PageSize=" + pageSize));
   }
+
+  /** The logged-in user's messages, sent and received. */
+  public static MessageHistoryResult loadMessageHistory(Context context) throws Exception
+  {
+    return new MessageHistoryResult(get(context, "/weshop/user/WsMessageHistory", ""));
+  }
 }

@@ -22,8 +22,10 @@ import java.io.Serializable;
 
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopCartView;
+import cn.zhui.client3295101.view.PersonDetailPageView;
 import cn.zhui.client3295101.view.WeShopFriendDynamicView;
 import cn.zhui.client3295101.view.WeShopLogisticView;
+import cn.zhui.client3295101.view.WeShopMessageHistroyListView;
 import cn.zhui.client3295101.view.WeShopPersonalCenterView;
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 import cn.zhui.client3295101.view.WeShopMyOrderView;
@@ -151,6 +153,7 @@ public class BaseActivity extends Activity
     if (intent.hasExtra("UserInfo")) { WeShopUserInfoView v = new WeShopUserInfoView(this); addContent(v); v.setUserInfo(this, (UserInfoResult)intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams")); return; }
     if (intent.hasExtra("HomePage")) { WeShopPersonalCenterView v = new WeShopPersonalCenterView(this); addContent(v); v.bind(this, item, (HomePageData)intent.getSerializableExtra("HomePage")); return; }
     if (intent.hasExtra("FriendDynamicList")) { WeShopFriendDynamicView v = new WeShopFriendDynamicView(this); addContent(v); v.setData(this, (FriendDynamicResult)intent.getSerializableExtra("FriendDynamicList")); return; }
+    if (item != null && item.type == 263) { WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this); addContent(v); v.load(); return; }
     if (intent.hasExtra("LogisticInfo")) { WeShopLogisticView v = new WeShopLogisticView(this); addContent(v); v.setData(this, (LogisticInfo)intent.getSerializableExtra("LogisticInfo")); return; }
     if (item != null && item.type == 200003) { TextView v = new TextView(this); v.setId(R.id.pay_result); v.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_cancelled); addContent(v); return; }
     if (intent.hasExtra("HtmlPageInfo"))
@@ -159,6 +162,13 @@ public class BaseActivity extends Activity
       if (item.viewType == 3)
       {
         WeiboDetailPageView v = new WeiboDetailPageView(this);
+        addContent(v);
+        v.init(this, item, page);
+        return;
+      }
+      if (item.viewType == 301)
+      {
+        PersonDetailPageView v = new PersonDetailPageView(this);
         addContent(v);
         v.init(this, item, page);
         return;
