@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.zhui.client3295101.MyCouponActivity;
+import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 
 /**
@@ -68,6 +69,21 @@ public final class ActionDispatcher
       break;
     case 7:
       new LogisticTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 6:
+    case 262:
+      new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 11:
+    case 200009:
+      new HomePageLoadTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 12:
+    case 241:
+      new UserInfoLoadTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
+    case 263:
+      context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
       break;
     case 8:
     case 232:
