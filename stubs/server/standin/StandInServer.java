@@ -98,6 +98,7 @@ public final class StandInServer
     UserRequests.register();
     OrderRequests.register();
     ContentRequests.register();
+    SpineRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)

@@ -109,6 +109,12 @@ public final class ActionDispatcher
     case 10:
       new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
       break;
+    case 1:
+      new ActionExecuteTask(context, item, extra, 0, 0, innerItem, null, null).execute();
+      break;
+    case 2:
+      new ActionOpenTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
     }
