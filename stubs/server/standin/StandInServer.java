@@ -94,10 +94,11 @@ public final class StandInServer
       return;
     server = null;
     CoreRequests.register();
-    SpineRequests.register();
     ListRequests.register();
+    UserRequests.register();
     OrderRequests.register();
     ContentRequests.register();
+    SpineRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)

@@ -6,8 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -15,43 +16,54 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
 import android.widget.TextView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import cn.zhui.client3295101.component.LayoutRelative;
-import cn.zhui.client3295101.view.ActionView;
-import cn.zhui.client3295101.view.BaseMenuBar;
-import cn.zhui.client3295101.view.ContentShowView;
-import cn.zhui.client3295101.view.ModulePageView;
 import cn.zhui.client3295101.view.WeShopCartView;
+import cn.zhui.client3295101.view.PersonDetailPageView;
+import cn.zhui.client3295101.view.WeShopFriendDynamicView;
 import cn.zhui.client3295101.view.WeShopLogisticView;
+import cn.zhui.client3295101.view.WeShopMessageHistroyListView;
+import cn.zhui.client3295101.view.WeShopPersonalCenterView;
+import cn.zhui.client3295101.view.WeShopUserInfoView;
 import cn.zhui.client3295101.view.WeShopMyOrderView;
 import cn.zhui.client3295101.view.WeShopOrderDetailPage;
 import cn.zhui.client3295101.view.WeShopOrderSubmitView;
-import cn.zhui.client3295101.view.WeiboDetailPageView;
+import unnamed.CartListResult;
+import unnamed.FriendDynamicResult;
+import unnamed.HomePageData;
+import unnamed.LogisticInfo;
+import unnamed.UserInfoResult;
+import unnamed.OrderDetailData;
+import unnamed.OrderListResult;
+import unnamed.SubmitResult;
+import cn.zhui.client3295101.view.ActionView;
+import cn.zhui.client3295101.view.BaseMenuBar;
+import cn.zhui.client3295101.view.ModulePageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
-import unnamed.CartListResult;
+import cn.zhui.client3295101.view.ContentShowView;
+import cn.zhui.client3295101.view.WeiboDetailPageView;
+import unnamed.ActionItem;
 import unnamed.ContentShowMenuBinder;
+import unnamed.HtmlPage;
+import unnamed.ActivityResultListener;
 import unnamed.CustomTitleLayout;
 import unnamed.HideViewRunnable;
-import unnamed.HtmlPage;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListOpenTask;
 import unnamed.Loadable;
-import unnamed.LogisticInfo;
 import unnamed.MapSaveCallback;
 import unnamed.ModulePage;
-import unnamed.OrderDetailData;
-import unnamed.OrderListResult;
 import unnamed.ProgressAsyncTask;
-import unnamed.SubmitResult;
 import unnamed.TouchListener;
 
 /**
@@ -154,29 +166,19 @@ public class BaseActivity extends Activity
   protected void showContent(Intent intent)
   {
     ActionItem item = (ActionItem)intent.getSerializableExtra("ActionItem");
+    if (item != null)
+      setTitleBar(item.title, null);
     InnerItem inner = (InnerItem)intent.getSerializableExtra("InnerItem");
     if (inner != null && inner.pageItem != null && inner.pageItem.actions.size() > 1)
       showTabs(inner.pageItem.actions.toArray(new ActionItem[0]), item);
-    if (item != null)
-      setTitleBar(item.title, null);
-    if (intent.hasExtra("ModulePage"))
-    {
-      ModulePageView view = new ModulePageView(this);
-      addContent(view);
-      view.init(this, item, (ModulePage)intent.getSerializableExtra("ModulePage"));
-      return;
-    }
-    if (intent.hasExtra("ApiFormShowList"))
-    {
-      ActionView view = new ActionView(this);
-      addContent(view);
-      view.init(this, item, (ActionGroup)intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
-      return;
-    }
     if (intent.hasExtra("ShopCartListInfo")) { WeShopCartView v = new WeShopCartView(this); addContent(v); v.setData(this, (CartListResult)intent.getSerializableExtra("ShopCartListInfo")); return; }
     if (intent.hasExtra("WsOrderInfo")) { WeShopOrderSubmitView v = new WeShopOrderSubmitView(this); addContent(v); v.setData(this, (SubmitResult)intent.getSerializableExtra("WsOrderInfo")); return; }
     if (intent.hasExtra("Order")) { WeShopMyOrderView v = new WeShopMyOrderView(this); addContent(v); v.setData(this, (OrderListResult)intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam")); return; }
     if (intent.hasExtra("OrderDetailInfo")) { WeShopOrderDetailPage v = new WeShopOrderDetailPage(this); addContent(v); v.setData(this, (OrderDetailData)intent.getSerializableExtra("OrderDetailInfo")); return; }
+    if (intent.hasExtra("UserInfo")) { WeShopUserInfoView v = new WeShopUserInfoView(this); addContent(v); v.setUserInfo(this, (UserInfoResult)intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams")); return; }
+    if (intent.hasExtra("HomePage")) { WeShopPersonalCenterView v = new WeShopPersonalCenterView(this); addContent(v); v.bind(this, item, (HomePageData)intent.getSerializableExtra("HomePage")); return; }
+    if (intent.hasExtra("FriendDynamicList")) { WeShopFriendDynamicView v = new WeShopFriendDynamicView(this); addContent(v); v.setData(this, (FriendDynamicResult)intent.getSerializableExtra("FriendDynamicList")); return; }
+    if (item != null && item.type == 263) { WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this); addContent(v); v.load(); return; }
     if (intent.hasExtra("LogisticInfo")) { WeShopLogisticView v = new WeShopLogisticView(this); addContent(v); v.setData(this, (LogisticInfo)intent.getSerializableExtra("LogisticInfo")); return; }
     if (item != null && item.type == 200003) { TextView v = new TextView(this); v.setId(R.id.pay_result); v.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_cancelled); addContent(v); return; }
     if (intent.hasExtra("HtmlPageInfo"))
@@ -185,6 +187,13 @@ public class BaseActivity extends Activity
       if (item.viewType == 3)
       {
         WeiboDetailPageView v = new WeiboDetailPageView(this);
+        addContent(v);
+        v.init(this, item, page);
+        return;
+      }
+      if (item.viewType == 301)
+      {
+        PersonDetailPageView v = new PersonDetailPageView(this);
         addContent(v);
         v.init(this, item, page);
         return;
@@ -198,6 +207,20 @@ public class BaseActivity extends Activity
     if (list != null)
     {
       addContent(list);
+      return;
+    }
+    if (intent.hasExtra("ModulePage"))
+    {
+      ModulePageView view = new ModulePageView(this);
+      addContent(view);
+      view.init(this, item, (ModulePage)intent.getSerializableExtra("ModulePage"));
+      return;
+    }
+    if (intent.hasExtra("ApiFormShowList"))
+    {
+      ActionView view = new ActionView(this);
+      addContent(view);
+      view.init(this, item, (ActionGroup)intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
       return;
     }
   }
