@@ -10,9 +10,9 @@ import unnamed.Loadable;
 import unnamed.XListViewClickListener;
 
 /**
- * A ListView that loads more at its end: a footer (ListFooterView) offers "load more"; a tap on it
- * or scrolling to the last row starts the load (footer shows progress) and tells the listener;
- * the owner calls stopLoadMore when the page has arrived.
+ * A ListView that loads more at its end: once enabled, a footer (ListFooterView) offers "load
+ * more"; a tap on it or scrolling to the last row starts the load (footer shows progress) and tells
+ * the listener; the owner calls stopLoadMore when the page has arrived.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener
 {
@@ -36,7 +36,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
     this.footer = new ListFooterView(this, context);
     this.footer.setOnClickListener(new XListViewClickListener(this));
     this.footer.setState(STATE_GONE);
-    addFooterView(this.footer);
     setOnScrollListener(this);
   }
 
@@ -50,6 +49,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
   public void setPullLoadEnable(boolean enable)
   {
     this.loadEnabled = enable;
+    if (enable && getFooterViewsCount() == 0)
+      addFooterView(this.footer);
     this.footer.setState(enable ? STATE_NORMAL : STATE_GONE);
   }
 
