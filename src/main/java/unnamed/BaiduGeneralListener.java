@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import cn.zhui.client3295101.MyApplication;
 
+import com.baidu.mapapi.MKEvent;
 import com.baidu.mapapi.MKGeneralListener;
 
 /**
@@ -38,9 +39,9 @@ public final class BaiduGeneralListener implements MKGeneralListener {
     public final void onGetPermissionState(int iError) {
         WeShopApi.logDebug("MyGeneralListener",
                 "onGetPermissionState error is " + iError);
-        // Only code 0 shows the toast and clears permissionGranted. Any other code is logged and
-        // nothing else happens.
-        if (iError == 0) {
+        // Only a refused key shows the toast and clears permissionGranted. Any other code is
+        // logged and nothing else happens.
+        if (iError == MKEvent.ERROR_PERMISSION_DENIED) {
             Toast.makeText(MyApplication.instance.getApplicationContext(),
                     MyApplication.instance.getString(2131165376),
                     Toast.LENGTH_LONG).show();

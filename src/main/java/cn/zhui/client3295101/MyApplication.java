@@ -8,7 +8,10 @@ import android.os.StrictMode;
 
 import java.util.ArrayList;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.ApplicationStartTask;
+import unnamed.BaiduGeneralListener;
 
 /**
  * The application: holds the app-wide state (login token, cart count, the foreground activity)
@@ -27,6 +30,8 @@ public class MyApplication extends Application
   /** Whether the detail extras were loaded already. */
   public static boolean e;
   public boolean permissionGranted = true;
+  /** The map engine, started with the app's key; its errors show as toasts. */
+  public BMapManager mapManager;
   /** Set while the app starts; ApplicationStartTask resets it once the main thread runs. */
   private boolean ready;
   static final ArrayList<Activity> activities = new ArrayList<Activity>();
@@ -41,6 +46,8 @@ public class MyApplication extends Application
     StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
     StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     setReady(this, true);
+    this.mapManager = new BMapManager(this);
+    this.mapManager.init(getString(R.string.map_key), new BaiduGeneralListener());
     new Handler().post(new ApplicationStartTask(this));
   }
 

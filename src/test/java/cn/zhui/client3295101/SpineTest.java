@@ -157,7 +157,7 @@ public class SpineTest
     assertEquals(5, answer.getCount());
     assertEquals("Load more", answer.getItem(3).toString());
     shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(3);
-    TestSupport.waitFor(() -> "#1 n1".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(3).toString()));
+    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null && "#1 n1".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(3).toString()));
     assertEquals("Close", dialogEntries().getItem(4).toString());
     assertEquals(4, entries.length());
   }
@@ -221,6 +221,17 @@ public class SpineTest
     StandInServer.state().getJSONObject("actionGroups").put("8", new JSONObject().put("Actions", new JSONArray().put(new JSONObject().put("Type", 2).put("Source", "more"))));
     client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "actiongroup:8");
     assertEquals("More", ((unnamed.ModulePage)next(web).getSerializableExtra("ModulePage")).title);
+  }
+
+  @Test
+  public void appStartsTheMapEngineWhoseRefusalShowsAToast()
+  {
+    MyApplication app = MyApplication.instance;
+    assertTrue(app.mapManager.getGeneralListener() instanceof unnamed.BaiduGeneralListener);
+    new com.baidu.mapapi.BMapManager(app).init("", app.mapManager.getGeneralListener());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(app.getString(R.string.map_network_error), ShadowToast.getTextOfLatestToast());
+    assertTrue(!app.permissionGranted);
   }
 
   private static ActionItem page(String source)
