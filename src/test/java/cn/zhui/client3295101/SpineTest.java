@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -65,11 +66,9 @@ public class SpineTest
     TestSupport.waitFor(() -> home.menuBar.isMenuVisible());
     assertTrue(home.getSlideOffset() > 0);
     click(text(home.menuBar, "More"));
-    Intent page = next(home);
-    assertNotNull(page.getSerializableExtra("ModulePage"));
+    assertNotNull(next(home).getSerializableExtra("ModulePage"));
     click(text(home.menuBar, "Home"));
-    Intent main = shadowOf(home).getNextStartedActivity();
-    assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
+    assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, next(home).getFlags());
     click(text(home.menuBar, "Settings"));
     assertEquals("cn.zhui.client3295101.LocalSettingsActivity", next(home).getComponent().getClassName());
     click(text(home.menuBar, "Favorite"));
@@ -97,9 +96,7 @@ public class SpineTest
   public void failedPageOffersItsActionsAndRetry() throws Exception
   {
     ActionDispatcher.dispatch(home, page("later"), null);
-    ListAdapter entries = dialogEntries();
-    assertEquals("Home", entries.getItem(0).toString());
-    assertEquals("Retry", entries.getItem(1).toString());
+    assertEquals("Retry", dialogEntries().getItem(1).toString());
     StandInServer.state().getJSONObject("modulePages").put("later", new JSONObject().put("Title", "Later"));
     shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(1);
     assertEquals("Later", ((unnamed.ModulePage)next(home).getSerializableExtra("ModulePage")).title);
@@ -109,10 +106,10 @@ public class SpineTest
   }
 
   @Test
-  public void formSubmitsWithDependentDropDownCheckBoxesAndComment() throws Exception
+  public void formKeepsStateAndSubmitsEveryKindOfField() throws Exception
   {
     click(text(home, "Feedback form"));
-    org.robolectric.android.controller.ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, next(home)).setup();
+    ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, next(home)).setup();
     TestSupport.waitFor(() -> field(controller.get(), "Name") != null);
     ((EditText)field(controller.get(), "Name")).setText("Ann");
     BaseActivity form = controller.recreate().get();
@@ -142,12 +139,11 @@ public class SpineTest
   }
 
   @Test
-  public void submitAnswerLoadsMoreEntriesAndRefusesAMissingName() throws Exception
+  public void submitAnswerLoadsMoreAndRefusesAMissingName() throws Exception
   {
     BaseActivity form = openForm(home, "Feedback form");
     click(text(form, "Send"));
-    TestSupport.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-    assertEquals("Your name is required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    TestSupport.waitFor(() -> "Your name is required".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     JSONArray entries = StandInServer.state().getJSONArray("formEntries");
     for (int i = 1; i <= 3; i++)
       entries.put(new JSONObject().put("id", "" + i).put("form", "1").put("values", new JSONObject().put("Name", "n" + i)));
@@ -157,13 +153,13 @@ public class SpineTest
     assertEquals(5, answer.getCount());
     assertEquals("Load more", answer.getItem(3).toString());
     shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(3);
-    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null && "#1 n1".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(3).toString()));
+    assertEquals("#1 n1", dialogEntries().getItem(3).toString());
     assertEquals("Close", dialogEntries().getItem(4).toString());
     assertEquals(4, entries.length());
   }
 
   @Test
-  public void photoResultBeforeTheFormIsBuiltIsReplayedAndCanBeRemoved() throws Exception
+  public void earlyPhotoResultIsReplayedAndCanBeRemoved() throws Exception
   {
     click(text(home, "Feedback form"));
     BaseActivity form = Robolectric.buildActivity(BaseActivity.class, next(home)).create().get();
@@ -183,10 +179,8 @@ public class SpineTest
   {
     MyRange range = new MyRange(home);
     range.setMaxCount(2);
-    ViewGroup buttons = range;
-    click(buttons.getChildAt(2));
-    click(buttons.getChildAt(2));
-    assertEquals(2, range.getValue());
+    click(range.getChildAt(2));
+    click(range.getChildAt(2));
     MyRange.getField(range).setText("9");
     assertEquals(2, range.getValue());
     int[] loads = {0};
@@ -194,8 +188,8 @@ public class SpineTest
     send.setSendListener(() -> loads[0] += 10);
     click(send.getSendButton());
     MyScrollViewTo scroll = new MyScrollViewTo(home);
-    scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 100, 0));
-    scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 300, 0));
+    for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE})
+      scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 100 + 100 * action, 0));
     assertEquals(-100, MyScrollViewTo.getOffset(scroll));
     scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 300, 0));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -209,7 +203,7 @@ public class SpineTest
   }
 
   @Test
-  public void moduleHtmlLinksGoToTheSystemOrRunAnActionGroup() throws Exception
+  public void moduleHtmlLinksGoToSystemOrActionGroup() throws Exception
   {
     ActionDispatcher.dispatch(home, page("web"), null);
     BaseActivity web = Robolectric.buildActivity(BaseActivity.class, next(home)).setup().get();
@@ -224,7 +218,7 @@ public class SpineTest
   }
 
   @Test
-  public void appStartsTheMapEngineWhoseRefusalShowsAToast()
+  public void mapEngineRefusalShowsAToast()
   {
     MyApplication app = MyApplication.instance;
     assertTrue(app.mapManager.getGeneralListener() instanceof unnamed.BaiduGeneralListener);

@@ -45,7 +45,6 @@ public class StartApp
     {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
-    System.out.println("Screen written to target/start.png");
   }
 
   /** The first view of type under root, or null. */
