@@ -244,7 +244,6 @@ public class SpineTest
     return form;
   }
 
-  /** The control of form field name. */
   private static View field(BaseActivity form, String name)
   {
     ActionView view = StartApp.find(form.contentLayout, ActionView.class);
