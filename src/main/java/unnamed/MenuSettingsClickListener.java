@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client3295101.LocalSettingsActivity;
+
 /** The side menu's Settings row: closes the menu and opens the local settings. */
 final class MenuSettingsClickListener implements View.OnClickListener
 {
@@ -17,7 +19,7 @@ final class MenuSettingsClickListener implements View.OnClickListener
   public void onClick(View view)
   {
     this.adapter.menuBar.toggle();
-    Intent intent = new Intent().setClassName(this.adapter.activity, "cn.zhui.client3295101.LocalSettingsActivity");
+    Intent intent = new Intent(this.adapter.activity, LocalSettingsActivity.class);
     intent.putExtra("isExtends", true);
     this.adapter.activity.startActivity(intent);
   }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.ImageViewDialogActivity;
 import unnamed.ContextUtil;
 import unnamed.EighthImageClickListener;
 import unnamed.FifthImageClickListener;
@@ -45,7 +46,7 @@ public class LayoutImageView extends LinearLayout
   public void setImageResource(BaseActivity activity, List list)
   {
     removeAllViews();
-    Intent viewer = new Intent().setClassName(activity, "cn.zhui.client3295101.ImageViewDialogActivity");
+    Intent viewer = new Intent(activity, ImageViewDialogActivity.class);
     int size = ContextUtil.dipToPx(activity, 72);
     int gap = ContextUtil.dipToPx(activity, 4);
     LinearLayout row = null;
