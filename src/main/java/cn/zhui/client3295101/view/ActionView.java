@@ -44,6 +44,7 @@ import unnamed.ClearPhotoClickListener;
 import unnamed.CommentInputLayout;
 import unnamed.EditorActionIgnoreListener;
 import unnamed.EditorActionIgnoreListener2;
+import unnamed.FileChooserClickListener;
 import unnamed.FormBundleSaver;
 import unnamed.FormField;
 import unnamed.LoadResult;
@@ -184,13 +185,7 @@ public class ActionView extends LinearLayout
     case PhotoItem.IMAGE:
       Button pick = new Button(context);
       pick.setText(R.string.pick_image);
-      pick.setOnClickListener(new OnClickListener()
-      {
-        public void onClick(View v)
-        {
-          getBaseActivity(view).startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 3);
-        }
-      });
+      pick.setOnClickListener(new FileChooserClickListener(view));
       view.imagePickerView = pick;
       container.addView(pick);
       LinearLayout preview = new LinearLayout(context);
@@ -372,7 +367,7 @@ public class ActionView extends LinearLayout
     ActionDispatcher.runActionWithParam(activity, item, param, null, null);
   }
 
-  /** Handles a result: 1 the camera's photo, 3 a picked image. */
+  /** Handles a result: 1 the camera's photo, 3 a file picked in FileListActivity (FilePath). */
   public void handleActivityResult(int requestCode, int resultCode, Intent data)
   {
     if (requestCode == 1 && this.photoHolder.photoView != null)
@@ -382,9 +377,9 @@ public class ActionView extends LinearLayout
       this.photoHolder.photoView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
       this.photoHolder.clearButton.setVisibility(VISIBLE);
     }
-    else if (requestCode == 3 && data != null && data.getData() != null && this.imagePreviewView != null)
+    else if (requestCode == 3 && data != null && data.hasExtra("FilePath") && this.imagePreviewView != null)
     {
-      this.imageUri = data.getData();
+      this.imageUri = Uri.fromFile(new File(data.getStringExtra("FilePath")));
       this.imagePreviewView.setImageURI(this.imageUri);
       getImagePreviewView(this).setVisibility(VISIBLE);
       this.imagePickerView.setVisibility(GONE);
