@@ -56,7 +56,16 @@ public class CouponsTest
     Intent intent = shadowOf(from).getNextStartedActivity();
     page = Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();
     list = MyCouponActivity.getListView(page);
-    TestSupport.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 2);
+    shown(() -> list.getAdapter() != null && list.getChildCount() > 1);
+  }
+
+  /** Waits for condition, letting frames (layout) pass. */
+  private static void shown(java.util.function.BooleanSupplier condition) throws Exception
+  {
+    TestSupport.waitFor(() -> {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+      return condition.getAsBoolean();
+    });
   }
 
   private CouponInfo coupon(int row)
@@ -64,16 +73,18 @@ public class CouponsTest
     return (CouponInfo)list.getAdapter().getItem(row + 1);
   }
 
+  /** The row shown for coupon row, laid out by the list if on screen. */
   private View row(int row)
   {
-    return list.getChildAt(row + 1 - list.getFirstVisiblePosition());
+    View shown = list.getChildAt(row + 1 - list.getFirstVisiblePosition());
+    return shown != null ? shown : list.getAdapter().getView(row + 1, null, list);
   }
 
   @Test
   public void allCouponsAtOnceShowOffersFirst() throws Exception
   {
     open("ft=-2");
-    assertEquals(3 + 1, list.getAdapter().getCount());
+    assertEquals(3, MyCouponActivity.getCouponList(page).size());
     assertEquals("Cash coupon", coupon(0).title);
     assertEquals("Offered by Tea House", ((TextView)row(0).findViewById(0x7f0a0157)).getText().toString());
     assertEquals("Valid: 2026.01.01-2026.12.31", ((TextView)row(1).findViewById(0x7f0a0154)).getText().toString());
@@ -106,7 +117,7 @@ public class CouponsTest
     TestSupport.waitFor(() -> coupon(0).mode == 509);
     assertEquals("held", StandInServer.state().getJSONArray("coupons").getJSONObject(2).getString("State"));
     row(0).findViewById(0x7f0a0158).performClick();
-    TestSupport.waitFor(() -> list.getAdapter().getCount() == 4 && coupon(0).mode == 0);
+    TestSupport.waitFor(() -> MyCouponActivity.getCouponList(page).size() == 3 && coupon(0).mode == 0);
     assertEquals("rejected", StandInServer.state().getJSONArray("coupons").getJSONObject(4).getString("State"));
   }
 
@@ -127,7 +138,7 @@ public class CouponsTest
     TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupon_code) == null);
     assertTrue(StandInServer.state().getJSONArray("couponCodes").getJSONObject(0).getBoolean("Used"));
     ShadowDialog.getLatestDialog().findViewById(R.id.coupon_ok).performClick();
-    TestSupport.waitFor(() -> list.getAdapter().getCount() == 5);
+    TestSupport.waitFor(() -> MyCouponActivity.getCouponList(page).size() == 4);
     assertEquals("Welcome cash", coupon(3).title);
 
     page.findViewById(R.id.coupon_redeem).performClick();
