@@ -132,11 +132,82 @@ public final class WeShopApi
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
 
+  // Order requests (cart, orders, logistics, payment)
+
+  /** The shopping cart. */
+  public static CartListResult loadCartList(Context context) throws Exception
+  {
+    return new CartListResult(get(context, "/weshop/order/WsShopCartList", ""));
+  }
+
+  /** Runs a cart command (query from its action) and answers the cart after it. */
+  public static CartListResult runCartCommand(Context context, String query) throws Exception
+  {
+    return new CartListResult(get(context, "/weshop/order/WsShopCartCommand", query));
+  }
+
+  /** A page of my orders; filter is e.g. "FilterType=3". */
+  public static OrderListResult loadOrderList(Context context, String filter, int pageSize, int page) throws Exception
+  {
+    return new OrderListResult(get(context, "/weshop/order/WsOrderList", filter + "&PageSize=" + pageSize + "&CurrentPage=" + page));
+  }
+
+  /** One order's detail; query is e.g. "TID=101". */
+  public static OrderDetailData loadOrderDetail(Context context, String query) throws Exception
+  {
+    return new OrderDetailData(get(context, "/weshop/order/WsOrderDetail", query));
+  }
+
+  /** An order's shipping; query names the order and maybe the parcel. */
+  public static LogisticInfo loadLogistic(Context context, String query) throws Exception
+  {
+    return new LogisticInfo(get(context, "/weshop/order/WsLogistic", query));
+  }
+
+  /** What a payer needs to pay an order by payType (1 Alipay, 2 UnionPay); query starts with "&". */
+  public static PayInfoResult loadPayInfo(Context context, String query, int payType) throws Exception
+  {
+    return new PayInfoResult(get(context, "/pay/PayGet", "PayType=" + payType + query));
+  }
   // Coupon requests
 
   /** One page of the coupon list for params (the action's parameters). */
   public static CouponListResult loadCoupons(Context context, String params, int page, int pageSize) throws Exception
   {
     return new CouponListResult(get(context, "/weshop/coupon/wsusercouponlist", params + "&CurrentPage=" + page + "&PageSize=" + pageSize));
+  }
+  // Content requests
+
+  /**
+   * A content page: page number page of the action's page (sourceId may be a URL), with the
+   * optimisation setting, navigation id, refresh flag and screen width the server lays it out
+   * for. refresh asks past the cache.
+   */
+  public static HtmlPage loadPage(Context context, int zid, int actionId, String sourceId, String params, int page, int optimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception
+  {
+    return new HtmlPage(get(context, "/content/ContentShow", pageQuery(zid, actionId, sourceId, params, page, optimize, navId, refresh, width)));
+  }
+
+  /** A detail page (post or person): as loadPage, page being the page of its lists. */
+  public static HtmlPage loadDetailPage(Context context, int zid, int actionId, String sourceId, String params, int page, int optimize, String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception
+  {
+    return new HtmlPage(get(context, "/content/DetailShow", pageQuery(zid, actionId, sourceId, params, page, optimize, navId, refresh, width)));
+  }
+
+  private static String pageQuery(int zid, int actionId, String sourceId, String params, int page, int optimize, String navId, String refresh, int width)
+  {
+    return "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + encode(sourceId) + "&Page=" + page + "&NoOptimize=" + optimize + "&NavID=" + encode(navId) + "&Refresh=" + encode(refresh) + "&ScreenWidth=" + width + (params == null || params.length() == 0 || params.startsWith("&") ? "" : "&") + (params == null ? "" : params);
+  }
+
+  /** Adds the image at sourceId to the reader's favourites. */
+  public static LoadResult addFavoriteImage(Context context, String sourceId) throws Exception
+  {
+    return LoadResult.of(get(context, "/content/ImageFavorite", "SourceID=" + encode(sourceId)));
+  }
+
+  /** The HTML-mode settings: start address, toolbar, hint icon and actions. */
+  public static HtmlModeConfig loadHtmlMode(Context context) throws Exception
+  {
+    return new HtmlModeConfig(get(context, "/content/HtmlMode", ""));
   }
 }
