@@ -158,9 +158,11 @@ final class OrderRequests
       }
       else
       {
-        query = "GoodsID=" + request.get("GoodsID") + "&BuyCount=" + request.get("BuyCount");
-        if (shop().getJSONObject("goods").has(request.get("GoodsID")) && request.getInt("BuyCount") > 0)
-          lines.put(new JSONObject().put("GoodsID", request.getInt("GoodsID")).put("Count", request.getInt("BuyCount")));
+        // from a commodity page the goods is the chosen SKU
+        String goodsId = request.get("GoodsID").length() > 0 ? request.get("GoodsID") : request.get("SkuID");
+        query = "GoodsID=" + goodsId + "&BuyCount=" + request.get("BuyCount");
+        if (shop().getJSONObject("goods").has(goodsId) && request.getInt("BuyCount") > 0)
+          lines.put(new JSONObject().put("GoodsID", Integer.parseInt(goodsId)).put("Count", request.getInt("BuyCount")));
       }
       if (lines.length() == 0)
         return StandInServer.fail("Nothing to order");

@@ -151,7 +151,7 @@ final class ShopRequests
         JSONObject c = commodities.getJSONObject(i);
         if (c.getInt("ShopID") != shop.getInt("ShopID"))
           continue;
-        JSONObject action = new JSONObject().put("Type", 3).put("ZID", 1).put("ActionID", 300 + c.getInt("ID"))
+        JSONObject action = new JSONObject().put("Type", 3).put("ZID", 1).put("ActionID", 400 + c.getInt("ID"))
             .put("ViewType", 2).put("Title", c.getString("Title")).put("ActionParam", "&CommodityID=" + c.getInt("ID"));
         goods.put(new JSONObject().put("Title", c.getString("Title")).put("Price", c.getString("Price"))
             .put("Images", new JSONArray().put(c.getJSONArray("Pictures").getString(0))).put("Action", action));

@@ -94,13 +94,9 @@ public final class StandInServer
       return;
     server = null;
     CoreRequests.register();
+    ShopRequests.register();
     OrderRequests.register();
     ContentRequests.register();
-    // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
-    Object other = System.getProperties().get("standin.server");
-    if (other != null)
-      ((HttpServer)other).stop(0);
-    ShopRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)

@@ -14,7 +14,7 @@ public final class AutoScrollRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Runs for as long as its thread lives, taking one step every 3000 ms.
+		// Takes one step every 3000 ms until its thread is interrupted (the page closes).
 		while (true)
 		{
 			try
@@ -23,32 +23,32 @@ public final class AutoScrollRunnable implements Runnable
 			}
 			catch (InterruptedException e)
 			{
-				e.printStackTrace();
+				return;
 			}
 
 			// The position is read before stepping, so the direction flips only after a step taken
 			// from an end item.
-			int position = WeShopDetailPageView.f(this.view).getSelectedItemPosition();
-			WeShopDetailPageView.a(this.view, false);
+			int position = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
+			WeShopDetailPageView.setTouched(this.view, false);
 
-			if (WeShopDetailPageView.q(this.view))
+			if (WeShopDetailPageView.isSlidingBack(this.view))
 			{
-				WeShopDetailPageView.f(this.view).b();
+				WeShopDetailPageView.getGallery(this.view).stepBack();
 
 				// 到达第一项时反转方向
 				if (position <= 0)
 				{
-					WeShopDetailPageView.b(this.view, true ^ WeShopDetailPageView.q(this.view));
+					WeShopDetailPageView.setSlidingBack(this.view, true ^ WeShopDetailPageView.isSlidingBack(this.view));
 				}
 			}
 			else
 			{
-				WeShopDetailPageView.f(this.view).a();
+				WeShopDetailPageView.getGallery(this.view).stepForward();
 
 				// 到达最后一项时反转方向
-				if (position >= WeShopDetailPageView.g(this.view).d.d.size() - 1)
+				if (position >= WeShopDetailPageView.getShopDetail(this.view).pictures.size() - 1)
 				{
-					WeShopDetailPageView.b(this.view, true ^ WeShopDetailPageView.q(this.view));
+					WeShopDetailPageView.setSlidingBack(this.view, true ^ WeShopDetailPageView.isSlidingBack(this.view));
 				}
 			}
 		}

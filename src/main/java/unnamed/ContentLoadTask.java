@@ -73,7 +73,7 @@ public final class ContentLoadTask extends AsyncTask {
 					case 2://商品详情
 						CommodityDetailPageView commodityContextView=new CommodityDetailPageView(this.context);
 						commodityContextView.setLayoutParams(this.layoutParams);
-						commodityContextView.a((BaseActivity) this.context, this.actionItem, this.htmlPage);
+						commodityContextView.init((BaseActivity) this.context, this.actionItem, this.htmlPage);
 						this.container.addView(commodityContextView);
 						break;
 					case 3://微博详情

@@ -14,7 +14,7 @@ final class DeleteCommentResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showError(task.clickListener.adapter.detailView, WeShopDetailPageView.getActivity(task.clickListener.adapter.detailView), this.result.message);
+		WeShopDetailPageView.showMessage(task.clickListener.adapter.detailView, WeShopDetailPageView.getActivity(task.clickListener.adapter.detailView), this.result.message);
 	}
 
 	private DeleteCommentRunnable task;

@@ -22,31 +22,31 @@ public final class ExpandToggleListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (!WeShopDetailPageView.H(this.view))
+		if (!WeShopDetailPageView.isAnimating(this.view))
 		{
 			// Expanding shows the panel before it scrolls; collapsing leaves the hiding to
 			// ScrollAnimTask.onPostExecute.
-			if (WeShopDetailPageView.h(this.view))
+			if (WeShopDetailPageView.isExpanded(this.view))
 			{
-				WeShopDetailPageView.i(this.view).setVisibility(View.VISIBLE);
+				WeShopDetailPageView.getDetailContainer(this.view).setVisibility(View.VISIBLE);
 
 				// setRotation exists only from Honeycomb, so older devices skip the arrow turn.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				{
-					WeShopDetailPageView.j(this.view).setRotation(180);
+					WeShopDetailPageView.getArrowIcon(this.view).setRotation(180);
 				}
 
 				// A positive step of 15 adds a bounce; collapsing uses -22, which has none.
-				new ScrollAnimTask(this.view).execute(Math.abs(WeShopDetailPageView.i(this.view).getHeight()), 15);
+				new ScrollAnimTask(this.view).execute(Math.abs(WeShopDetailPageView.getDetailContainer(this.view).getHeight()), 15);
 			}
 			else
 			{
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				{
-					WeShopDetailPageView.j(this.view).setRotation(360);
+					WeShopDetailPageView.getArrowIcon(this.view).setRotation(360);
 				}
 
-				new ScrollAnimTask(this.view).execute(Math.abs(WeShopDetailPageView.i(this.view).getHeight()), -22);
+				new ScrollAnimTask(this.view).execute(Math.abs(WeShopDetailPageView.getDetailContainer(this.view).getHeight()), -22);
 			}
 		}
 	}

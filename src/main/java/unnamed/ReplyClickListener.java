@@ -17,20 +17,20 @@ final class ReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopDetailPageView.getInputEdit(adapter.detailView).setBackgroundResource(R.drawable.edit_text_white_bg);
-		WeShopDetailPageView.getInputEdit(adapter.detailView).requestFocus();
+		WeShopDetailPageView.getCommentEditText(adapter.detailView).setBackgroundResource(R.drawable.edit_text_white_bg);
+		WeShopDetailPageView.getCommentEditText(adapter.detailView).requestFocus();
 		// The prefix is the nickname plus two characters; for example "ab" gives "@ab:" of length
 		// 4, which the selection offset below relies on.
 		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + this.comment.nickname + ":");
-		WeShopDetailPageView.getInputEdit(adapter.detailView).setText(WeShopDetailPageView.getInputText(adapter.detailView));
+		WeShopDetailPageView.getCommentEditText(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
 		// place the cursor right after "@nickname:"
-		WeShopDetailPageView.getInputEdit(adapter.detailView).setSelection(this.comment.nickname.length() + 2);
-		InputMethodManager inputManager = (InputMethodManager) WeShopDetailPageView.getInputEdit(adapter.detailView).getContext().
+		WeShopDetailPageView.getCommentEditText(adapter.detailView).setSelection(this.comment.nickname.length() + 2);
+		InputMethodManager inputManager = (InputMethodManager) WeShopDetailPageView.getCommentEditText(adapter.detailView).getContext().
 				getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputManager.showSoftInput(WeShopDetailPageView.getInputEdit(adapter.detailView), 0);
+		inputManager.showSoftInput(WeShopDetailPageView.getCommentEditText(adapter.detailView), 0);
 		// Both ids are read from items at the bound position, not from the comment field. The list
 		// must not have shifted since the row was bound.
-		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem) adapter.items.get(position)).replyUserId); 
+		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem) adapter.items.get(position)).userId); 
 		WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem) adapter.items.get(position)).commentId);
 	} 
 	

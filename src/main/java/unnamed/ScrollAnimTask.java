@@ -126,7 +126,7 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void>
 			}
 		}
 
-		WeShopDetailPageView.a(this.view, offset);
+		WeShopDetailPageView.movePanel(this.view, offset);
 	}
 
 	// onPreExecute():在execute(Params... params)被调用后立即执行，一般用来在执行后台任务前对UI做一些标记。
@@ -134,7 +134,7 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void>
 	protected final void onPreExecute()
 	{
 		// Set to true here and back to false in onPostExecute.
-		WeShopDetailPageView.c(this.view, true);
+		WeShopDetailPageView.setAnimating(this.view, true);
 		// 提高当前线程的优先级
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
@@ -146,14 +146,14 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void>
 	@Override
 	protected final void onPostExecute(Void result)
 	{
-		if (!WeShopDetailPageView.h(this.view))
+		if (!WeShopDetailPageView.isExpanded(this.view))
 		{
 			// 动画结束后再隐藏
-			WeShopDetailPageView.i(this.view).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getDetailContainer(this.view).setVisibility(View.INVISIBLE);
 		}
 
-		WeShopDetailPageView.a(this.view, Boolean.valueOf(!WeShopDetailPageView.h(this.view)));
-		WeShopDetailPageView.c(this.view, false);
+		WeShopDetailPageView.setExpanded(this.view, Boolean.valueOf(!WeShopDetailPageView.isExpanded(this.view)));
+		WeShopDetailPageView.setAnimating(this.view, false);
 		super.onPostExecute(result);
 	}
 

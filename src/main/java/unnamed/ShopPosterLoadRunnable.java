@@ -26,7 +26,7 @@ public final class ShopPosterLoadRunnable implements Runnable
 			
 			if (r.status.success)
 			{
-				WeShopDetailPageView.getUiHandler(this.view)
+				WeShopDetailPageView.getHandler(this.view)
 					.post(new ShopPosterPostRunnable(this, r));
 			}
 		}

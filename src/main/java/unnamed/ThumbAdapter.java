@@ -11,7 +11,7 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Supplies square thumbnails whose side is an eighth of b(view).l.
+ * Supplies square thumbnails whose side is an eighth of the screen width.
  */
 public final class ThumbAdapter extends BaseAdapter
 {
@@ -52,10 +52,10 @@ public final class ThumbAdapter extends BaseAdapter
 		if (pi != null)
 		{
 			// A new ImageView is built on every call; convertView is never reused.
-			ImageView iv = new ImageView(WeShopDetailPageView.b(this.view));
-			// The side uses integer division; for example, l = 720 gives 90 px.
-			iv.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.b(this.view).l / 8, WeShopDetailPageView.b(this.view).l / 8));
-			WeShopDetailPageView.b(this.view).h.a(WeShopDetailPageView.b(this.view), pi.b, iv, WeShopDetailPageView.b(this.view).l / 8, WeShopDetailPageView.b(this.view).l / 8, null, 0);
+			ImageView iv = new ImageView(WeShopDetailPageView.getActivity(this.view));
+			// The side uses integer division; for example, a 720 px screen gives 90 px.
+			iv.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8));
+			WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view), pi.imageUrl, iv, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, WeShopDetailPageView.getActivity(this.view).screenWidth / 8, null, 0);
 			// Each thumbnail keeps its own PicItem so the click acts on that item.
 			iv.setOnClickListener(new ThumbClickListener(this, pi));
 			convertView = iv;

@@ -27,7 +27,7 @@ final class ThumbClickListener implements View.OnClickListener
 		// Builds a new action on each click; h starts with & so it appends to a query, e.g.
 		// &hpUid=42.
 		action.type = 200009;
-		action.actionParam = "&hpUid=" + this.item.a;
-		ActionDispatcher.dispatch(WeShopDetailPageView.b(this.adapter.view), action, null);
+		action.actionParam = "&hpUid=" + this.item.userId;
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.view), action, null);
 	}
 }

@@ -210,4 +210,29 @@ public final class WeShopApi
   {
     return new HtmlModeConfig(get(context, "/content/HtmlMode", ""));
   }
+
+  // Commodity requests
+
+  /** A commodity's detail page for params (the action's parameters, e.g. "&CommodityID=1"). */
+  public static CommodityDetail loadCommodityDetail(Context context, String params) throws Exception
+  {
+    return new CommodityDetail(get(context, "/weshop/commodity/WsCommodityDetail", params));
+  }
+
+  public static ShopPosterResult getShopPoster(Context context, int posterId) throws Exception
+  {
+    return new ShopPosterResult(get(context, "/weshop/commodity/WsShopPoster", "PosterID=" + posterId));
+  }
+
+  /** Posts a comment on a commodity; with a reply user and comment (else 0) it is a reply. */
+  public static EvaluateResult addCommodityComment(Context context, int commodityId, String content, int replyUserId, long replyCommentId) throws Exception
+  {
+    return new EvaluateResult(get(context, "/weshop/commodity/WsAddComment", "CommodityID=" + commodityId + "&Content=" + encode(content) + "&ReplyUserID=" + replyUserId + "&ReplyCommentID=" + replyCommentId));
+  }
+
+  /** Deletes one of the user's own comments. */
+  public static LoadResult deleteComment(Context context, long commentId) throws Exception
+  {
+    return LoadResult.of(get(context, "/weshop/commodity/WsDeleteComment", "CommentID=" + commentId));
+  }
 }

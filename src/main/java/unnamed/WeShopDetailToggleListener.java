@@ -37,7 +37,7 @@ public final class WeShopDetailToggleListener implements View.OnClickListener {
 			// query string.
 			url += "&SkuID=" + WeShopDetailPageView.getSkuId(this.view);
 			url += "&BuyCount="
-					+ WeShopDetailPageView.getCountSelector(this.view).getCount();
+					+ WeShopDetailPageView.getCountSelector(this.view).getValue();
 			ActionItem action = new ActionItem();
 			action.type = 230;
 			action.actionParam = url;

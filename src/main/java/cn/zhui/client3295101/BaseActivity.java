@@ -35,6 +35,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
+import cn.zhui.client3295101.view.CommodityDetailPageView;
 import cn.zhui.client3295101.view.ContentShowView;
 import cn.zhui.client3295101.view.WeiboDetailPageView;
 import unnamed.ActionItem;
@@ -147,6 +148,13 @@ public class BaseActivity extends Activity
     if (intent.hasExtra("HtmlPageInfo"))
     {
       HtmlPage page = (HtmlPage)intent.getSerializableExtra("HtmlPageInfo");
+      if (item.viewType == 2)
+      {
+        CommodityDetailPageView v = new CommodityDetailPageView(this);
+        addContent(v);
+        v.init(this, item, page);
+        return;
+      }
       if (item.viewType == 3)
       {
         WeiboDetailPageView v = new WeiboDetailPageView(this);

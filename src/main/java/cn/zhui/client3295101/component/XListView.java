@@ -24,8 +24,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
   private Loadable loadMoreListener;
   private boolean loadEnabled;
   private boolean loading;
-  /** Set by the owner once the last page has loaded. */
-  public boolean isLastPage;
 
   public XListView(Context context)
   {

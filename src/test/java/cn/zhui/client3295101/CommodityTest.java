@@ -1,0 +1,113 @@
+package cn.zhui.client3295101;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3295101.view.WeShopDetailPageView;
+import standin.StandInServer;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.TestSupport;
+import unnamed.UrlConfig;
+
+/** The commodity page and the shop home against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CommodityTest
+{
+  private Activity from;
+  private BaseActivity page;
+
+  @Before
+  public void setUp() throws Exception
+  {
+    TestSupport.startServer();
+    StandInServer.state().getJSONArray("users").getJSONObject(0).put("session", "alice-session");
+    UrlConfig.loginString = "alice-session";
+    from = Robolectric.buildActivity(Activity.class).setup().get();
+  }
+
+  /** Waits for condition, letting frames (layout) pass. */
+  private static void shown(BooleanSupplier condition) throws Exception
+  {
+    TestSupport.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      return condition.getAsBoolean();
+    });
+  }
+
+  /** Dispatches action from a screen and opens the activity it starts. */
+  private BaseActivity follow(ActionItem action) throws Exception
+  {
+    ActionDispatcher.dispatch(from, action, null);
+    Intent[] next = new Intent[1];
+    shown(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+    return Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
+  }
+
+  /** Opens green tea as the goods list does: a content action of view type 2. */
+  private void openTea() throws Exception
+  {
+    ActionItem action = new ActionItem();
+    action.type = 3;
+    action.zid = 1;
+    action.actionId = 401;
+    action.viewType = 2;
+    action.actionParam = "&CommodityID=1";
+    page = follow(action);
+    shown(() -> page.findViewById(R.id.detail_title) != null);
+  }
+
+  private String text(int id)
+  {
+    return ((TextView)page.findViewById(id)).getText().toString();
+  }
+
+  private void click(int id)
+  {
+    page.findViewById(id).performClick();
+  }
+
+  private WeShopDetailPageView detail()
+  {
+    return (WeShopDetailPageView)page.findViewById(R.id.detail_title).getParent().getParent().getParent();
+  }
+
+  @Test
+  public void commodityPageShowsDetailPosterAndTabs() throws Exception
+  {
+    openTea();
+    assertEquals("Green tea", text(R.id.detail_title));
+    assertEquals("\u00a512.50", text(R.id.detail_price));
+    shown(() -> text(R.id.detail_poster).startsWith("Spring tea festival"));
+    assertEquals(View.VISIBLE, page.findViewById(R.id.detail_comment_list).getVisibility());
+    click(R.id.detail_tab_description);
+    assertEquals("Picked in early spring, pan-fired by hand.", text(R.id.detail_description).trim());
+    assertEquals(View.GONE, page.findViewById(R.id.detail_comment_list).getVisibility());
+    click(R.id.detail_tab_params);
+    assertEquals(View.VISIBLE, page.findViewById(R.id.detail_params).getVisibility());
+    assertEquals(View.GONE, page.findViewById(R.id.detail_description).getVisibility());
+  }
+}
