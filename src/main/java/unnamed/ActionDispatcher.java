@@ -60,6 +60,9 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 20: case 21: case 22: case 23: case 25: case 26: case 27: case 261:
+      new ListOpenTask(context, item, context instanceof Activity ? 1 : 0, innerItem).run();
+      break;
     case 5:
       new ShopCartListTask(context, item, 0, innerItem, null, null).execute();
       break;

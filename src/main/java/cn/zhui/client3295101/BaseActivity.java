@@ -46,6 +46,7 @@ import unnamed.CustomTitleLayout;
 import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListOpenTask;
 import unnamed.MapSaveCallback;
 import unnamed.ProgressAsyncTask;
 import unnamed.TouchListener;
@@ -165,6 +166,12 @@ public class BaseActivity extends Activity
       ContentShowView v = new ContentShowView(this);
       addContent(v);
       v.init(this, item, page);
+      return;
+    }
+    View list = item == null ? null : ListOpenTask.createView(this, item);
+    if (list != null)
+    {
+      addContent(list);
       return;
     }
   }
