@@ -1,6 +1,7 @@
 package cn.zhui.client3295101;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,12 +103,56 @@ public class CommodityTest
     assertEquals("Green tea", text(R.id.detail_title));
     assertEquals("\u00a512.50", text(R.id.detail_price));
     shown(() -> text(R.id.detail_poster).startsWith("Spring tea festival"));
-    assertEquals(View.VISIBLE, page.findViewById(R.id.detail_comment_list).getVisibility());
+    assertTrue(page.findViewById(R.id.detail_comment_list).isShown());
     click(R.id.detail_tab_description);
     assertEquals("Picked in early spring, pan-fired by hand.", text(R.id.detail_description).trim());
-    assertEquals(View.GONE, page.findViewById(R.id.detail_comment_list).getVisibility());
+    assertFalse(page.findViewById(R.id.detail_comment_list).isShown());
     click(R.id.detail_tab_params);
-    assertEquals(View.VISIBLE, page.findViewById(R.id.detail_params).getVisibility());
-    assertEquals(View.GONE, page.findViewById(R.id.detail_description).getVisibility());
+    assertTrue(page.findViewById(R.id.detail_params).isShown());
+    assertFalse(page.findViewById(R.id.detail_description).isShown());
+  }
+
+  @Test
+  public void gallerySlidesByItselfAndATouchPausesIt() throws Exception
+  {
+    openTea();
+    WeShopDetailPageView.ImageGallery gallery = (WeShopDetailPageView.ImageGallery)page.findViewById(R.id.detail_gallery);
+    shown(() -> gallery.getSelectedItemPosition() == 1);
+    gallery.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+    Thread.sleep(3500);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, gallery.getSelectedItemPosition());
+    shown(() -> gallery.getSelectedItemPosition() == 2);
+  }
+
+  @Test
+  public void picturesOpenTheAlbum() throws Exception
+  {
+    openTea();
+    click(R.id.detail_pictures);
+    Intent album = shadowOf(page).getNextStartedActivity();
+    assertEquals(200002, ((ActionItem)album.getSerializableExtra("ActionItem")).type);
+    assertEquals(3, ((ArrayList<?>)album.getSerializableExtra("Pictures")).size());
+  }
+
+  @Test
+  public void buyOpensThePanelThenOrdersTheChosenSkuAndCount() throws Exception
+  {
+    openTea();
+    View panel = page.findViewById(R.id.detail_panel);
+    click(R.id.detail_buy);
+    assertEquals(View.VISIBLE, panel.getVisibility());
+    assertEquals(180f, page.findViewById(R.id.detail_arrow).getRotation(), 0f);
+    shown(() -> !WeShopDetailPageView.isExpanded(detail()) && !WeShopDetailPageView.isAnimating(detail()));
+    ((android.widget.RadioButton)page.findViewById(14)).setChecked(true);
+    cn.zhui.client3295101.component.MyRange.getField((cn.zhui.client3295101.component.MyRange)page.findViewById(R.id.detail_count)).setText("2");
+    click(R.id.detail_buy);
+    Intent[] next = new Intent[1];
+    shown(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+    assertTrue(next[0].hasExtra("WsOrderInfo"));
+    assertEquals("CommodityID=1&SkuID=14&BuyCount=2", ((ActionItem)next[0].getSerializableExtra("ActionItem")).actionParam);
+    click(R.id.detail_arrow);
+    shown(() -> panel.getVisibility() == View.INVISIBLE);
+    assertTrue(WeShopDetailPageView.isExpanded(detail()));
   }
 }
