@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.MyCouponActivity;
 import cn.zhui.client3295101.R;
 
@@ -85,6 +86,9 @@ public final class ActionDispatcher
     case 250:
     case 260:
       new CartCommandTask(context, item, extra).execute();
+      break;
+    case 200010:
+      context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
       break;
     case 200011:
       context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));

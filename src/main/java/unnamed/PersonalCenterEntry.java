@@ -13,8 +13,10 @@ public final class PersonalCenterEntry implements Serializable
   public ArrayList<String> images;
   /** What a tap opens. */
   public ActionItem action;
+  /** The price of a goods entry; null when the entry has none. */
+  public Price price;
 
-  /** Reads Title, Value, Images and Action. */
+  /** Reads Title, Value, Images, Action and Price. */
   public PersonalCenterEntry(ApiNode node)
   {
     this.title = node.getString("Title");
@@ -23,6 +25,8 @@ public final class PersonalCenterEntry implements Serializable
     if (this.images.isEmpty())
       this.images.add("");
     this.action = new ActionItem(node.getNode("Action"));
+    if (node.has("Price"))
+      this.price = new Price(node.getString("Price"));
   }
 
   /** The entries of the list under key. */

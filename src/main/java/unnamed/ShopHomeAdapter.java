@@ -78,8 +78,9 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder = (ShopHomeViewHolder)convertView.getTag();
 		}
 		if (topItem == null) {
-			convertView = null;
+			holder.topContainer.setVisibility(View.INVISIBLE); holder.bottomContainer.setVisibility(View.INVISIBLE);
 		} else {
+			holder.topContainer.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams p1 = (RelativeLayout.LayoutParams)holder.topImage.getLayoutParams();
 			LinearLayout.LayoutParams p4 = (LinearLayout.LayoutParams)holder.topBadgeLayout.getLayoutParams();
 			// Image and badge heights are half of the content width less 30 dp. With a 720 px

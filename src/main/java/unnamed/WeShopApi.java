@@ -230,6 +230,12 @@ public final class WeShopApi
     return new EvaluateResult(get(context, "/weshop/commodity/WsAddComment", "CommodityID=" + commodityId + "&Content=" + encode(content) + "&ReplyUserID=" + replyUserId + "&ReplyCommentID=" + replyCommentId));
   }
 
+  /** A shop's goods for params (the action's parameters, e.g. "&shopId=1"). */
+  public static ShopGoodsResult loadShopGoods(Context context, String params) throws Exception
+  {
+    return new ShopGoodsResult(get(context, "/weshop/shop/WsShopGoods", params));
+  }
+
   /** Deletes one of the user's own comments. */
   public static LoadResult deleteComment(Context context, long commentId) throws Exception
   {

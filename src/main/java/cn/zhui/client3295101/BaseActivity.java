@@ -26,6 +26,7 @@ import cn.zhui.client3295101.view.WeShopLogisticView;
 import cn.zhui.client3295101.view.WeShopMyOrderView;
 import cn.zhui.client3295101.view.WeShopOrderDetailPage;
 import cn.zhui.client3295101.view.WeShopOrderSubmitView;
+import cn.zhui.client3295101.view.WeShopShopHomeView;
 import unnamed.CartListResult;
 import unnamed.LogisticInfo;
 import unnamed.OrderDetailData;
@@ -146,6 +147,7 @@ public class BaseActivity extends Activity
     if (intent.hasExtra("OrderDetailInfo")) { WeShopOrderDetailPage v = new WeShopOrderDetailPage(this); addContent(v); v.setData(this, (OrderDetailData)intent.getSerializableExtra("OrderDetailInfo")); return; }
     if (intent.hasExtra("LogisticInfo")) { WeShopLogisticView v = new WeShopLogisticView(this); addContent(v); v.setData(this, (LogisticInfo)intent.getSerializableExtra("LogisticInfo")); return; }
     if (item != null && item.type == 200003) { TextView v = new TextView(this); v.setId(R.id.pay_result); v.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_cancelled); addContent(v); return; }
+    if (item != null && item.type == 200010) { WeShopShopHomeView v = new WeShopShopHomeView(this); addContent(v); v.setData(this, item); return; }
     if (intent.hasExtra("HtmlPageInfo"))
     {
       HtmlPage page = (HtmlPage)intent.getSerializableExtra("HtmlPageInfo");

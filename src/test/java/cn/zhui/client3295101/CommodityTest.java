@@ -155,4 +155,85 @@ public class CommodityTest
     shown(() -> panel.getVisibility() == View.INVISIBLE);
     assertTrue(WeShopDetailPageView.isExpanded(detail()));
   }
+
+  @Test
+  public void contactNeedsTheNetwork() throws Exception
+  {
+    openTea();
+    ConnectivityManager connectivity = (ConnectivityManager)page.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    click(R.id.detail_contact);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(shadowOf(page).getNextStartedActivity());
+    shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    click(R.id.detail_contact2);
+    Intent[] next = new Intent[1];
+    shown(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+    assertEquals(103, ((ActionItem)next[0].getSerializableExtra("ActionItem")).actionId);
+  }
+
+  @Test
+  public void shopButtonAndFeaturedEntriesOpenTheirPages() throws Exception
+  {
+    openTea();
+    click(R.id.detail_shop);
+    Intent shop = shadowOf(page).getNextStartedActivity();
+    assertEquals(200010, ((ActionItem)shop.getSerializableExtra("ActionItem")).type);
+    assertEquals("&shopId=1", ((ActionItem)shop.getSerializableExtra("ActionItem")).actionParam);
+    click(R.id.detail_entry3);
+    assertEquals(MyCouponActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void postReplyAndDeleteComments() throws Exception
+  {
+    openTea();
+    ListView list = (ListView)page.findViewById(R.id.detail_comment_list);
+    EditText box = (EditText)page.findViewById(R.id.detail_comment_edit);
+    click(R.id.detail_comment_send);
+    assertEquals("Please write a comment first", ShadowToast.getTextOfLatestToast());
+    shown(() -> list.getChildCount() == 1);
+    list.getChildAt(0).findViewById(R.id.reply_icon).performClick();
+    assertEquals("@bob:", box.getText().toString());
+    assertEquals(5, box.getSelectionStart());
+    box.append(" thanks");
+    click(R.id.detail_comment_send);
+    shown(() -> list.getChildCount() == 2);
+    assertEquals("", box.getText().toString());
+    JSONArray stored = StandInServer.state().getJSONArray("commodityComments");
+    assertEquals("@bob: thanks", stored.getJSONObject(1).getString("Content"));
+    assertEquals(1, stored.getJSONObject(1).getInt("ReplyCommentID"));
+    assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.reply).getVisibility());
+    list.getChildAt(0).findViewById(R.id.reply).performClick();
+    shown(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+    assertEquals(1, StandInServer.state().getJSONArray("commodityComments").length());
+  }
+
+  @Test
+  public void shopHomeShowsGoodsTwoPerRowOpensOneAndRefreshes() throws Exception
+  {
+    ActionItem shop = new ActionItem();
+    shop.type = 200010;
+    shop.title = "Shop";
+    shop.actionParam = "&shopId=1";
+    page = follow(shop);
+    ListView list = (ListView)page.findViewById(R.id.shop_home_list);
+    shown(() -> list.getChildCount() == 2);
+    assertEquals("Oolong", text(list.getChildAt(1), R.id.shop_item_title1));
+    assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.shop_item_cell2).getVisibility());
+    assertEquals("\u00a515.00", text(list.getChildAt(0), R.id.shop_item_price2));
+    StandInServer.state().getJSONArray("commodities").put(new org.json.JSONObject(StandInServer.state().getJSONArray("commodities").getJSONObject(1).toString()).put("ID", 4).put("Title", "White tea"));
+    click(R.id.shop_home_refresh);
+    shown(() -> list.getChildAt(1) != null && list.getChildAt(1).findViewById(R.id.shop_item_cell2).getVisibility() == View.VISIBLE);
+    assertEquals("White tea", text(list.getChildAt(1), R.id.shop_item_title2));
+    list.getChildAt(0).findViewById(R.id.shop_item_cell1).performClick();
+    Intent[] next = new Intent[1];
+    shown(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+    assertEquals("Green tea", ((unnamed.HtmlPage)next[0].getSerializableExtra("HtmlPageInfo")).title);
+  }
+
+  private static String text(View row, int id)
+  {
+    return ((TextView)row.findViewById(id)).getText().toString();
+  }
 }

@@ -108,6 +108,15 @@ public class CouponsTest
   }
 
   @Test
+  public void tappingACouponOpensItsLink() throws Exception
+  {
+    open("");
+    list.performItemClick(row(0), 1, 1);
+    Intent shop = shadowOf(page).getNextStartedActivity();
+    assertEquals(200010, ((ActionItem)shop.getSerializableExtra("ActionItem")).type);
+  }
+
+  @Test
   public void acceptAndRejectOffersChangeThemAndReload() throws Exception
   {
     StandInServer.state().getJSONArray("coupons").put(new JSONObject().put("ID", 9).put("UserID", 1).put("State", "offered").put("LogID", 509).put("Type", 2).put("Title", "Free tea"));
