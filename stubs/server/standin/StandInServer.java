@@ -96,8 +96,10 @@ public final class StandInServer
     CoreRequests.register();
     ShopRequests.register();
     ListRequests.register();
+    UserRequests.register();
     OrderRequests.register();
     ContentRequests.register();
+    SpineRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.MyCouponActivity;
+import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 
 /**
@@ -70,6 +71,21 @@ public final class ActionDispatcher
     case 7:
       new LogisticTask(context, item, 0, innerItem, null, null).execute();
       break;
+    case 6:
+    case 262:
+      new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 11:
+    case 200009:
+      new HomePageLoadTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 12:
+    case 241:
+      new UserInfoLoadTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
+    case 263:
+      context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+      break;
     case 8:
     case 232:
       new MyOrderTask(context, item, 0, innerItem, null, null).execute();
@@ -96,6 +112,12 @@ public final class ActionDispatcher
     case 3:
     case 10:
       new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
+    case 1:
+      new ActionExecuteTask(context, item, extra, 0, 0, innerItem, null, null).execute();
+      break;
+    case 2:
+      new ActionOpenTask(context, item, extra, 0, innerItem, null, null).execute();
       break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
