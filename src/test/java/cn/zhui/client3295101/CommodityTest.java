@@ -40,6 +40,7 @@ public class CommodityTest
 {
   private Activity from;
   private BaseActivity page;
+  private org.robolectric.android.controller.ActivityController<BaseActivity> controller;
 
   @Before
   public void setUp() throws Exception
@@ -65,7 +66,8 @@ public class CommodityTest
     ActionDispatcher.dispatch(from, action, null);
     Intent[] next = new Intent[1];
     shown(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-    return Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
+    controller = Robolectric.buildActivity(BaseActivity.class, next[0]).setup();
+    return controller.get();
   }
 
   /** Opens green tea as the goods list does: a content action of view type 2. */
@@ -230,6 +232,17 @@ public class CommodityTest
     Intent[] next = new Intent[1];
     shown(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
     assertEquals("Green tea", ((unnamed.HtmlPage)next[0].getSerializableExtra("HtmlPageInfo")).title);
+  }
+
+  @Test
+  public void cartBadgeCountsAndUpdatesOnResume() throws Exception
+  {
+    openTea();
+    shown(() -> text(R.id.detail_cart_count).equals("3"));
+    StandInServer.state().getJSONObject("shopOrders").getJSONArray("cart").getJSONObject(0).put("Count", 5);
+    controller.pause().resume();
+    shown(() -> text(R.id.detail_cart_count).equals("6"));
+    assertEquals(6, MyApplication.cartCount);
   }
 
   private static String text(View row, int id)

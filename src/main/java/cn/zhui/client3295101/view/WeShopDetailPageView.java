@@ -28,6 +28,8 @@ import unnamed.CommentListAdapter2;
 import unnamed.CommodityDetail;
 import unnamed.ExpandToggleListener;
 import unnamed.ImageGalleryAdapter;
+import unnamed.Loadable;
+import unnamed.ShopCartCountTask;
 import unnamed.ShopCommentSender;
 import unnamed.ShopContactAltClickListener;
 import unnamed.ShopContactClickListener;
@@ -50,7 +52,8 @@ import unnamed.WeShopDetailToggleListener;
 /**
  * The commodity detail page: a picture gallery that slides by itself, title and price, the shop
  * (home, owners, contact, poster, featured entries), the buyers, three tabs (comments with the
- * comment box, description, parameters) and the buy panel with SKU and count.
+ * comment box, description, parameters) and the buy panel with SKU and count. The cart count
+ * shows beside the price and is fetched again whenever the screen resumes.
  */
 public final class WeShopDetailPageView extends LinearLayout
 {
@@ -109,6 +112,18 @@ public final class WeShopDetailPageView extends LinearLayout
     column.addView(button(c, R.id.detail_pictures, c.getString(R.string.detail_pictures, detail.pictures.size()), new ShopPicturesClickListener(this)));
     column.addView(text(c, R.id.detail_title, detail.title));
     column.addView(text(c, R.id.detail_price, "\u00a5" + detail.price));
+    final TextView cartCount = text(c, R.id.detail_cart_count, "");
+    cartCount.setVisibility(GONE);
+    column.addView(cartCount);
+    Loadable countCart = new Loadable()
+    {
+      public void onLoad()
+      {
+        new ShopCartCountTask(WeShopDetailPageView.this.activity, cartCount, null, false).execute();
+      }
+    };
+    countCart.onLoad();
+    activity.addResumeCallback(countCart);
     LinearLayout shopRow = row(c, column);
     shopRow.addView(button(c, R.id.detail_shop, detail.shop.name, new ShopIdClickListener(this)));
     shopRow.addView(button(c, R.id.detail_owner, c.getString(R.string.detail_owner), new ShopHpUidClickListener(this)));
