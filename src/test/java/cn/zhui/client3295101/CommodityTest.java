@@ -175,7 +175,7 @@ public class CommodityTest
   }
 
   @Test
-  public void shopButtonAndFeaturedEntriesOpenTheirPages() throws Exception
+  public void shopOwnerAndFeaturedEntriesOpenTheirPages() throws Exception
   {
     openTea();
     click(R.id.detail_shop);
@@ -184,6 +184,10 @@ public class CommodityTest
     assertEquals("&shopId=1", ((ActionItem)shop.getSerializableExtra("ActionItem")).actionParam);
     click(R.id.detail_entry3);
     assertEquals(MyCouponActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    click(R.id.detail_keeper);
+    Intent[] next = new Intent[1];
+    shown(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+    assertEquals("&hpUid=2", ((ActionItem)next[0].getSerializableExtra("ActionItem")).actionParam);
   }
 
   @Test
