@@ -11,12 +11,12 @@ public final class PersonalCenterEntry implements Serializable
   public String value;
   /** Image URLs; the first is the entry's icon. Never empty ("" when no image). */
   public ArrayList<String> images;
+  /** The entry's price; null when it has none. */
+  public Price price;
   /** What a tap opens. */
   public ActionItem action;
-  /** The price of a goods entry; null when the entry has none. */
-  public Price price;
 
-  /** Reads Title, Value, Images, Action and Price. */
+  /** Reads Title, Value, Images and Action. */
   public PersonalCenterEntry(ApiNode node)
   {
     this.title = node.getString("Title");
