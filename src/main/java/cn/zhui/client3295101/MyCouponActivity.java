@@ -109,6 +109,7 @@ public final class MyCouponActivity extends BaseActivity
     dialog.show();
   }
 
+  /** The screen, as the tasks' context. */
   public static Context getContext(MyCouponActivity v)
   {
     return v;
@@ -126,41 +127,49 @@ public final class MyCouponActivity extends BaseActivity
     return v.coupons;
   }
 
+  /** Replaces the coupons shown. */
   public static void setCouponList(MyCouponActivity v, ArrayList coupons)
   {
     v.coupons = coupons;
   }
 
+  /** The last page loaded. */
   public static CouponListResult getCouponResult(MyCouponActivity v)
   {
     return v.couponResult;
   }
 
+  /** Keeps the last page loaded. */
   public static void setCouponResult(MyCouponActivity v, CouponListResult result)
   {
     v.couponResult = result;
   }
 
+  /** The page to load, or last loaded. */
   public static int getCurrentPage(MyCouponActivity v)
   {
     return v.currentPage;
   }
 
+  /** Sets the page to load next. */
   public static void setCurrentPage(MyCouponActivity v, int page)
   {
     v.currentPage = page;
   }
 
+  /** How many pages the list has. */
   public static int getPageCount(MyCouponActivity v)
   {
     return v.pageCount;
   }
 
+  /** Sets how many pages the list has. */
   public static void setPageCount(MyCouponActivity v, int count)
   {
     v.pageCount = count;
   }
 
+  /** The coupon list (load more at its end). */
   public static XListView getListView(MyCouponActivity v)
   {
     return v.listView;

@@ -84,6 +84,7 @@ public final class WeShopDetailPageView extends LinearLayout
   private RadioGroup skuGroup;
   private MyRange countSelector;
 
+  /** An empty page; setData fills it. */
   public WeShopDetailPageView(Context context)
   {
     super(context);
@@ -250,11 +251,13 @@ public final class WeShopDetailPageView extends LinearLayout
     super.onDetachedFromWindow();
   }
 
+  /** The screen showing the page. */
   public static BaseActivity getActivity(WeShopDetailPageView v)
   {
     return v.activity;
   }
 
+  /** The commodity shown. */
   public static CommodityDetail getShopDetail(WeShopDetailPageView v)
   {
     return v.detail;
@@ -278,16 +281,19 @@ public final class WeShopDetailPageView extends LinearLayout
     v.posterView.setText(poster.title + "\n" + poster.text);
   }
 
+  /** The adapter of the comment preview. */
   public static CommentListAdapter2 getCommentAdapter(WeShopDetailPageView v)
   {
     return v.commentAdapter;
   }
 
+  /** Sets the adapter of the comment preview. */
   public static void setCommentAdapter(WeShopDetailPageView v, CommentListAdapter2 adapter)
   {
     v.commentAdapter = adapter;
   }
 
+  /** The comment preview list (newest three). */
   public static ListView getCommentListView(WeShopDetailPageView v)
   {
     return v.commentList;
@@ -311,11 +317,13 @@ public final class WeShopDetailPageView extends LinearLayout
     return v.emptyText;
   }
 
+  /** The comment box. */
   public static EditText getCommentEditText(WeShopDetailPageView v)
   {
     return v.commentEdit;
   }
 
+  /** The keyboard service. */
   public static InputMethodManager getInputMethodManager(WeShopDetailPageView v)
   {
     return (InputMethodManager)v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -327,6 +335,7 @@ public final class WeShopDetailPageView extends LinearLayout
     v.replyPrefix = prefix;
   }
 
+  /** The "@nick:" last set. */
   public static String getReplyPrefix(WeShopDetailPageView v)
   {
     return v.replyPrefix;
@@ -338,6 +347,7 @@ public final class WeShopDetailPageView extends LinearLayout
     v.replyUserId = userId;
   }
 
+  /** Whom the next comment replies to (0: nobody). */
   public static int getReplyUserId(WeShopDetailPageView v)
   {
     return v.replyUserId;
@@ -349,16 +359,19 @@ public final class WeShopDetailPageView extends LinearLayout
     v.replyCommentId = commentId;
   }
 
+  /** Which comment the next comment replies to (0: none). */
   public static long getReplyCommentId(WeShopDetailPageView v)
   {
     return v.replyCommentId;
   }
 
+  /** Whether the commodity has pictures to slide. */
   public static boolean hasGallery(WeShopDetailPageView v)
   {
     return v.gallery != null;
   }
 
+  /** The picture gallery; null without pictures. */
   public static ImageGallery getGallery(WeShopDetailPageView v)
   {
     return v.gallery;
@@ -380,6 +393,7 @@ public final class WeShopDetailPageView extends LinearLayout
     return v.slidingBack;
   }
 
+  /** Turns the auto slide toward the first picture or away from it. */
   public static void setSlidingBack(WeShopDetailPageView v, boolean back)
   {
     v.slidingBack = back;
@@ -391,6 +405,7 @@ public final class WeShopDetailPageView extends LinearLayout
     return v.expanded;
   }
 
+  /** Sets whether the next toggle opens the buy panel. */
   public static void setExpanded(WeShopDetailPageView v, boolean expanded)
   {
     v.expanded = expanded;
@@ -402,6 +417,7 @@ public final class WeShopDetailPageView extends LinearLayout
     return v.animating;
   }
 
+  /** Marks the panel as sliding or still. */
   public static void setAnimating(WeShopDetailPageView v, boolean animating)
   {
     v.animating = animating;
@@ -413,6 +429,7 @@ public final class WeShopDetailPageView extends LinearLayout
     return v.detailContainer;
   }
 
+  /** The panel toggle's arrow (turned while open). */
   public static View getArrowIcon(WeShopDetailPageView v)
   {
     return v.arrowIcon;
@@ -424,6 +441,7 @@ public final class WeShopDetailPageView extends LinearLayout
     v.scroll.scrollBy(0, offset);
   }
 
+  /** The order query buying starts from. */
   public static CommodityDetail.ProductInfo getProductInfo(WeShopDetailPageView v)
   {
     return v.detail.productInfo;
@@ -435,6 +453,7 @@ public final class WeShopDetailPageView extends LinearLayout
     return v.skuGroup.getCheckedRadioButtonId();
   }
 
+  /** The count picker of the buy panel. */
   public static MyRange getCountSelector(WeShopDetailPageView v)
   {
     return v.countSelector;

@@ -31,6 +31,7 @@ public final class WeShopShopHomeView extends LinearLayout
   private ListView list;
   private ShopHomeAdapter adapter;
 
+  /** An empty shop home; setData fills it. */
   public WeShopShopHomeView(Context context)
   {
     super(context);
