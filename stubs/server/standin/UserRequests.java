@@ -102,7 +102,7 @@ final class UserRequests
       JSONObject info = new JSONObject(StandInServer.data.getJSONObject("userCentre").toString());
       info.put("User", new JSONObject().put("UID", user.getInt("id")).put("UserName", user.getString("name")).put("Phone", user.optString("phone")).put("Avatar", user.optString("avatar")));
       info.put("HideAccount", user.optString("hideAccount", "0"));
-      JSONObject shop = StandInServer.data.getJSONObject("shops").optJSONObject(String.valueOf(user.getInt("id")));
+      JSONObject shop = StandInServer.data.getJSONObject("userShops").optJSONObject(String.valueOf(user.getInt("id")));
       if (shop != null)
         info.put("Shop", shop);
       return StandInServer.ok().put("UserInfo", info);

@@ -22,7 +22,7 @@ import unnamed.PersonDetailStartCallback;
 
 /**
  * A person's detail page (content view type 301): the person's HTML description. A failed
- * load offers a retry; reloading runs PersonDetailLoadTask in the background.
+ * load offers a retry; a tap on the page loads it again (PersonDetailLoadTask, in the background).
  */
 public class PersonDetailPageView extends ScrollView
 {
@@ -41,6 +41,13 @@ public class PersonDetailPageView extends ScrollView
     super(context);
     this.body = new TextView(context);
     this.body.setPadding(16, 16, 16, 16);
+    this.body.setOnClickListener(new OnClickListener()
+    {
+      public void onClick(android.view.View v)
+      {
+        reloadCallback.retry();
+      }
+    });
     addView(this.body);
   }
 

@@ -336,10 +336,12 @@ public final class WeShopUserInfoView extends LinearLayout
       v.refreshHint.setVisibility(GONE);
   }
 
-  /** Takes newly fetched info: the user, the blocks and the avatar. */
+  /** Takes newly fetched info: the user, the blocks and the avatar; a pulled header goes back. */
   public static void setUserInfo(WeShopUserInfoView v, ShopUserInfo info)
   {
     v.userInfo = info;
+    v.refreshHint.setVisibility(GONE);
+    setProgress(v, -ContextUtil.dipToPx(v.activity, 150) * 2);
     v.showBlocks();
     new UserInfoAvatarTask(v).run();
   }
