@@ -61,6 +61,9 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 20: case 21: case 22: case 23: case 25: case 26: case 27: case 261:
+      new ListOpenTask(context, item, context instanceof Activity ? 1 : 0, innerItem).run();
+      break;
     case 5:
       new ShopCartListTask(context, item, 0, innerItem, null, null).execute();
       break;
@@ -105,6 +108,12 @@ public final class ActionDispatcher
     case 3:
     case 10:
       new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
+    case 1:
+      new ActionExecuteTask(context, item, extra, 0, 0, innerItem, null, null).execute();
+      break;
+    case 2:
+      new ActionOpenTask(context, item, extra, 0, innerItem, null, null).execute();
       break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);

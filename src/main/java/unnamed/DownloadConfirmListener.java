@@ -7,7 +7,7 @@ import android.webkit.DownloadListener;
 
 import cn.zhui.client3295101.MyApplication;
 
-/** Starts a confirmed download: the address goes to the app that downloads it. */
+/** Confirms a download offered by a web page: hands the URL to the system to fetch. */
 public final class DownloadConfirmListener implements DialogInterface.OnClickListener
 {
   private final String url;
@@ -17,6 +17,7 @@ public final class DownloadConfirmListener implements DialogInterface.OnClickLis
     this.url = url;
   }
 
+  @Override
   public void onClick(DialogInterface dialog, int which)
   {
     MyApplication.currentContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.url)));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopCartView;
@@ -39,7 +41,11 @@ import unnamed.UserInfoResult;
 import unnamed.OrderDetailData;
 import unnamed.OrderListResult;
 import unnamed.SubmitResult;
+import cn.zhui.client3295101.view.ActionView;
+import cn.zhui.client3295101.view.BaseMenuBar;
+import cn.zhui.client3295101.view.ModulePageView;
 import unnamed.ActionDispatcher;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
@@ -50,10 +56,13 @@ import unnamed.ContentShowMenuBinder;
 import unnamed.HtmlPage;
 import unnamed.ActivityResultListener;
 import unnamed.CustomTitleLayout;
-import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListOpenTask;
+import unnamed.Loadable;
 import unnamed.MapSaveCallback;
+import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
 import unnamed.TouchListener;
 
@@ -85,6 +94,8 @@ public class BaseActivity extends Activity
   public Object state;
   protected FrameLayout frame;
   protected CustomTitleLayout titleBar;
+  /** The side menu, if this screen has one. */
+  public BaseMenuBar menuBar;
   private LinearLayout tabBar;
   private ActionItem[] tabs = new ActionItem[0];
   private int selectedTab = -1;
@@ -93,6 +104,10 @@ public class BaseActivity extends Activity
   private ActivityResultListener resultListener;
   private TouchListener touchListener;
   private MapSaveCallback saveCallback;
+  private final ArrayList<Loadable> resumeCallbacks = new ArrayList<Loadable>();
+  private boolean resumed;
+  /** The state saved by the last instance of this screen, for its views to restore; may be null. */
+  public Bundle savedState;
 
   /** Builds the options menu of the content page shown, if any. */
   public ContentShowMenuBinder menuBinder;
@@ -101,6 +116,8 @@ public class BaseActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    this.savedState = savedInstanceState;
     MyApplication.activities.add(this);
     this.screenWidth = getResources().getDisplayMetrics().widthPixels;
     this.frame = new FrameLayout(this);
@@ -126,7 +143,13 @@ public class BaseActivity extends Activity
     this.slidingLayout.addView(column, fill());
     this.overlayView = new View(this);
     this.overlayView.setVisibility(View.GONE);
-    this.overlayView.setOnClickListener(new HideViewClickListener(this));
+    this.overlayView.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        hideOverlay();
+      }
+    });
     this.slidingLayout.addView(this.overlayView, fill());
     this.frame.addView(this.slidingLayout);
     setContentView(this.frame);
@@ -143,6 +166,8 @@ public class BaseActivity extends Activity
   protected void showContent(Intent intent)
   {
     ActionItem item = (ActionItem)intent.getSerializableExtra("ActionItem");
+    if (item != null)
+      setTitleBar(item.title, null);
     InnerItem inner = (InnerItem)intent.getSerializableExtra("InnerItem");
     if (inner != null && inner.pageItem != null && inner.pageItem.actions.size() > 1)
       showTabs(inner.pageItem.actions.toArray(new ActionItem[0]), item);
@@ -178,6 +203,26 @@ public class BaseActivity extends Activity
       v.init(this, item, page);
       return;
     }
+    View list = item == null ? null : ListOpenTask.createView(this, item);
+    if (list != null)
+    {
+      addContent(list);
+      return;
+    }
+    if (intent.hasExtra("ModulePage"))
+    {
+      ModulePageView view = new ModulePageView(this);
+      addContent(view);
+      view.init(this, item, (ModulePage)intent.getSerializableExtra("ModulePage"));
+      return;
+    }
+    if (intent.hasExtra("ApiFormShowList"))
+    {
+      ActionView view = new ActionView(this);
+      addContent(view);
+      view.init(this, item, (ActionGroup)intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+      return;
+    }
   }
 
   /** Takes a loaded page: its title becomes the screen's. */
@@ -207,6 +252,7 @@ public class BaseActivity extends Activity
   {
     this.titleBar.setVisibility(View.VISIBLE);
     this.titleBar.titleText.setText(title);
+    setTitle(title);
     if (right != null)
       this.titleBar.addView(right);
   }
@@ -266,10 +312,18 @@ public class BaseActivity extends Activity
       hideOverlay();
   }
 
-  /** Hides the overlay over the content. */
+  /** Hides the overlay over the content; an open side menu closes with it. */
   public void hideOverlay()
   {
-    this.overlayView.setVisibility(View.GONE);
+    if (this.menuBar != null && this.menuBar.isMenuVisible())
+      this.menuBar.toggle();
+    this.handler.post(new HideViewRunnable(this));
+  }
+
+  /** Called on every later resume (a screen coming back to the front). */
+  public void addResumeCallback(Loadable callback)
+  {
+    this.resumeCallbacks.add(callback);
   }
 
   /** Slides the panel right by distance (negative: back) in steps of step pixels. */
@@ -366,6 +420,10 @@ public class BaseActivity extends Activity
   {
     super.onResume();
     MyApplication.currentContext = this;
+    if (this.resumed)
+      for (Loadable callback : new ArrayList<Loadable>(this.resumeCallbacks))
+        callback.onLoad();
+    this.resumed = true;
   }
 
   @Override
