@@ -95,6 +95,7 @@ public final class StandInServer
     server = null;
     CoreRequests.register();
     ContentRequests.register();
+    OrderRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)

@@ -91,17 +91,17 @@ public class ContentTest
     assertEquals("About us", dialog.getListView().getAdapter().getItem(0));
     shadowOf(dialog).clickOnItem(1);
     BaseActivity page = next(home);
-    ContentShowView view = find(page.rootLayout, ContentShowView.class);
+    ContentShowView view = find(page.contentLayout, ContentShowView.class);
     TestSupport.waitFor(() -> shadowOf(view.webView).getLastLoadDataWithBaseURL() != null);
     assertTrue(html(view).contains("Welcome, member."));
-    assertEquals("Members", page.getTitle().toString());
+    assertEquals("Members", ((HtmlPage)page.state).title);
   }
 
   @Test
   public void menuSettingsChangeTheNextLoad() throws Exception
   {
     BaseActivity page = open(home, 100, 0);
-    ContentShowView view = find(page.rootLayout, ContentShowView.class);
+    ContentShowView view = find(page.contentLayout, ContentShowView.class);
     TestSupport.waitFor(() -> shadowOf(view.webView).getLastLoadDataWithBaseURL() != null);
     assertTrue(html(view).contains("font-size:14px") && !html(view).contains("Site menu"));
     RoboMenu menu = new RoboMenu(page);
@@ -125,7 +125,7 @@ public class ContentTest
   public void toolbarRefreshesSharesAndGoesBack() throws Exception
   {
     BaseActivity page = open(home, 101, 0);
-    ContentShowView view = find(page.rootLayout, ContentShowView.class);
+    ContentShowView view = find(page.contentLayout, ContentShowView.class);
     TestSupport.waitFor(() -> shadowOf(view.webView).getLastLoadDataWithBaseURL() != null);
     ViewGroup bar = (ViewGroup)view.menu;
     bar.getChildAt(2).performClick(); // refresh
@@ -147,7 +147,7 @@ public class ContentTest
   public void postDetailTabsPagingAuthorAndImage() throws Exception
   {
     BaseActivity page = open(home, 300, 3);
-    WeiboDetailPageView view = find(page.rootLayout, WeiboDetailPageView.class);
+    WeiboDetailPageView view = find(page.contentLayout, WeiboDetailPageView.class);
     TestSupport.waitFor(() -> WeiboDetailPageView.getListView(view).getAdapter() != null);
     assertEquals("alice", WeiboDetailPageView.getNameView(view).getText().toString());
     assertEquals("First day at the shop!", WeiboDetailPageView.getContentView(view).getText().toString());
