@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.zhui.client3295101.MyCouponActivity;
 import cn.zhui.client3295101.R;
 
 /**
@@ -84,6 +86,9 @@ public final class ActionDispatcher
     case 250:
     case 260:
       new CartCommandTask(context, item, extra).execute();
+      break;
+    case 200011:
+      context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
       break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
