@@ -95,6 +95,8 @@ public final class StandInServer
     server = null;
     CoreRequests.register();
     ShopRequests.register();
+    ContentRequests.register();
+    OrderRequests.register();
     ListRequests.register();
     UserRequests.register();
     OrderRequests.register();
