@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -32,6 +34,12 @@ import unnamed.SubmitResult;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActivityIntClickListener;
+import unnamed.ActivityResultListener;
+import cn.zhui.client3295101.view.ContentShowView;
+import cn.zhui.client3295101.view.WeiboDetailPageView;
+import unnamed.ActionItem;
+import unnamed.ContentShowMenuBinder;
+import unnamed.HtmlPage;
 import unnamed.ActivityResultListener;
 import unnamed.CustomTitleLayout;
 import unnamed.HideViewClickListener;
@@ -78,6 +86,9 @@ public class BaseActivity extends Activity
   private ActivityResultListener resultListener;
   private TouchListener touchListener;
   private MapSaveCallback saveCallback;
+
+  /** Builds the options menu of the content page shown, if any. */
+  public ContentShowMenuBinder menuBinder;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)
@@ -140,6 +151,37 @@ public class BaseActivity extends Activity
       addContent(list);
       return;
     }
+    if (intent.hasExtra("HtmlPageInfo"))
+    {
+      HtmlPage page = (HtmlPage)intent.getSerializableExtra("HtmlPageInfo");
+      if (item.viewType == 3)
+      {
+        WeiboDetailPageView v = new WeiboDetailPageView(this);
+        addContent(v);
+        v.init(this, item, page);
+        return;
+      }
+      ContentShowView v = new ContentShowView(this);
+      addContent(v);
+      v.init(this, item, page);
+      return;
+    }
+  }
+
+  /** Takes a loaded page: its title becomes the screen's. */
+  public void applyContentInfo(HtmlPage page)
+  {
+    if (page != null && page.title.length() > 0)
+      setTitle(page.title);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu)
+  {
+    if (this.menuBinder == null)
+      return super.onCreateOptionsMenu(menu);
+    this.menuBinder.applyMenu(menu);
+    return true;
   }
 
   /** Adds a screen's view to the content, full size. */
