@@ -22,6 +22,7 @@ public final class ActionListAdapter extends BaseAdapter
   private final ImageLoader imageLoader;
   public ArrayList items;
 
+  /** Rows of items (FeedEntry) for owner's list. */
   public ActionListAdapter(View owner, BaseActivity activity, ImageLoader imageLoader, ArrayList items)
   {
     this.activity = activity;

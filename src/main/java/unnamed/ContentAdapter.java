@@ -91,7 +91,7 @@ public final class ContentAdapter extends BaseListAdapter {
 		}
 		if (item.price != null) {
 			holder.price.setVisibility(View.VISIBLE);
-			holder.price.setText(item.price.format());
+			holder.price.setText(item.price.getText());
 		} else {
 			holder.price.setVisibility(View.GONE);
 		}

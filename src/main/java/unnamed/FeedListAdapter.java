@@ -19,6 +19,7 @@ public final class FeedListAdapter extends BaseAdapter
   private final ImageLoader imageLoader;
   public ArrayList items;
 
+  /** Rows of items (ImageItem) for owner's list. */
   public FeedListAdapter(View owner, BaseActivity activity, ImageLoader imageLoader, ArrayList items)
   {
     this.activity = activity;

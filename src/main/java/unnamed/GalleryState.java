@@ -20,6 +20,7 @@ public final class GalleryState implements Serializable
   public ArrayList tabs;
   public PageInfo pageInfo;
 
+  /** Reads StatusInfo, Entries, Images, Tabs and PageInfo. */
   public GalleryState(ApiNode root)
   {
     this.status = LoadResult.of(root);

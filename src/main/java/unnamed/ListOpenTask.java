@@ -32,6 +32,7 @@ public final class ListOpenTask
   private final int mode;
   private final InnerItem innerItem;
 
+  /** Opens item from context; mode 1 starts it for a result. */
   public ListOpenTask(Context context, ActionItem item, int mode, InnerItem innerItem)
   {
     this.context = context;

@@ -23,9 +23,9 @@ public final class MListLoadTask implements Runnable {
 			} else if (MListView.getResult(this.listView).items.size() > 0) {
 				// allLoaded is updated only when paging info is present. For example, page 3 of 3
 				// marks the list complete and page 2 of 3 does not.
-				if (MListView.getResult(this.listView).paging != null){
-					MListView.setCurrentPage(listView,MListView.getResult(this.listView).paging.currentPage);
-					MListView.setPageCount(listView,MListView.getResult(this.listView).paging.pageCount);
+				if (MListView.getResult(this.listView).pageInfo != null){
+					MListView.setCurrentPage(listView,MListView.getResult(this.listView).pageInfo.currentPage);
+					MListView.setPageCount(listView,MListView.getResult(this.listView).pageInfo.pageCount);
 					if (MListView.getCurrentPage(listView) == MListView.getPageCount(listView)){
 						MListView.getListView(listView).allLoaded = true;
 					} else {

@@ -37,11 +37,13 @@ public final class MapCardActivity extends BaseActivity
     return a.card;
   }
 
+  /** The image width. */
   public static int getImageWidth(MapCardActivity a)
   {
     return a.screenWidth;
   }
 
+  /** The image height. */
   public static int getImageHeight(MapCardActivity a)
   {
     return a.screenWidth / 2;
@@ -53,51 +55,61 @@ public final class MapCardActivity extends BaseActivity
     a.handler.post(new MapCardRunnable(a));
   }
 
+  /** The image view. */
   public static ImageView getImageView(MapCardActivity a)
   {
     return a.imageView;
   }
 
+  /** Sets the image view. */
   public static void setImageView(MapCardActivity a, ImageView view)
   {
     a.imageView = view;
   }
 
+  /** The title view. */
   public static TextView getTitleView(MapCardActivity a)
   {
     return a.titleView;
   }
 
+  /** Sets the title view. */
   public static void setTitleView(MapCardActivity a, TextView view)
   {
     a.titleView = view;
   }
 
+  /** The address view. */
   public static TextView getAddressView(MapCardActivity a)
   {
     return a.addressView;
   }
 
+  /** Sets the address view. */
   public static void setAddressView(MapCardActivity a, TextView view)
   {
     a.addressView = view;
   }
 
+  /** The description view. */
   public static TextView getDescriptionView(MapCardActivity a)
   {
     return a.descriptionView;
   }
 
+  /** Sets the description view. */
   public static void setDescriptionView(MapCardActivity a, TextView view)
   {
     a.descriptionView = view;
   }
 
+  /** The phone view. */
   public static TextView getPhoneView(MapCardActivity a)
   {
     return a.phoneView;
   }
 
+  /** Sets the phone view. */
   public static void setPhoneView(MapCardActivity a, TextView view)
   {
     a.phoneView = view;
@@ -109,6 +121,7 @@ public final class MapCardActivity extends BaseActivity
     return a.phoneLayout;
   }
 
+  /** Sets the phone layout. */
   public static void setPhoneLayout(MapCardActivity a, View view)
   {
     a.phoneLayout = view;

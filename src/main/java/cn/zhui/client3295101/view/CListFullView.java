@@ -49,6 +49,7 @@ public final class CListFullView extends LinearLayout
   private boolean loading;
   private boolean firstLoad = true;
 
+  /** An empty list; setData fills it. */
   public CListFullView(Context context)
   {
     super(context);
@@ -122,56 +123,67 @@ public final class CListFullView extends LinearLayout
     }).show();
   }
 
+  /** The host activity. */
   public static BaseActivity getHostActivity(CListFullView v)
   {
     return v.activity;
   }
 
+  /** The source. */
   public static ActionItem getSource(CListFullView v)
   {
     return v.source;
   }
 
+  /** The extra param. */
   public static String getExtraParam(CListFullView v)
   {
     return v.extraParam;
   }
 
+  /** The list page. */
   public static GalleryState getListPage(CListFullView v)
   {
     return v.listPage;
   }
 
+  /** Sets the list page. */
   public static void setListPage(CListFullView v, GalleryState page)
   {
     v.listPage = page;
   }
 
+  /** The entry list. */
   public static ArrayList getEntryList(CListFullView v)
   {
     return v.entryList;
   }
 
+  /** The image list. */
   public static ArrayList getImageList(CListFullView v)
   {
     return v.imageList;
   }
 
+  /** The image loader. */
   public static ImageLoader getImageLoader(CListFullView v)
   {
     return v.activity.imageLoader;
   }
 
+  /** The list view. */
   public static ListView getListView(CListFullView v)
   {
     return v.listView;
   }
 
+  /** The footer view. */
   public static View getFooterView(CListFullView v)
   {
     return v.footerView;
   }
 
+  /** The handler. */
   public static Handler getHandler(CListFullView v)
   {
     return v.handler;
@@ -183,51 +195,61 @@ public final class CListFullView extends LinearLayout
     return new FullViewLoadTask(v);
   }
 
+  /** The page. */
   public static int getPage(CListFullView v)
   {
     return v.page;
   }
 
+  /** The page count. */
   public static int getPageCount(CListFullView v)
   {
     return v.listPage == null ? 1 : v.listPage.pageInfo.pageCount;
   }
 
+  /** Moves on to the next page. */
   public static void nextPage(CListFullView v)
   {
     v.page++;
   }
 
+  /** The last visible index. */
   public static int getLastVisibleIndex(CListFullView v)
   {
     return v.lastVisibleIndex;
   }
 
+  /** Sets the last visible index. */
   public static void setLastVisibleIndex(CListFullView v, int index)
   {
     v.lastVisibleIndex = index;
   }
 
+  /** Whether clear on load. */
   public static boolean isClearOnLoad(CListFullView v)
   {
     return v.clearOnLoad;
   }
 
+  /** Sets the clear on load. */
   public static void setClearOnLoad(CListFullView v, boolean clear)
   {
     v.clearOnLoad = clear;
   }
 
+  /** Whether loading. */
   public static boolean isLoading(CListFullView v)
   {
     return v.loading;
   }
 
+  /** Sets the loading. */
   public static void setLoading(CListFullView v, boolean loading)
   {
     v.loading = loading;
   }
 
+  /** Sets the first load. */
   public static void setFirstLoad(CListFullView v, boolean firstLoad)
   {
     v.firstLoad = firstLoad;

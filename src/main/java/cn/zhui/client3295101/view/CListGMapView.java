@@ -31,6 +31,7 @@ public final class CListGMapView extends FrameLayout
   private boolean myLocationOn;
   private LocationClient locationClient;
 
+  /** An empty map screen; setData fills it. */
   public CListGMapView(Context context)
   {
     super(context);
@@ -56,21 +57,25 @@ public final class CListGMapView extends FrameLayout
     this.activity.startActivity(intent);
   }
 
+  /** The map. */
   public static GoogleMap getMap(CListGMapView v)
   {
     return v.mapView.getMap();
   }
 
+  /** The my location button. */
   public static View getMyLocationButton(CListGMapView v)
   {
     return v.myLocationButton;
   }
 
+  /** Whether my location on. */
   public static boolean isMyLocationOn(CListGMapView v)
   {
     return v.myLocationOn;
   }
 
+  /** Sets the my location on. */
   public static void setMyLocationOn(CListGMapView v, boolean on)
   {
     v.myLocationOn = on;
@@ -83,6 +88,7 @@ public final class CListGMapView extends FrameLayout
     return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
   }
 
+  /** The location client. */
   public static LocationClient getLocationClient(CListGMapView v)
   {
     return v.locationClient;

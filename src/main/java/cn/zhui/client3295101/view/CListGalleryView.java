@@ -49,6 +49,7 @@ public final class CListGalleryView extends LinearLayout
   private boolean loading;
   private boolean firstLoad = true;
 
+  /** An empty gallery; setData fills it. */
   public CListGalleryView(Context context)
   {
     super(context);
@@ -81,6 +82,7 @@ public final class CListGalleryView extends LinearLayout
       this.tabStrip.addView(adapter.getView(i, null, this.tabStrip), new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
   }
 
+  /** Rebuilds the tab strip for tabs. */
   public static void updateTabs(CListGalleryView v, ArrayList tabs)
   {
     v.initTabs(tabs);
@@ -99,6 +101,7 @@ public final class CListGalleryView extends LinearLayout
     new AlertDialog.Builder(context).setTitle(result.message).setItems(items, new GalleryItemClickListener(this, result, context, items)).show();
   }
 
+  /** The activity. */
   public static BaseActivity getActivity(CListGalleryView v)
   {
     return v.activity;
@@ -110,16 +113,19 @@ public final class CListGalleryView extends LinearLayout
     return v.actionItem;
   }
 
+  /** The extra param. */
   public static String getExtraParam(CListGalleryView v)
   {
     return v.extraParam;
   }
 
+  /** The state. */
   public static GalleryState getState(CListGalleryView v)
   {
     return v.state;
   }
 
+  /** Sets the state. */
   public static void setState(CListGalleryView v, GalleryState state)
   {
     v.state = state;
@@ -137,16 +143,19 @@ public final class CListGalleryView extends LinearLayout
     return v.images;
   }
 
+  /** The gallery. */
   public static Gallery getGallery(CListGalleryView v)
   {
     return v.gallery;
   }
 
+  /** The item width. */
   public static int getItemWidth(CListGalleryView v)
   {
     return v.itemWidth;
   }
 
+  /** The item height. */
   public static int getItemHeight(CListGalleryView v)
   {
     return v.itemWidth;
@@ -158,36 +167,43 @@ public final class CListGalleryView extends LinearLayout
     return new GalleryLoadTask(v);
   }
 
+  /** The loading dialog. */
   public static LoadingDialog getLoadingDialog(CListGalleryView v)
   {
     return v.loadingDialog;
   }
 
+  /** Sets the loading dialog. */
   public static void setLoadingDialog(CListGalleryView v, LoadingDialog dialog)
   {
     v.loadingDialog = dialog;
   }
 
+  /** The page. */
   public static int getPage(CListGalleryView v)
   {
     return v.page;
   }
 
+  /** Sets the page. */
   public static void setPage(CListGalleryView v, int page)
   {
     v.page = page;
   }
 
+  /** Moves on to the next page. */
   public static void nextPage(CListGalleryView v)
   {
     v.page++;
   }
 
+  /** The page count. */
   public static int getPageCount(CListGalleryView v)
   {
     return v.state == null ? 1 : v.state.pageInfo.pageCount;
   }
 
+  /** The selected index. */
   public static int getSelectedIndex(CListGalleryView v)
   {
     return v.selectedIndex;
@@ -209,26 +225,31 @@ public final class CListGalleryView extends LinearLayout
     new Thread(getLoadTask(v)).start();
   }
 
+  /** Whether clearing. */
   public static boolean isClearing(CListGalleryView v)
   {
     return v.clearing;
   }
 
+  /** Sets the clearing. */
   public static void setClearing(CListGalleryView v, boolean clearing)
   {
     v.clearing = clearing;
   }
 
+  /** Whether loading. */
   public static boolean isLoading(CListGalleryView v)
   {
     return v.loading;
   }
 
+  /** Sets the loading. */
   public static void setLoading(CListGalleryView v, boolean loading)
   {
     v.loading = loading;
   }
 
+  /** Sets the first load. */
   public static void setFirstLoad(CListGalleryView v, boolean firstLoad)
   {
     v.firstLoad = firstLoad;

@@ -48,6 +48,7 @@ public final class CListGridImgTxtView extends FrameLayout
   private boolean clearOnLoad;
   private boolean loading;
 
+  /** An empty grid; setData fills it. */
   public CListGridImgTxtView(Context context)
   {
     super(context);
@@ -87,21 +88,25 @@ public final class CListGridImgTxtView extends FrameLayout
       notifyDataSetChanged();
     }
 
+    /** The count. */
     public int getCount()
     {
       return this.items.size();
     }
 
+    /** The item. */
     public Object getItem(int position)
     {
       return this.items.get(position);
     }
 
+    /** The item id. */
     public long getItemId(int position)
     {
       return position;
     }
 
+    /** The view. */
     public View getView(int position, View convertView, ViewGroup parent)
     {
       final FeedEntry entry = (FeedEntry)this.items.get(position);
@@ -186,6 +191,7 @@ public final class CListGridImgTxtView extends FrameLayout
     }
   }
 
+  /** The grid adapter. */
   public static GridAdapter getGridAdapter(CListGridImgTxtView v)
   {
     return v.gridAdapter;
@@ -204,41 +210,49 @@ public final class CListGridImgTxtView extends FrameLayout
     new Thread(getLoadTask(v)).start();
   }
 
+  /** The last visible index. */
   public static int getLastVisibleIndex(CListGridImgTxtView v)
   {
     return v.lastVisibleIndex;
   }
 
+  /** Sets the last visible index. */
   public static void setLastVisibleIndex(CListGridImgTxtView v, int index)
   {
     v.lastVisibleIndex = index;
   }
 
+  /** The page. */
   public static int getPage(CListGridImgTxtView v)
   {
     return v.page;
   }
 
+  /** The page count. */
   public static int getPageCount(CListGridImgTxtView v)
   {
     return v.pageCount;
   }
 
+  /** Whether loading. */
   public static boolean isLoading(CListGridImgTxtView v)
   {
     return v.loading;
   }
 
+  /** Sets the clear on load. */
   public static void setClearOnLoad(CListGridImgTxtView v, boolean clear)
   {
     v.clearOnLoad = clear;
   }
 
+  /** Moves on to the next page. */
   public static void nextPage(CListGridImgTxtView v)
   {
     v.page++;
   }
 
+  /** The loading dialog. */
   public static LoadingDialog getLoadingDialog(CListGridImgTxtView v)
   {
     return v.loadingDialog;

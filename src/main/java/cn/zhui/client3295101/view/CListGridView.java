@@ -45,6 +45,7 @@ public final class CListGridView extends LinearLayout
   private boolean loading;
   private boolean firstLoad = true;
 
+  /** An empty grid; setData fills it. */
   public CListGridView(Context context)
   {
     super(context);
@@ -76,6 +77,7 @@ public final class CListGridView extends LinearLayout
       this.tagStrip.addView(adapter.getView(i, null, this.tagStrip), new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
   }
 
+  /** Rebuilds the tag strip for tabs. */
   public static void updateHeader(CListGridView v, ArrayList tabs)
   {
     v.showHeader(tabs);
@@ -95,6 +97,7 @@ public final class CListGridView extends LinearLayout
     new AlertDialog.Builder(context).setTitle(result.message).setItems(items, new ChoiceDialogListener(this, result, context, items)).show();
   }
 
+  /** The activity. */
   public static BaseActivity getActivity(CListGridView v)
   {
     return v.activity;
@@ -118,11 +121,13 @@ public final class CListGridView extends LinearLayout
     return v.cellSize;
   }
 
+  /** The grid view. */
   public static GridView getGridView(CListGridView v)
   {
     return v.gridView;
   }
 
+  /** The handler. */
   public static Handler getHandler(CListGridView v)
   {
     return v.handler;
@@ -140,26 +145,31 @@ public final class CListGridView extends LinearLayout
     return new GridLoadTask(v);
   }
 
+  /** The page. */
   public static int getPage(CListGridView v)
   {
     return v.page;
   }
 
+  /** Sets the page. */
   public static void setPage(CListGridView v, int page)
   {
     v.page = page;
   }
 
+  /** The page data. */
   public static GalleryState getPageData(CListGridView v)
   {
     return v.pageData;
   }
 
+  /** Sets the page data. */
   public static void setPageData(CListGridView v, GalleryState pageData)
   {
     v.pageData = pageData;
   }
 
+  /** The progress dialog. */
   public static LoadingDialog getProgressDialog(CListGridView v)
   {
     return v.progressDialog;
@@ -171,11 +181,13 @@ public final class CListGridView extends LinearLayout
     return v.requestParams;
   }
 
+  /** The query option. */
   public static String getQueryOption(CListGridView v)
   {
     return v.queryOption;
   }
 
+  /** The selected tab. */
   public static int getSelectedTab(CListGridView v)
   {
     return v.selectedTab;
@@ -197,21 +209,25 @@ public final class CListGridView extends LinearLayout
     new Thread(getLoadTask(v)).start();
   }
 
+  /** Whether clear pending. */
   public static boolean isClearPending(CListGridView v)
   {
     return v.clearPending;
   }
 
+  /** Sets the clear pending. */
   public static void setClearPending(CListGridView v, boolean clearPending)
   {
     v.clearPending = clearPending;
   }
 
+  /** Sets the first load. */
   public static void setFirstLoad(CListGridView v, boolean firstLoad)
   {
     v.firstLoad = firstLoad;
   }
 
+  /** Sets the loading. */
   public static void setLoading(CListGridView v, boolean loading)
   {
     v.loading = loading;

@@ -54,6 +54,7 @@ public final class CListMapView extends FrameLayout
   private MapItemOverlay itemOverlay;
   private int selectedIndex = -1;
 
+  /** An empty map screen; setData fills it. */
   public CListMapView(Context context)
   {
     super(context);
@@ -165,31 +166,37 @@ public final class CListMapView extends FrameLayout
     });
   }
 
+  /** The map view. */
   public static MapView getMapView()
   {
     return mapView;
   }
 
+  /** The popup view. */
   public static View getPopupView()
   {
     return popupView;
   }
 
+  /** Sets the popup view. */
   public static void setPopupView(View view)
   {
     popupView = view;
   }
 
+  /** The activity. */
   public static BaseActivity getActivity(CListMapView v)
   {
     return v.activity;
   }
 
+  /** The handler. */
   public static Handler getHandler(CListMapView v)
   {
     return v.handler;
   }
 
+  /** The location client. */
   public static LocationClient getLocationClient(CListMapView v)
   {
     return v.locationClient;
@@ -204,31 +211,37 @@ public final class CListMapView extends FrameLayout
     v.locationClient.setLocOption(option);
   }
 
+  /** The location overlay. */
   public static MyLocationOverlay getLocationOverlay(CListMapView v)
   {
     return v.locationOverlay;
   }
 
+  /** The location data. */
   public static LocationData getLocationData(CListMapView v)
   {
     return v.locationData;
   }
 
+  /** The locate button. */
   public static View getLocateButton(CListMapView v)
   {
     return v.locateButton;
   }
 
+  /** Whether locating. */
   public static boolean isLocating(CListMapView v)
   {
     return v.locating;
   }
 
+  /** Sets the locating. */
   public static void setLocating(CListMapView v, boolean locating)
   {
     v.locating = locating;
   }
 
+  /** The map controller. */
   public static MapController getMapController(CListMapView v)
   {
     return mapView.getController();
@@ -246,11 +259,13 @@ public final class CListMapView extends FrameLayout
     return v.overlayItems;
   }
 
+  /** The item overlay. */
   public static MapItemOverlay getItemOverlay(CListMapView v)
   {
     return v.itemOverlay;
   }
 
+  /** Sets the item overlay. */
   public static void setItemOverlay(CListMapView v, MapItemOverlay overlay)
   {
     v.itemOverlay = overlay;
@@ -262,6 +277,7 @@ public final class CListMapView extends FrameLayout
     return v.selectedIndex;
   }
 
+  /** Sets the selected index. */
   public static void setSelectedIndex(CListMapView v, int index)
   {
     v.selectedIndex = index;

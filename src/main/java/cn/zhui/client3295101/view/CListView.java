@@ -42,6 +42,7 @@ public final class CListView extends LinearLayout
   private boolean clearOnLoad;
   private boolean loading;
 
+  /** An empty list; setData fills it. */
   public CListView(Context context)
   {
     super(context);
@@ -126,6 +127,7 @@ public final class CListView extends LinearLayout
     }
   }
 
+  /** The activity. */
   public static BaseActivity getActivity(CListView v)
   {
     return v.activity;
@@ -145,31 +147,37 @@ public final class CListView extends LinearLayout
     new Thread(getLoadTask(v)).start();
   }
 
+  /** The list adapter. */
   public static ActionListAdapter getListAdapter(CListView v)
   {
     return v.listAdapter;
   }
 
+  /** The last first visible. */
   public static int getLastFirstVisible(CListView v)
   {
     return v.lastFirstVisible;
   }
 
+  /** Sets the last first visible. */
   public static void setLastFirstVisible(CListView v, int index)
   {
     v.lastFirstVisible = index;
   }
 
+  /** The page. */
   public static int getPage(CListView v)
   {
     return v.page;
   }
 
+  /** The page count. */
   public static int getPageCount(CListView v)
   {
     return v.state == null ? 1 : v.state.pageInfo.pageCount;
   }
 
+  /** Whether loading. */
   public static boolean isLoading(CListView v)
   {
     return v.loading;
@@ -181,11 +189,13 @@ public final class CListView extends LinearLayout
     v.clearOnLoad = clear;
   }
 
+  /** Moves on to the next page. */
   public static void advancePage(CListView v)
   {
     v.page++;
   }
 
+  /** The footer view. */
   public static View getFooterView(CListView v)
   {
     return v.footerView;

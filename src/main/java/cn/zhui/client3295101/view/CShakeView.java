@@ -33,6 +33,7 @@ public final class CShakeView extends LinearLayout
   private final TextView resultView;
   private boolean loading;
 
+  /** A shake screen; setData starts it. */
   public CShakeView(Context context)
   {
     super(context);
@@ -127,11 +128,13 @@ public final class CShakeView extends LinearLayout
     }).start();
   }
 
+  /** The activity. */
   public static BaseActivity getActivity(CShakeView v)
   {
     return v.activity;
   }
 
+  /** The shake detector. */
   public static ShakeDetector getShakeDetector(CShakeView v)
   {
     return v.shakeDetector;
