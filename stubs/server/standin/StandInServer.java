@@ -95,6 +95,7 @@ public final class StandInServer
     server = null;
     CoreRequests.register();
     ListRequests.register();
+    UserRequests.register();
     OrderRequests.register();
     ContentRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.

@@ -169,6 +169,7 @@ public final class WeShopApi
   {
     return new PayInfoResult(get(context, "/pay/PayGet", "PayType=" + payType + query));
   }
+
   // Coupon requests
 
   /** One page of the coupon list for params (the action's parameters). */
@@ -227,5 +228,36 @@ public final class WeShopApi
   public static ShakeResult shake(Context context, ActionItem item) throws Exception
   {
     return new ShakeResult(get(context, "/content/Shake", "ZID=" + item.zid + "&SourceID=" + encode(item.sourceId) + "&" + item.actionParam));
+  }
+  // User requests
+
+  /** The logged-in user's user-centre data (GET /weshop/user/WsUserInfo). */
+  public static UserInfoResult fetchUserInfo(Context context) throws Exception
+  {
+    return new UserInfoResult(get(context, "/weshop/user/WsUserInfo", ""));
+  }
+
+  /** Whether there is content newer than lastId (GET /utility/CheckNew): HasNew and the AlarmInfo keys. */
+  public static ApiNode checkNew(Context context, long lastId) throws Exception
+  {
+    return get(context, "/utility/CheckNew", "LastID=" + lastId);
+  }
+
+  /** A user's home page; params e.g. "&hpUid=2" (none: the logged-in user's). */
+  public static HomePageData getHomePageData(Context context, String params, int page, int pageSize) throws Exception
+  {
+    return new HomePageData(get(context, "/weshop/user/WsHomePage", "CurrentPage=" + page + "&PageSize=" + pageSize + params));
+  }
+
+  /** A page of the friends' dynamics. */
+  public static FriendDynamicResult loadFriendDynamics(Context context, int page, int pageSize) throws Exception
+  {
+    return new FriendDynamicResult(get(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page + "&PageSize=" + pageSize));
+  }
+
+  /** The logged-in user's messages, sent and received. */
+  public static MessageHistoryResult loadMessageHistory(Context context) throws Exception
+  {
+    return new MessageHistoryResult(get(context, "/weshop/user/WsMessageHistory", ""));
   }
 }
