@@ -47,7 +47,14 @@ final class ShopRequests
       JSONArray part = new JSONArray();
       for (int i = (page - 1) * size; i < Math.min(held.length(), page * size); i++)
         part.put(held.get(i));
-      JSONObject answer = StandInServer.ok().put("Coupons", part)
+      // the same page as entries (icon, title, price, action) for the paged entry list
+      JSONArray items = new JSONArray();
+      for (int i = 0; i < part.length(); i++)
+      {
+        JSONObject coupon = part.getJSONObject(i);
+        items.put(new JSONObject().put("Title", coupon.getString("Title")).put("Images", new JSONArray().put("")).put("Price", coupon.getString("Value")).put("Action", coupon.optJSONObject("Action")));
+      }
+      JSONObject answer = StandInServer.ok().put("Coupons", part).put("Items", items)
           .put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", count));
       if (page == count)
         answer.put("ExtraCoupons", offered);

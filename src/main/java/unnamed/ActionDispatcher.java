@@ -61,6 +61,9 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 4:
+      new CouponListTask(context, item, 0, innerItem, null, null).execute();
+      break;
     case 20: case 21: case 22: case 23: case 25: case 26: case 27: case 261:
       new ListOpenTask(context, item, context instanceof Activity ? 1 : 0, innerItem).run();
       break;

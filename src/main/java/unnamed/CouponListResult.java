@@ -13,6 +13,8 @@ public final class CouponListResult implements Serializable
   public LoadResult status;
   public ArrayList<CouponInfo> coupons = new ArrayList<CouponInfo>();
   public ArrayList<CouponInfo> extraCoupons = new ArrayList<CouponInfo>();
+  /** The page as entries (PersonalCenterEntry: icon, title, price, action), for MListView. */
+  public ArrayList items;
   /** Null when the answer is not paged. */
   public PageInfo pageInfo;
 
@@ -23,6 +25,7 @@ public final class CouponListResult implements Serializable
       this.coupons.add(new CouponInfo(node));
     for (ApiNode node : root.getList("ExtraCoupons"))
       this.extraCoupons.add(new CouponInfo(node));
+    this.items = PersonalCenterEntry.list(root, "Items");
     if (root.has("PageInfo"))
       this.pageInfo = new PageInfo(root.getNode("PageInfo"));
   }

@@ -11,6 +11,8 @@ public final class PersonalCenterEntry implements Serializable
   public String value;
   /** Image URLs; the first is the entry's icon. Never empty ("" when no image). */
   public ArrayList<String> images;
+  /** The entry's price; null when it has none. */
+  public Price price;
   /** What a tap opens. */
   public ActionItem action;
 
@@ -23,6 +25,8 @@ public final class PersonalCenterEntry implements Serializable
     if (this.images.isEmpty())
       this.images.add("");
     this.action = new ActionItem(node.getNode("Action"));
+    if (node.has("Price"))
+      this.price = new Price(node.getString("Price"));
   }
 
   /** The entries of the list under key. */

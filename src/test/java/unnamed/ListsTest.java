@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.view.CListFullView;
@@ -29,6 +30,10 @@ import cn.zhui.client3295101.view.CListGalleryView;
 import cn.zhui.client3295101.view.CListGridImgTxtView;
 import cn.zhui.client3295101.view.CListGridView;
 import cn.zhui.client3295101.view.CListView;
+import cn.zhui.client3295101.view.MListView;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import standin.StandInServer;
 import standin.ListRequests;
 
 /** The content lists, opened by dispatching their action as the app does, against the stand-in. */
@@ -203,5 +208,52 @@ public class ListsTest
     ListRequests.unavailable = false;
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     TestSupport.waitFor(() -> cancelled.isFinishing());
+  }
+  /** Logs alice in with 21 more coupons and opens her coupons as the paged entry list (action 4). */
+  private MListView openEntryList() throws Exception
+  {
+    StandInServer.state().getJSONArray("users").getJSONObject(0).put("session", "alice-session");
+    UrlConfig.loginString = "alice-session";
+    JSONArray coupons = StandInServer.state().getJSONArray("coupons");
+    for (int i = 0; i < 21; i++)
+      coupons.put(new JSONObject(coupons.getJSONObject(0).toString()).put("ID", 100 + i).put("Title", "Voucher " + i)
+          .put("Action", new JSONObject().put("Type", 20).put("SourceID", "gallery")));
+    ActionItem item = new ActionItem();
+    item.type = 4;
+    ActionDispatcher.dispatch(host, item, null);
+    Intent[] started = new Intent[1];
+    TestSupport.waitFor(() -> (started[0] = shadowOf(host).getNextStartedActivity()) != null);
+    MListView view = (MListView)content(Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get());
+    TestSupport.waitFor(() -> MListView.getListView(view).getChildCount() > 1);
+    return view;
+  }
+
+  @Test
+  public void pagedEntryListShowsTwentyRowsAPageAndOpensARow() throws Exception
+  {
+    MListView view = openEntryList();
+    ListView list = MListView.getListView(view);
+    assertEquals(20, MListView.getItems(view).size());
+    assertEquals("¥20", ((TextView)list.getChildAt(0).findViewById(cn.zhui.client3295101.R.id.item_price)).getText().toString());
+    list.setSelection(19);
+    TestSupport.waitFor(() -> MListView.getItems(view).size() > 20);
+    int last = MListView.getItems(view).size() - 1;
+    assertEquals(2, MListView.getCurrentPage(view));
+    list.setSelection(last);
+    TestSupport.waitFor(() -> list.getLastVisiblePosition() >= last);
+    View row = list.getChildAt(last - list.getFirstVisiblePosition());
+    assertEquals("Voucher 20", ((TextView)row.findViewById(cn.zhui.client3295101.R.id.item_title)).getText().toString());
+    row.performClick();
+    assertEquals(20, ((ActionItem)shadowOf(MListView.getActivity(view)).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+  }
+
+  @Test
+  public void pagedEntryListToastsAPageThatFails() throws Exception
+  {
+    MListView view = openEntryList();
+    UrlConfig.loginString = "";
+    MListView.getListView(view).setSelection(19);
+    TestSupport.waitFor(() -> "Please log in first".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(20, MListView.getItems(view).size());
   }
 }

@@ -54,6 +54,8 @@ import unnamed.HideViewClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListOpenTask;
+import unnamed.CouponListResult;
+import cn.zhui.client3295101.view.MListView;
 import unnamed.MapSaveCallback;
 import unnamed.ProgressAsyncTask;
 import unnamed.TouchListener;
@@ -179,6 +181,7 @@ public class BaseActivity extends Activity
       v.init(this, item, page);
       return;
     }
+    if (intent.hasExtra("useCouponList")) { MListView v = new MListView(this); addContent(v); v.setData(this, item, (CouponListResult)intent.getSerializableExtra("useCouponList")); return; }
     View list = item == null ? null : ListOpenTask.createView(this, item);
     if (list != null)
     {

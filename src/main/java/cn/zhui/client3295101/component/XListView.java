@@ -24,6 +24,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
   private Loadable loadMoreListener;
   private boolean loadEnabled;
   private boolean loading;
+  /** Set by a loader when the last page has arrived. */
+  public boolean allLoaded;
 
   public XListView(Context context)
   {
