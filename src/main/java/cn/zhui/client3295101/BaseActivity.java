@@ -63,6 +63,8 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListOpenTask;
 import unnamed.Loadable;
+import unnamed.CouponListResult;
+import cn.zhui.client3295101.view.MListView;
 import unnamed.MapSaveCallback;
 import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
@@ -213,6 +215,7 @@ public class BaseActivity extends Activity
       v.init(this, item, page);
       return;
     }
+    if (intent.hasExtra("useCouponList")) { MListView v = new MListView(this); addContent(v); v.setData(this, item, (CouponListResult)intent.getSerializableExtra("useCouponList")); return; }
     View list = item == null ? null : ListOpenTask.createView(this, item);
     if (list != null)
     {
