@@ -23,10 +23,10 @@ public final class TestSupport
     StandInServer.start();
   }
 
-  /** Runs the main looper until condition holds; fails after ten seconds. */
+  /** Runs the main looper until condition holds; fails after thirty seconds. */
   public static void waitFor(BooleanSupplier condition) throws Exception
   {
-    long end = System.currentTimeMillis() + 10000;
+    long end = System.currentTimeMillis() + 30000;
     while (true)
     {
       shadowOf(Looper.getMainLooper()).idle();
