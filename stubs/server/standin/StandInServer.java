@@ -79,6 +79,7 @@ public final class StandInServer
     if (server != null)
       return;
     CoreRequests.register();
+    SocialRequests.register();
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
     server.createContext("/", StandInServer::serve);
     server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));

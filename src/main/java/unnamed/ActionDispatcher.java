@@ -58,6 +58,9 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 200006: // receiver addresses; the screen loads its list itself
+      context.startActivity(new android.content.Intent(context, cn.zhui.client3295101.BaseActivity.class).putExtra("ActionItem", item));
+      break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);
     }

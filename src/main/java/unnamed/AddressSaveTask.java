@@ -28,9 +28,7 @@ final class AddressSaveTask
       {
  	        BaseActivity baseActivity1 = WeShopReceiverAddressAddView.activityOf(clickListener.view);
 	        ReceiverInfo receiverInfo1 = WeShopReceiverAddressAddView.receiverInfoOf(clickListener.view);
-	        // Only the address and receiver name are URL-encoded. The other values go into the
-	        // query as they are.
-	        String url=UrlConfig.getBaseUrl(baseActivity1, "")+"/weshop/user/WsReceiverAdd."+UrlConfig.pageExtension+"?Province="+receiverInfo1.provinceId+"&City="+receiverInfo1.cityId+"&District="+receiverInfo1.districtId+"&postCode="+receiverInfo1.postCode+"&address="+URLEncoder.encode(receiverInfo1.address)+"&receiverName="+URLEncoder.encode(receiverInfo1.receiverName)+"&mobileNumber="+receiverInfo1.mobileNumber+"&areaCode="+receiverInfo1.areaCode+"&phoneNumber="+receiverInfo1.phoneNumber+"&phoneExt="+receiverInfo1.phoneExt+"&IsDefault="+receiverInfo1.isDefault+UrlConfig.getCommonParams(baseActivity1);
+	        String url=UrlConfig.getBaseUrl(baseActivity1, "")+"/weshop/user/WsReceiverAdd."+UrlConfig.pageExtension+"?Province="+receiverInfo1.provinceId+"&City="+receiverInfo1.cityId+"&District="+receiverInfo1.districtId+"&postCode="+URLEncoder.encode(receiverInfo1.postCode)+"&address="+URLEncoder.encode(receiverInfo1.address)+"&receiverName="+URLEncoder.encode(receiverInfo1.receiverName)+"&mobileNumber="+URLEncoder.encode(receiverInfo1.mobileNumber)+"&areaCode="+URLEncoder.encode(receiverInfo1.areaCode)+"&phoneNumber="+URLEncoder.encode(receiverInfo1.phoneNumber)+"&phoneExt="+URLEncoder.encode(receiverInfo1.phoneExt)+"&IsDefault="+receiverInfo1.isDefault+UrlConfig.getCommonParams(baseActivity1);
 	        AddressSaveResult saveResult = new AddressSaveResult(HttpClient.request(baseActivity1, url, 0, true, false));
 	        if(saveResult.status.success){
 		        Intent intent1 = new Intent();

@@ -25,6 +25,7 @@ public final void onClick(View v) {
 		if(WeShopSelectCityView.getLevel(adapter.cityView) < 2) {
 			//get cities from network;
 				new Thread(new CityLoadTask(this)).start();
+				return; // the task dismisses the dialog
 		} else {
 			//end of select
 			//back to previous activity with result code 10000, and return cities;

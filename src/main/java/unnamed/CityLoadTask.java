@@ -25,9 +25,9 @@ final class CityLoadTask implements Runnable {
     		//get cities from network;
 			CityListResult detail = WeShopApi.getCityList(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), ((CityItem) clickHandler.adapter.cities.get(clickHandler.position)).id);
 			if (!detail.status.success) {
-    			new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672)
+    			WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672)
     			.setTitle(2131165224).setMessage(detail.status.message)
-    	  		.setNeutralButton(2131165225, new CityLoadErrorClickListener(this)).show();
+    	  		.setNeutralButton(2131165225, new CityLoadErrorClickListener(this)).show());
 			} else if(detail.hasChildren) {
 				// The tapped city is added for now, so the child list and "preCity" both include
 				// it.
@@ -52,9 +52,9 @@ final class CityLoadTask implements Runnable {
 				// 10001 result.
 				WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).startActivityForResult(intent, 60234);
 			} else {
-    			new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672)
+    			WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672)
     			.setTitle(2131165224).setMessage(2131165562)
-    	  		.setNeutralButton(2131165225, new NoSubCityClickListener(this)).show();
+    	  		.setNeutralButton(2131165225, new NoSubCityClickListener(this)).show());
 			}
     		WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();
     		

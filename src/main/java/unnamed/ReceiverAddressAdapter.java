@@ -1,6 +1,8 @@
 package unnamed;
 
 import cn.zhui.client3295101.R;
+
+import cn.zhui.client3295101.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +67,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		} else {
 			holder.defaultView.setVisibility(View.GONE);
 		}
-		holder.postcodeView.setText(info.postcode);
+		holder.nameView.setText(info.receiverName);
+		holder.phoneView.setText(info.mobileNumber);
+		holder.postcodeView.setText(info.postCode);
 		holder.addressView.setText(info.address);
 		// Tapping the name returns this address to the caller, and tapping the phone opens it for
 		// editing. The position is fixed when the row is bound.

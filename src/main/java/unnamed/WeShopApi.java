@@ -131,4 +131,26 @@ public final class WeShopApi
   {
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
+
+  // Social requests
+
+  /** The children of region parentId (1 = the provinces). */
+  public static CityListResult getCityList(Context context, int parentId) throws Exception
+  {
+    return new CityListResult(get(context, "/weshop/user/WsCityList", "ParentID=" + parentId));
+  }
+
+  /** The logged-in user's receiver addresses. */
+  public static ReceiverListResult getReceiverList(Context context) throws Exception
+  {
+    return new ReceiverListResult(get(context, "/weshop/user/WsReceiverList", ""));
+  }
+
+  /** Saves the changed address (same fields as WsReceiverAdd plus its id). */
+  public static LoadResult modifyReceiver(Context context, ReceiverInfo info) throws Exception
+  {
+    return LoadResult.of(get(context, "/weshop/user/WsReceiverModify", "ReceiverID=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+        + "&postCode=" + encode(info.postCode) + "&address=" + encode(info.address) + "&receiverName=" + encode(info.receiverName) + "&mobileNumber=" + encode(info.mobileNumber)
+        + "&areaCode=" + encode(info.areaCode) + "&phoneNumber=" + encode(info.phoneNumber) + "&phoneExt=" + encode(info.phoneExt) + "&IsDefault=" + info.isDefault));
+  }
 }

@@ -51,6 +51,10 @@ public class BaseActivity extends Activity
   protected void showContent(Intent intent)
   {
     ActionItem item = (ActionItem)intent.getSerializableExtra("ActionItem");
+    if (item != null && item.type == 213) { cn.zhui.client3295101.view.WeShopReceiverAddressAddView v = new cn.zhui.client3295101.view.WeShopReceiverAddressAddView(this); addContent(v); v.init(this, intent); return; }
+    if (item != null && item.type == 200004) { cn.zhui.client3295101.view.WeShopReceiverAddressDetailView v = new cn.zhui.client3295101.view.WeShopReceiverAddressDetailView(this); addContent(v); v.init(this, intent); return; }
+    if (item != null && item.type == 200005) { cn.zhui.client3295101.view.WeShopSelectCityView v = new cn.zhui.client3295101.view.WeShopSelectCityView(this); addContent(v); v.init(this, intent); return; }
+    if (item != null && item.type == 200006) { cn.zhui.client3295101.view.WeShopReceiverAddressMgtView v = new cn.zhui.client3295101.view.WeShopReceiverAddressMgtView(this); addContent(v); v.init(this, intent); return; }
   }
 
   /** Adds a screen's view to the root, full size. */
