@@ -15,6 +15,7 @@ final class SocialRequests
 
   static void register()
   {
+    registerComments();
     // the children of a region; the provinces have parent 1
     StandInServer.on("/weshop/user/WsCityList", request -> {
       JSONArray children = new JSONArray();
@@ -69,6 +70,134 @@ final class SocialRequests
       keepOneDefault(receiver);
       return StandInServer.ok();
     });
+  }
+
+  /** The comments and replies, likes, deletes, posts, order evaluations and picture uploads. */
+  static void registerComments()
+  {
+    StandInServer.on("/weshop/item/WsCommentList", request -> page(request, "ItemID=" + request.get("ItemID")));
+    StandInServer.on("/weshop/item/WsReplyList", request -> page(request, "TopicID=" + request.get("TopicID")));
+    // a like counts once per user
+    StandInServer.on("/weshop/item/WsCommentApproval", request -> {
+      JSONObject user = request.user();
+      JSONObject comment = comment(request.getInt("commentId"));
+      if (user == null)
+        return StandInServer.fail("Please log in");
+      if (comment == null)
+        return StandInServer.fail("No such comment");
+      JSONArray approvals = comment.getJSONArray("Approvals");
+      for (int i = 0; i < approvals.length(); i++)
+        if (approvals.getInt(i) == user.getInt("id"))
+          return StandInServer.fail("You like this already");
+      approvals.put(user.getInt("id"));
+      return StandInServer.ok().put("StatusInfo", new JSONObject().put("Success", true).put("Message", "Liked"));
+    });
+    StandInServer.on("/weshop/item/WsCommentDelete", request -> {
+      JSONObject user = request.user();
+      JSONObject comment = comment(request.getInt("CommentID"));
+      if (user == null || comment == null || comment.getInt("User") != user.getInt("id"))
+        return StandInServer.fail("Only your own comments can be deleted");
+      JSONArray comments = StandInServer.data.getJSONArray("comments");
+      for (int i = 0; i < comments.length(); i++)
+        if (comments.getJSONObject(i) == comment)
+          comments.remove(i);
+      return StandInServer.ok();
+    });
+    StandInServer.on("/weshop/item/WsCommentAdd", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Please log in");
+      if (request.get("Msg").trim().length() == 0)
+        return StandInServer.fail("Write something first");
+      int id = StandInServer.data.getInt("nextCommentId");
+      StandInServer.data.put("nextCommentId", id + 1);
+      String target = request.get("TopicID").length() > 0 ? "TopicID=" + request.get("TopicID") : "ItemID=" + request.get("ItemID");
+      JSONObject comment = new JSONObject().put("CommentID", id).put("Target", target).put("User", user.getInt("id")).put("Content", request.get("Msg"))
+          .put("Time", "2026-12-16 12:00").put("Approvals", new JSONArray()).put("Score", request.getInt("Score")).put("ReplyTo", request.getInt("ReplyCommentID"))
+          .put("Images", images(request.get("PicIds")));
+      StandInServer.data.getJSONArray("comments").put(comment);
+      return StandInServer.ok().put("Comment", shown(comment, user));
+    });
+    // an order's evaluation: a score, words (or pictures), stored once
+    StandInServer.on("/weshop/order/WsOrderFinish", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Please log in");
+      if (request.getInt("Score") < 1 || request.getInt("Score") > 5)
+        return StandInServer.fail("Give a score from 1 to 5");
+      if (request.get("msg").trim().length() == 0)
+        return StandInServer.fail("Write a few words about the order");
+      JSONArray evaluations = StandInServer.data.getJSONArray("evaluations");
+      for (int i = 0; i < evaluations.length(); i++)
+        if (evaluations.getJSONObject(i).getString("OrderID").equals(request.get("OrderID")))
+          return StandInServer.fail("This order is evaluated already");
+      evaluations.put(new JSONObject().put("OrderID", request.get("OrderID")).put("User", user.getInt("id")).put("Score", request.getInt("Score"))
+          .put("Msg", request.get("msg")).put("PicIds", request.get("PicIds")));
+      return StandInServer.ok();
+    });
+    // the picture is the POST body
+    StandInServer.on("/weshop/item/WsPicUpload", request -> {
+      if (request.user() == null)
+        return StandInServer.fail("Please log in");
+      if (request.body.length == 0)
+        return StandInServer.fail("No picture");
+      int id = StandInServer.data.getInt("nextPictureId");
+      StandInServer.data.put("nextPictureId", id + 1);
+      StandInServer.data.getJSONArray("pictures").put(new JSONObject().put("PicID", id).put("Size", request.body.length));
+      return StandInServer.ok().put("Pictures", new JSONArray().put(new JSONObject().put("PicID", id)));
+    });
+  }
+
+  /** Page CurrentPage (PageSize each) of the comments on target, newest first. */
+  private static JSONObject page(StandInServer.Request request, String target) throws Exception
+  {
+    JSONObject user = request.user();
+    JSONArray all = new JSONArray();
+    JSONArray comments = StandInServer.data.getJSONArray("comments");
+    for (int i = comments.length() - 1; i >= 0; i--)
+      if (comments.getJSONObject(i).getString("Target").equals(target))
+        all.put(comments.getJSONObject(i));
+    int size = Math.max(1, request.getInt("PageSize"));
+    int page = Math.max(1, request.getInt("CurrentPage"));
+    JSONArray items = new JSONArray();
+    for (int i = (page - 1) * size; i < all.length() && i < page * size; i++)
+      items.put(shown(all.getJSONObject(i), user));
+    return StandInServer.ok().put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (all.length() + size - 1) / size))).put("Comments", items);
+  }
+
+  private static JSONObject comment(int id) throws Exception
+  {
+    JSONArray comments = StandInServer.data.getJSONArray("comments");
+    for (int i = 0; i < comments.length(); i++)
+      if (comments.getJSONObject(i).getInt("CommentID") == id)
+        return comments.getJSONObject(i);
+    return null;
+  }
+
+  /** A comment as the app gets it, for user (null = nobody logged in). */
+  private static JSONObject shown(JSONObject comment, JSONObject user) throws Exception
+  {
+    JSONObject writer = null;
+    JSONArray users = StandInServer.data.getJSONArray("users");
+    for (int i = 0; i < users.length(); i++)
+      if (users.getJSONObject(i).getInt("id") == comment.getInt("User"))
+        writer = users.getJSONObject(i);
+    int score = comment.optInt("Score", 0);
+    return new JSONObject().put("CommentID", comment.getInt("CommentID")).put("NickName", writer.getString("name")).put("UserID", writer.getInt("id"))
+        .put("HpUid", writer.getInt("id")).put("ApproveCount", comment.getJSONArray("Approvals").length())
+        .put("AvatarUrl", "http://127.0.0.1:" + StandInServer.PORT + "/img/avatar" + writer.getInt("id") + ".png").put("Images", comment.optJSONArray("Images") == null ? new JSONArray() : comment.getJSONArray("Images"))
+        .put("VipLevel", writer.optInt("vip", 0)).put("LikeType", score == 0 ? 0 : score < 3 ? 1 : 2).put("Time", comment.getString("Time"))
+        .put("Content", comment.getString("Content")).put("Deletable", user != null && user.getInt("id") == writer.getInt("id"));
+  }
+
+  /** The images of uploaded pictures "1,2,". */
+  private static JSONArray images(String picIds) throws Exception
+  {
+    JSONArray images = new JSONArray();
+    for (String id : picIds.split(","))
+      if (id.length() > 0)
+        images.put(new JSONObject().put("ImageUrl", "pic" + id + ".png").put("SourceID", id));
+    return images;
   }
 
   /** Copies the address fields of the request; the error when one is missing or wrong. */

@@ -40,6 +40,8 @@ public final class StandInServer
   static final class Request
   {
     final Map<String, String> query = new HashMap<String, String>();
+    /** The body of a POST (an upload); empty for a GET. */
+    byte[] body = new byte[0];
 
     String get(String key)
     {
@@ -76,14 +78,31 @@ public final class StandInServer
   public static synchronized void start() throws Exception
   {
     reset();
-    if (server != null)
+    if (server != null && System.getProperties().get("standin.server") == server)
       return;
+    server = null;
     CoreRequests.register();
     SocialRequests.register();
-    server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+    // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
+    Object other = System.getProperties().get("standin.server");
+    if (other != null)
+      ((HttpServer)other).stop(0);
+    // Another test run on this machine may hold the port: wait for it (at most ten minutes).
+    for (int tries = 0; server == null; tries++)
+      try
+      {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+      }
+      catch (java.net.BindException e)
+      {
+        if (tries > 600)
+          throw e;
+        Thread.sleep(1000);
+      }
     server.createContext("/", StandInServer::serve);
     server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
     server.start();
+    System.getProperties().put("standin.server", server);
   }
 
   /** Puts the state back to the seed data. */
@@ -134,6 +153,7 @@ public final class StandInServer
           String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
           request.query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+      request.body = exchange.getRequestBody().readAllBytes();
       Handler handler = routes.get(path);
       byte[] body;
       int code = 200;

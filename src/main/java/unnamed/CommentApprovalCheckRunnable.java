@@ -21,7 +21,7 @@ final class CommentApprovalCheckRunnable implements Runnable
 		try
 		{
 			LoadResult r = WeShopApi.deleteComment(this.parent.adapter
-					.activity, this.parent.item.id);
+					.activity, this.parent.item.commentId);
 
 			if (!r.success)
 			{

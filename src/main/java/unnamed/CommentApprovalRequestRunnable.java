@@ -24,7 +24,7 @@ final class CommentApprovalRequestRunnable implements Runnable
 			BaseActivity context = this.parent
 						.adapter.activity;
 
-			long commentId = this.parent.item.id;
+			long commentId = this.parent.item.commentId;
 
 			// The URL is the base URL, then "/weshop/item/WsCommentApproval." plus the extension,
 			// then "?commentId=" with the id, for example commentId=42, then the common params.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3295101.view.WeShopCommentListView;
@@ -27,8 +28,10 @@ final class CommentFadeOutRunnable implements Runnable
         anim.setAnimationListener(new CommentFadeOutListener(this));
         
         // the row is addressed relative to the first visible list position
-        WeShopCommentListView.getListView(this.parent.parent.adapter
+        View row = WeShopCommentListView.getListView(this.parent.parent.adapter
         		.view).getChildAt(this.parent.parent.position - WeShopCommentListView
-        				.getListView(this.parent.parent.adapter.view).getFirstVisiblePosition()).startAnimation(anim);
+        				.getListView(this.parent.parent.adapter.view).getFirstVisiblePosition());
+        // a row scrolled off screen has no view: it is removed without the fade
+        if (row == null) new CommentFadeOutListener(this).onAnimationEnd(anim); else row.startAnimation(anim);
 	}
 }

@@ -61,7 +61,7 @@ public final class CommentListAdapter extends BaseListAdapter
 	}
 	
 	@Override
-	public final View getItemView(int position, View currentView, ViewGroup parent)
+	public final View createItemView(int position, View currentView, ViewGroup parent)
 	{
 		View convertView = currentView;
 		
@@ -172,11 +172,11 @@ public final class CommentListAdapter extends BaseListAdapter
 			
 			// userName, time and content are compared to "" directly, so each must be non-null. An
 			// empty value hides its view.
-			if (!data.userName.equals(""))
+			if (!data.nickname.equals(""))
 			{
 				holder.nameView.setVisibility(View.VISIBLE);
 				
-				holder.nameView.setText(data.userName);
+				holder.nameView.setText(data.nickname);
 			}
 			else
 			{

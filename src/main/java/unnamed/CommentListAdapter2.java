@@ -122,7 +122,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			holder.content.setVisibility(View.GONE);
 		}
 
-		if (item.canDelete) {
+		if (item.deletable) {
 			holder.reply.setVisibility(View.VISIBLE);
 		} else {
 			holder.reply.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public final class CommentListRefreshRunnable implements Runnable
 			CommentPageResult r = WeShopApi.getReplyCommentList(WeShopCommentListView.getActivity(this.view),
 					WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
 			
-			if (WeShopCommentListView.getPageResult(this.view).status.success)
+			if (r.status.success)
 			{
 				WeShopCommentListView.getComments(this.view).clear();
 				

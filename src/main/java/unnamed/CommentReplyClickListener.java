@@ -30,7 +30,7 @@ final class CommentReplyClickListener implements View.OnClickListener
 			.requestFocus();
 		
 		WeShopCommentListView.setReplyPrefix(this.adapter.view, 
-				"@" + this.item.userName + ":");
+				"@" + this.item.nickname + ":");
 		
 		// For userName "ann" the text becomes "@ann:" and the cursor goes to 3 + 2 = 5.
 		WeShopCommentListView.getCommentEditText(this.adapter.view)
@@ -38,7 +38,7 @@ final class CommentReplyClickListener implements View.OnClickListener
 		
 		// place the cursor right after "@name:"
 		WeShopCommentListView.getCommentEditText(this.adapter.view)
-			.setSelection(this.item.userName.length() + 2);
+			.setSelection(this.item.nickname.length() + 2);
 		
 		InputMethodManager m = (InputMethodManager) WeShopCommentListView.getCommentEditText(this
 				.adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -50,10 +50,10 @@ final class CommentReplyClickListener implements View.OnClickListener
 		// from the item field.
 		WeShopCommentListView.setReplyUserId(this.adapter.view, 
 				((CommentItem) this.adapter.items
-						.get(this.position)).userId);
+						.get(this.position)).replyUserId);
 		
 		WeShopCommentListView.setReplyCommentId(this.adapter.view, 
 				((CommentItem) this.adapter.items
-						.get(this.position)).id);
+						.get(this.position)).commentId);
 	}
 }

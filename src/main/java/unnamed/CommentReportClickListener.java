@@ -32,5 +32,7 @@ final class CommentReportClickListener implements View.OnClickListener
 		{
 			new Thread(new CommentApprovalRequestRunnable(this)).start();
 		}
+		else
+			WeShopCommentListView.getProgressDialog(this.adapter.view).dismiss();
 	}
 }

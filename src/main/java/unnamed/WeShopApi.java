@@ -153,4 +153,32 @@ public final class WeShopApi
         + "&postCode=" + encode(info.postCode) + "&address=" + encode(info.address) + "&receiverName=" + encode(info.receiverName) + "&mobileNumber=" + encode(info.mobileNumber)
         + "&areaCode=" + encode(info.areaCode) + "&phoneNumber=" + encode(info.phoneNumber) + "&phoneExt=" + encode(info.phoneExt) + "&IsDefault=" + info.isDefault));
   }
+
+  /** Page page of the comments the params name (e.g. ItemID=5). */
+  public static CommentPageResult getCommentList(Context context, String params, int page, int size) throws Exception
+  {
+    return new CommentPageResult(get(context, "/weshop/item/WsCommentList", params + "&CurrentPage=" + page + "&PageSize=" + size));
+  }
+
+  /** Page page of the replies the params name (e.g. TopicID=9), with their like counts. */
+  public static CommentPageResult getReplyCommentList(Context context, String params, int page, int size) throws Exception
+  {
+    return new CommentPageResult(get(context, "/weshop/item/WsReplyList", params + "&CurrentPage=" + page + "&PageSize=" + size));
+  }
+
+  /** Deletes one of the user's own comments. */
+  public static LoadResult deleteComment(Context context, long commentId) throws Exception
+  {
+    return LoadResult.of(get(context, "/weshop/item/WsCommentDelete", "CommentID=" + commentId));
+  }
+
+  /**
+   * Posts a comment, reply or evaluation: msg on item itemId (or what params name), replying to
+   * comment replyCommentId by replyUserId (0 = none), with a score and uploaded picture ids ("1,2,").
+   */
+  public static EvaluateResult a(Context context, long itemId, String msg, long replyCommentId, long replyUserId, long score, String picIds, String params) throws Exception
+  {
+    return new EvaluateResult(get(context, "/weshop/item/WsCommentAdd", "ItemID=" + itemId + "&Msg=" + encode(msg) + "&ReplyCommentID=" + replyCommentId
+        + "&ReplyUserID=" + replyUserId + "&Score=" + score + "&PicIds=" + encode(picIds) + "&" + params));
+  }
 }

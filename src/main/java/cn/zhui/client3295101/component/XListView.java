@@ -22,6 +22,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
   private Loadable loadMoreListener;
   private boolean loadEnabled;
   private boolean loading;
+  /** Set once the last page has loaded. */
+  public boolean isLastPage;
 
   public XListView(Context context)
   {
