@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.zhui.client3295101.MyCouponActivity;
 import cn.zhui.client3295101.R;
 
 /**
@@ -62,6 +64,36 @@ public final class ActionDispatcher
     case 221: // comment list
     case 222: // reply list with likes; both load their pages themselves
       context.startActivity(new android.content.Intent(context, cn.zhui.client3295101.BaseActivity.class).putExtra("ActionItem", item));
+      break;
+    case 5:
+      new ShopCartListTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 7:
+      new LogisticTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 8:
+    case 232:
+      new MyOrderTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 9:
+      new OrderDetailTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 230:
+      new OrderSubmitTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 14:
+      new PayTask(context, item).execute();
+      break;
+    case 250:
+    case 260:
+      new CartCommandTask(context, item, extra).execute();
+      break;
+    case 200011:
+      context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
+      break;
+    case 3:
+    case 10:
+      new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
       break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);

@@ -18,12 +18,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
 {
   /** Footer states of ListFooterView. */
   public static final int STATE_GONE = 0, STATE_READY = 1, STATE_LOADING = 2, STATE_NORMAL = 3;
+  /** Set once the last page has loaded, so no more pages are asked for. */
+  public boolean isLastPage;
   private final ListFooterView footer;
   private Loadable loadMoreListener;
   private boolean loadEnabled;
   private boolean loading;
-  /** Set once the last page has loaded. */
-  public boolean isLastPage;
 
   public XListView(Context context)
   {
