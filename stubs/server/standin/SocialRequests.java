@@ -9,6 +9,8 @@ import org.json.JSONObject;
 
 final class SocialRequests
 {
+  /** Pictures: the content area's placeholder image route, by name. */
+  static final String IMAGE = "http://127.0.0.1:" + StandInServer.PORT + "/content/Image?Name=";
   private SocialRequests()
   {
   }
@@ -185,7 +187,7 @@ final class SocialRequests
     int score = comment.optInt("Score", 0);
     return new JSONObject().put("CommentID", comment.getInt("CommentID")).put("NickName", writer.getString("name")).put("UserID", writer.getInt("id"))
         .put("HpUid", writer.getInt("id")).put("ApproveCount", comment.getJSONArray("Approvals").length())
-        .put("AvatarUrl", "http://127.0.0.1:" + StandInServer.PORT + "/img/avatar" + writer.getInt("id") + ".png").put("Images", comment.optJSONArray("Images") == null ? new JSONArray() : comment.getJSONArray("Images"))
+        .put("AvatarUrl", IMAGE + "avatar" + writer.getInt("id")).put("Images", comment.optJSONArray("Images") == null ? new JSONArray() : comment.getJSONArray("Images"))
         .put("VipLevel", writer.optInt("vip", 0)).put("LikeType", score == 0 ? 0 : score < 3 ? 1 : 2).put("Time", comment.getString("Time"))
         .put("Content", comment.getString("Content")).put("Deletable", user != null && user.getInt("id") == writer.getInt("id"));
   }
@@ -196,7 +198,7 @@ final class SocialRequests
     JSONArray images = new JSONArray();
     for (String id : picIds.split(","))
       if (id.length() > 0)
-        images.put(new JSONObject().put("ImageUrl", "pic" + id + ".png").put("SourceID", id));
+        images.put(new JSONObject().put("ImageUrl", IMAGE + "pic" + id).put("SourceID", id));
     return images;
   }
 

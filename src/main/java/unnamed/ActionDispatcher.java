@@ -63,6 +63,7 @@ public final class ActionDispatcher
     case 200006: // receiver addresses; the screen loads its list itself
     case 221: // comment list
     case 222: // reply list with likes; both load their pages themselves
+    case 223: // order evaluation form
       context.startActivity(new android.content.Intent(context, cn.zhui.client3295101.BaseActivity.class).putExtra("ActionItem", item));
       break;
     case 5:

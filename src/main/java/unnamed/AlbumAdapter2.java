@@ -20,8 +20,8 @@ public final class AlbumAdapter2 extends BaseAdapter
 
     public AlbumAdapter2(WeShopAlbumView weshopalbumview)
     {
-        albumView = weshopalbumview;
         super();
+        albumView = weshopalbumview;
     }
 
     public final Object getItem(int i)

@@ -15,13 +15,13 @@ import java.io.IOException;
  * Opens the camera for a new album photo when the capture button is clicked, or shows a dialog
  * saying why it cannot.
  */
-final class CameraCaptureClickListener2
+public final class CameraCaptureClickListener2
     implements android.view.View.OnClickListener
 {
 
     private AlbumViewHolder host;
 
-    CameraCaptureClickListener2(AlbumViewHolder albumviewholder)
+    public CameraCaptureClickListener2(AlbumViewHolder albumviewholder)
     {
         host = albumviewholder;
     }

@@ -154,6 +154,30 @@ public final class WeShopApi
         + "&areaCode=" + encode(info.areaCode) + "&phoneNumber=" + encode(info.phoneNumber) + "&phoneExt=" + encode(info.phoneExt) + "&IsDefault=" + info.isDefault));
   }
 
+  /** Uploads a picture (the POST body); the answer names its id. */
+  public static PicUploadResult uploadPicture(Context context, byte[] picture) throws Exception
+  {
+    java.net.HttpURLConnection connection = (java.net.HttpURLConnection)new java.net.URL(UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsPicUpload." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(context).substring(1)).openConnection();
+    try
+    {
+      connection.setDoOutput(true);
+      connection.setRequestMethod("POST");
+      connection.setRequestProperty("Content-Type", "image/jpeg");
+      connection.getOutputStream().write(picture);
+      connection.getOutputStream().close();
+      java.io.InputStream in = connection.getInputStream();
+      java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+      byte[] buffer = new byte[4096];
+      for (int n; (n = in.read(buffer)) > 0; )
+        out.write(buffer, 0, n);
+      return new PicUploadResult(ApiNode.parse(out.toString("UTF-8")));
+    }
+    finally
+    {
+      connection.disconnect();
+    }
+  }
+
   /** Page page of the comments the params name (e.g. ItemID=5). */
   public static CommentPageResult getCommentList(Context context, String params, int page, int size) throws Exception
   {

@@ -152,4 +152,71 @@ public class CommentsTest
     Intent viewer = shadowOf((Activity)list.getContext()).getNextStartedActivity();
     assertEquals("523", viewer.getStringExtra("SourceID"));
   }
+  /** The evaluation form of order 7, opened as the app opens it; cover = whether pictures may be added. */
+  private BaseActivity evaluation(String cover) throws Exception
+  {
+    ActionItem item = new ActionItem();
+    item.type = 223;
+    item.actionParam = "OrderID=7";
+    item.iconUrl = cover;
+    ActionDispatcher.dispatch(home, item, null);
+    return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+  }
+
+  @Test
+  public void ratesWritesAndSubmitsAnEvaluation() throws Exception
+  {
+    BaseActivity form = evaluation("");
+    EditText text = (EditText)form.findViewById(R.id.weshop_eval_text);
+    text.setText("Fine tea");
+    assertEquals("132 characters left", ((TextView)form.findViewById(R.id.weshop_eval_counter)).getText().toString());
+    form.findViewById(R.id.weshop_eval_submit).performClick();
+    assertEquals("Please give a score", ShadowToast.getTextOfLatestToast());
+    ((android.widget.RatingBar)form.findViewById(R.id.weshop_eval_score)).setRating(4);
+    text.setText("");
+    form.findViewById(R.id.weshop_eval_submit).performClick();
+    TestSupport.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+        && "Write a few words about the order".equals(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    text.setText("Fine tea");
+    form.findViewById(R.id.weshop_eval_submit).performClick();
+    TestSupport.waitFor(form::isFinishing);
+    assertEquals(60235, shadowOf(form).getResultCode());
+    org.json.JSONObject stored = StandInServer.state().getJSONArray("evaluations").getJSONObject(0);
+    assertEquals("7", stored.getString("OrderID"));
+    assertEquals(4, stored.getInt("Score"));
+    assertEquals("Fine tea", stored.getString("Msg"));
+  }
+
+  @Test
+  public void attachesPicturesThatUploadOneByOne() throws Exception
+  {
+    java.io.File camera = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Camera");
+    camera.mkdirs();
+    for (String name : new String[] {"a.jpg", "b.jpg"})
+      java.nio.file.Files.write(new java.io.File(camera, name).toPath(), new byte[] {1, 2, 3, 4});
+    evaluation("").findViewById(R.id.weshop_eval_add).performClick();
+    TestSupport.waitFor(() -> "Pictures are not supported".equals(String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    BaseActivity form = evaluation("http://127.0.0.1:18080/content/Image?Name=tea");
+    form.findViewById(R.id.weshop_eval_add).performClick();
+    Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+    BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
+    android.widget.GridView gallery = (android.widget.GridView)picker.findViewById(R.id.album_gallery);
+    TestSupport.waitFor(() -> gallery.getChildCount() == 3);
+    gallery.getChildAt(1).performClick();
+    gallery.getChildAt(2).performClick();
+    picker.findViewById(R.id.album_done).performClick();
+    assertEquals(50000, shadowOf(picker).getResultCode());
+    shadowOf(form).callOnActivityResult(60234, 50000, shadowOf(picker).getResultIntent());
+    android.widget.GridView grid = (android.widget.GridView)form.findViewById(R.id.weshop_eval_thumb);
+    assertEquals(View.VISIBLE, grid.getVisibility());
+    assertEquals(3, grid.getAdapter().getCount());
+    TestSupport.waitFor(() -> cn.zhui.client3295101.view.WeShopEvaluationView.n((cn.zhui.client3295101.view.WeShopEvaluationView)grid.getParent()).size() == 2);
+    assertEquals(2, StandInServer.state().getJSONArray("pictures").length());
+    ((android.widget.RatingBar)form.findViewById(R.id.weshop_eval_score)).setRating(5);
+    form.findViewById(R.id.weshop_eval_submit).performClick();
+    TestSupport.waitFor(form::isFinishing);
+    org.json.JSONObject stored = StandInServer.state().getJSONArray("evaluations").getJSONObject(0);
+    assertEquals("Add pictures", stored.getString("Msg"));
+    assertEquals(2, stored.getString("PicIds").split(",").length);
+  }
 }
