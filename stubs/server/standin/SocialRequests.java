@@ -18,6 +18,7 @@ final class SocialRequests
   static void register()
   {
     registerComments();
+    registerShops();
     // the children of a region; the provinces have parent 1
     StandInServer.on("/weshop/user/WsCityList", request -> {
       JSONArray children = new JSONArray();
@@ -71,6 +72,18 @@ final class SocialRequests
         receiver.put(key, changed.get(key));
       keepOneDefault(receiver);
       return StandInServer.ok();
+    });
+  }
+
+  /** A nearby shop's detail by its locId. */
+  static void registerShops()
+  {
+    StandInServer.on("/weshop/shoploc/wslocdetails", request -> {
+      JSONArray shops = StandInServer.data.getJSONArray("shopLocations");
+      for (int i = 0; i < shops.length(); i++)
+        if (shops.getJSONObject(i).getInt("LocID") == request.getInt("locId"))
+          return StandInServer.ok().put("ShopDetail", shops.getJSONObject(i));
+      return StandInServer.fail("No such shop");
     });
   }
 

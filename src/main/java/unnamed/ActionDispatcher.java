@@ -60,6 +60,9 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 13: // nearby shop detail; the shop's locId is the source id
+      new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
+      break;
     case 200006: // receiver addresses; the screen loads its list itself
     case 221: // comment list
     case 222: // reply list with likes; both load their pages themselves

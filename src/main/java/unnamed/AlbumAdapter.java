@@ -36,7 +36,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return urls;
+		return urls[position];
 	}
 
 	@Override
@@ -48,8 +48,7 @@ public final class AlbumAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		String url = urls[position];
-		// An empty URL skips inflating and loading, and convertView is returned unchanged.
-		if(!url.equals(""))
+		// an empty URL gets an empty cell too: Gallery takes no null view
 		{
 			// A recycled view is reused only if it carries an ImageView tag; the tag saves
 			// repeating findViewById.

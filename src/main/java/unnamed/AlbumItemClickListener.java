@@ -20,9 +20,9 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Opens the album with the whole picture list; the tapped position is not used.
-		Intent i = new Intent(WeShopDetailPageView.b(this.view), AlbumActivity.class);
+		Intent i = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
 		i.putExtra("isExtends", true);
-		i.putExtra("piclist", (String[]) WeShopDetailPageView.g(this.view).d.d.toArray());
-		WeShopDetailPageView.b(this.view).startActivity(i);
+		i.putExtra("piclist", (String[]) WeShopDetailPageView.g(this.view).d.d.toArray(new String[0]));
+		WeShopDetailPageView.getActivity(this.view).startActivity(i);
 	}
 }

@@ -27,9 +27,9 @@ final class AlbumSelectListener implements AdapterView.OnItemSelectedListener{
 			long id) {
 		//仅在第一张图片时可触摸
 		if(position == 0)
-			albumView.album.touchLayer.setTouchable(true);
+			albumView.album.slidingLayout.setTouchable(true);
 		else
-			albumView.album.touchLayer.setTouchable(false);
+			albumView.album.slidingLayout.setTouchable(false);
 		final AlbumActivity album = albumView.album;
 		// position is 0-based, so the third picture shows "3/N".
 		AlbumActivity.getCounter(album).setText((position + 1) + "/" + AlbumActivity.getPicList(album).length);

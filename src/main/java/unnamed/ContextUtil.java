@@ -27,8 +27,8 @@ public final class ContextUtil
     ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
     boolean connected = info != null && info.isConnected();
-    if (!connected)
-      Toast.makeText(context, R.string.network_unavailable, Toast.LENGTH_SHORT).show();
+    if (!connected) // load tasks ask from their worker thread: the toast shows on the main thread
+      new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> Toast.makeText(context, R.string.network_unavailable, Toast.LENGTH_SHORT).show());
     return connected;
   }
 

@@ -139,6 +139,7 @@ public class BaseActivity extends Activity
     if (inner != null && inner.pageItem != null && inner.pageItem.actions.size() > 1)
       showTabs(inner.pageItem.actions.toArray(new ActionItem[0]), item);
     if (item != null && (item.type == 221 || item.type == 222)) { cn.zhui.client3295101.view.WeShopCommentListView v = new cn.zhui.client3295101.view.WeShopCommentListView(this); addContent(v); v.init(this, item); return; }
+    if (intent.hasExtra("AroundShopDetail")) { cn.zhui.client3295101.view.WeShopAroundDetailView v = new cn.zhui.client3295101.view.WeShopAroundDetailView(this); addContent(v); v.setData(this, (unnamed.ShopDetail)intent.getSerializableExtra("AroundShopDetail")); return; }
     if (item != null && item.type == 223) { cn.zhui.client3295101.view.WeShopEvaluationView v = new cn.zhui.client3295101.view.WeShopEvaluationView(this); addContent(v); v.init(this, item); return; }
     if (item != null && item.type == 200007) { cn.zhui.client3295101.view.WeShopAlbumView v = new cn.zhui.client3295101.view.WeShopAlbumView(this); addContent(v); v.init(this, intent); return; }
     if (item != null && item.type == 213) { cn.zhui.client3295101.view.WeShopReceiverAddressAddView v = new cn.zhui.client3295101.view.WeShopReceiverAddressAddView(this); addContent(v); v.init(this, intent); return; }
