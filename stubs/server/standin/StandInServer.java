@@ -97,8 +97,11 @@ public final class StandInServer
     server = null;
     CoreRequests.register();
     SocialRequests.register();
+    ListRequests.register();
+    UserRequests.register();
     OrderRequests.register();
     ContentRequests.register();
+    SpineRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)

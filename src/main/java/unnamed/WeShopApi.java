@@ -243,6 +243,7 @@ public final class WeShopApi
   {
     return new PayInfoResult(get(context, "/pay/PayGet", "PayType=" + payType + query));
   }
+
   // Coupon requests
 
   /** One page of the coupon list for params (the action's parameters). */
@@ -283,5 +284,77 @@ public final class WeShopApi
   public static HtmlModeConfig loadHtmlMode(Context context) throws Exception
   {
     return new HtmlModeConfig(get(context, "/content/HtmlMode", ""));
+  }
+
+
+  // Lists requests
+
+  /**
+   * One page of the content list item names (its sourceId; its actionParam carries the tab or the
+   * parent picture), with the view's extra parameters.
+   */
+  public static GalleryState loadList(Context context, ActionItem item, String navId, int page, int refresh, String extraParam) throws Exception
+  {
+    return new GalleryState(get(context, "/content/ListPage", "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + encode(item.sourceId) + "&NavID=" + encode(navId) + "&CurrentPage=" + page + "&Refresh=" + refresh + "&" + item.actionParam + extraParam));
+  }
+
+  /** What shaking the phone found for the shake screen item names. */
+  public static ShakeResult shake(Context context, ActionItem item) throws Exception
+  {
+    return new ShakeResult(get(context, "/content/Shake", "ZID=" + item.zid + "&SourceID=" + encode(item.sourceId) + "&" + item.actionParam));
+  }
+  // User requests
+
+  /** The logged-in user's user-centre data (GET /weshop/user/WsUserInfo). */
+  public static UserInfoResult fetchUserInfo(Context context) throws Exception
+  {
+    return new UserInfoResult(get(context, "/weshop/user/WsUserInfo", ""));
+  }
+
+  /** Whether there is content newer than lastId (GET /utility/CheckNew): HasNew and the AlarmInfo keys. */
+  public static ApiNode checkNew(Context context, long lastId) throws Exception
+  {
+    return get(context, "/utility/CheckNew", "LastID=" + lastId);
+  }
+
+  /** A user's home page; params e.g. "&hpUid=2" (none: the logged-in user's). */
+  public static HomePageData getHomePageData(Context context, String params, int page, int pageSize) throws Exception
+  {
+    return new HomePageData(get(context, "/weshop/user/WsHomePage", "CurrentPage=" + page + "&PageSize=" + pageSize + params));
+  }
+
+  /** A page of the friends' dynamics. */
+  public static FriendDynamicResult loadFriendDynamics(Context context, int page, int pageSize) throws Exception
+  {
+    return new FriendDynamicResult(get(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page + "&PageSize=" + pageSize));
+  }
+
+  /** The logged-in user's messages, sent and received. */
+  public static MessageHistoryResult loadMessageHistory(Context context) throws Exception
+  {
+    return new MessageHistoryResult(get(context, "/weshop/user/WsMessageHistory", ""));
+  }
+  // Spine requests
+
+  /** The module page moduleId (/module/ModulePage); args is a query fragment added as is. */
+  public static ModulePage loadModulePage(Context context, String moduleId, String args) throws Exception
+  {
+    return new ModulePage(get(context, "/module/ModulePage", "ModuleID=" + encode(moduleId) + (args.startsWith("&") || args.length() == 0 ? "" : "&") + args));
+  }
+
+  /** The form or action list of an "execute" action (/action/Action). */
+  public static ActionGroup loadAction(Context context, int zid, int actionId, String sourceId, String params, ActionItem item, boolean refresh) throws Exception
+  {
+    return new ActionGroup(get(context, "/action/Action", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + encode(sourceId) + (params.startsWith("&") || params.length() == 0 ? "" : "&") + params));
+  }
+
+  /**
+   * Sends a form with command (/action/Submit): values is the query of the fields; page numbers
+   * the page of the actions the answer offers. The answer's status carries the message and
+   * actions; RetryDisabled there means no more pages.
+   */
+  public static LoadResult submitAction(Context context, ActionItem form, ActionItem command, String values, int page) throws Exception
+  {
+    return LoadResult.of(get(context, "/action/Submit", "ZID=" + form.zid + "&ActionID=" + form.actionId + "&SourceID=" + encode(form.sourceId) + "&CommandID=" + command.actionId + "&Page=" + page + values));
   }
 }

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
@@ -137,9 +136,12 @@ public class CommentsTest
     EditText box = (EditText)list.getRootView().findViewById(R.id.comment_list_input);
     assertEquals("@bob:", box.getText().toString());
     assertEquals(5, box.getSelectionStart());
-    ShadowLog.clear();
     list.getChildAt(0).findViewById(R.id.comment_item_avatar).performClick();
-    TestSupport.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> String.valueOf(log.msg).contains("200009")) || shadowOf(home).peekNextStartedActivity() != null);
+    Activity screen = (Activity)list.getContext();
+    TestSupport.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+    ActionItem opened = (ActionItem)shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+    assertEquals(200009, opened.type);
+    assertEquals("&hpUid=2", opened.actionParam);
   }
 
   @Test
