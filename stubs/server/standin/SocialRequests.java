@@ -87,11 +87,14 @@ final class SocialRequests
     });
   }
 
-  /** The comments and replies, likes, deletes, posts, order evaluations and picture uploads. */
+  /**
+   * The comments of a commodity and the replies to a comment (the shop area's commodityComments),
+   * likes, posts, order evaluations and picture uploads; deleting is the shop area's request.
+   */
   static void registerComments()
   {
-    StandInServer.on("/weshop/item/WsCommentList", request -> page(request, "ItemID=" + request.get("ItemID")));
-    StandInServer.on("/weshop/item/WsReplyList", request -> page(request, "TopicID=" + request.get("TopicID")));
+    StandInServer.on("/weshop/item/WsCommentList", request -> page(request, "CommodityID", request.getInt("CommodityID"), "ReplyCommentID", 0));
+    StandInServer.on("/weshop/item/WsReplyList", request -> page(request, "ReplyCommentID", request.getInt("CommentID"), null, 0));
     // a like counts once per user
     StandInServer.on("/weshop/item/WsCommentApproval", request -> {
       JSONObject user = request.user();
@@ -100,6 +103,8 @@ final class SocialRequests
         return StandInServer.fail("Please log in");
       if (comment == null)
         return StandInServer.fail("No such comment");
+      if (!comment.has("Approvals"))
+        comment.put("Approvals", new JSONArray());
       JSONArray approvals = comment.getJSONArray("Approvals");
       for (int i = 0; i < approvals.length(); i++)
         if (approvals.getInt(i) == user.getInt("id"))
@@ -107,30 +112,24 @@ final class SocialRequests
       approvals.put(user.getInt("id"));
       return StandInServer.ok().put("StatusInfo", new JSONObject().put("Success", true).put("Message", "Liked"));
     });
-    StandInServer.on("/weshop/item/WsCommentDelete", request -> {
-      JSONObject user = request.user();
-      JSONObject comment = comment(request.getInt("CommentID"));
-      if (user == null || comment == null || comment.getInt("User") != user.getInt("id"))
-        return StandInServer.fail("Only your own comments can be deleted");
-      JSONArray comments = StandInServer.data.getJSONArray("comments");
-      for (int i = 0; i < comments.length(); i++)
-        if (comments.getJSONObject(i) == comment)
-          comments.remove(i);
-      return StandInServer.ok();
-    });
+    // a comment on CommodityID, or a reply to CommentID (or ReplyCommentID)
     StandInServer.on("/weshop/item/WsCommentAdd", request -> {
       JSONObject user = request.user();
       if (user == null)
         return StandInServer.fail("Please log in");
       if (request.get("Msg").trim().length() == 0)
         return StandInServer.fail("Write something first");
-      int id = StandInServer.data.getInt("nextCommentId");
-      StandInServer.data.put("nextCommentId", id + 1);
-      String target = request.get("TopicID").length() > 0 ? "TopicID=" + request.get("TopicID") : "ItemID=" + request.get("ItemID");
-      JSONObject comment = new JSONObject().put("CommentID", id).put("Target", target).put("User", user.getInt("id")).put("Content", request.get("Msg"))
-          .put("Time", "2026-12-16 12:00").put("Approvals", new JSONArray()).put("Score", request.getInt("Score")).put("ReplyTo", request.getInt("ReplyCommentID"))
-          .put("Images", images(request.get("PicIds")));
-      StandInServer.data.getJSONArray("comments").put(comment);
+      JSONArray all = StandInServer.data.getJSONArray("commodityComments");
+      int id = 1;
+      for (int i = 0; i < all.length(); i++)
+        id = Math.max(id, all.getJSONObject(i).getInt("ID") + 1);
+      int replyTo = request.getInt("CommentID") != 0 ? request.getInt("CommentID") : request.getInt("ReplyCommentID");
+      JSONObject parent = comment(replyTo);
+      JSONObject comment = new JSONObject().put("ID", id).put("CommodityID", parent != null ? parent.getInt("CommodityID") : request.getInt("CommodityID"))
+          .put("ReplyCommentID", replyTo).put("UserID", user.getInt("id")).put("Nickname", user.getString("name")).put("Avatar", "")
+          .put("Content", request.get("Msg")).put("Time", "just now").put("LikeType", request.getInt("Score") == 0 ? 0 : request.getInt("Score") < 3 ? 1 : 2)
+          .put("Approvals", new JSONArray()).put("Images", images(request.get("PicIds")));
+      all.put(comment);
       return StandInServer.ok().put("Comment", shown(comment, user));
     });
     // an order's evaluation: a score, words (or pictures), stored once
@@ -163,14 +162,14 @@ final class SocialRequests
     });
   }
 
-  /** Page CurrentPage (PageSize each) of the comments on target, newest first. */
-  private static JSONObject page(StandInServer.Request request, String target) throws Exception
+  /** Page CurrentPage (PageSize each) of the comments whose key is value (and, if given, other is otherValue), newest first. */
+  private static JSONObject page(StandInServer.Request request, String key, int value, String other, int otherValue) throws Exception
   {
     JSONObject user = request.user();
     JSONArray all = new JSONArray();
-    JSONArray comments = StandInServer.data.getJSONArray("comments");
+    JSONArray comments = StandInServer.data.getJSONArray("commodityComments");
     for (int i = comments.length() - 1; i >= 0; i--)
-      if (comments.getJSONObject(i).getString("Target").equals(target))
+      if (comments.getJSONObject(i).optInt(key, 0) == value && (other == null || comments.getJSONObject(i).optInt(other, 0) == otherValue))
         all.put(comments.getJSONObject(i));
     int size = Math.max(1, request.getInt("PageSize"));
     int page = Math.max(1, request.getInt("CurrentPage"));
@@ -182,9 +181,9 @@ final class SocialRequests
 
   private static JSONObject comment(int id) throws Exception
   {
-    JSONArray comments = StandInServer.data.getJSONArray("comments");
+    JSONArray comments = StandInServer.data.getJSONArray("commodityComments");
     for (int i = 0; i < comments.length(); i++)
-      if (comments.getJSONObject(i).getInt("CommentID") == id)
+      if (comments.getJSONObject(i).getInt("ID") == id)
         return comments.getJSONObject(i);
     return null;
   }
@@ -192,17 +191,9 @@ final class SocialRequests
   /** A comment as the app gets it, for user (null = nobody logged in). */
   private static JSONObject shown(JSONObject comment, JSONObject user) throws Exception
   {
-    JSONObject writer = null;
-    JSONArray users = StandInServer.data.getJSONArray("users");
-    for (int i = 0; i < users.length(); i++)
-      if (users.getJSONObject(i).getInt("id") == comment.getInt("User"))
-        writer = users.getJSONObject(i);
-    int score = comment.optInt("Score", 0);
-    return new JSONObject().put("CommentID", comment.getInt("CommentID")).put("NickName", writer.getString("name")).put("UserID", writer.getInt("id"))
-        .put("HpUid", writer.getInt("id")).put("ApproveCount", comment.getJSONArray("Approvals").length())
-        .put("AvatarUrl", IMAGE + "avatar" + writer.getInt("id")).put("Images", comment.optJSONArray("Images") == null ? new JSONArray() : comment.getJSONArray("Images"))
-        .put("VipLevel", writer.optInt("vip", 0)).put("LikeType", score == 0 ? 0 : score < 3 ? 1 : 2).put("Time", comment.getString("Time"))
-        .put("Content", comment.getString("Content")).put("Deletable", user != null && user.getInt("id") == writer.getInt("id"));
+    return new JSONObject(comment.toString()).put("ApproveCount", comment.has("Approvals") ? comment.getJSONArray("Approvals").length() : 0)
+        .put("Avatar", comment.optString("Avatar", "").length() > 0 ? comment.getString("Avatar") : IMAGE + "avatar" + comment.getInt("UserID"))
+        .put("CanDelete", user != null && user.getInt("id") == comment.getInt("UserID"));
   }
 
   /** The images of uploaded pictures "1,2,". */

@@ -97,6 +97,9 @@ public final class StandInServer
     server = null;
     CoreRequests.register();
     SocialRequests.register();
+    ShopRequests.register();
+    ContentRequests.register();
+    OrderRequests.register();
     ListRequests.register();
     UserRequests.register();
     OrderRequests.register();
@@ -106,7 +109,6 @@ public final class StandInServer
     Object other = System.getProperties().get("standin.server");
     if (other != null)
       ((HttpServer)other).stop(0);
-    ShopRequests.register();
     // Another test run on this machine may hold the port: wait for it (at most ten minutes).
     for (int tries = 0; server == null; tries++)
       try

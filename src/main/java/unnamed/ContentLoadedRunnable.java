@@ -4,7 +4,7 @@ import cn.zhui.client3295101.view.ContentShowView;
 
 /**
  * Shows a loaded page on the UI thread: its body joins the content, the WebView renders it, and
- * the activity takes the page (title).
+ * the title bar shows its title and the activity takes the page.
  */
 public final class ContentLoadedRunnable implements Runnable
 {
@@ -23,6 +23,8 @@ public final class ContentLoadedRunnable implements Runnable
     view.OrgURL = page.orgUrl;
     view.webUrl = page.webUrl.length() > 0 ? page.webUrl : null;
     new LoadDataTask(view).run();
+    if (page.title.length() > 0)
+      view.context.setTitleText(page.title);
     new ContentInfoCallback(view).onLoad();
   }
 }

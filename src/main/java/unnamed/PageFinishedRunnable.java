@@ -13,6 +13,6 @@ public final class PageFinishedRunnable implements Runnable
   public void run()
   {
     if (this.client.webView.OrgTitle.length() > 0)
-      this.client.webView.context.setTitle(this.client.webView.OrgTitle);
+      this.client.webView.context.setTitleText(this.client.webView.OrgTitle);
   }
 }

@@ -178,23 +178,18 @@ public final class WeShopApi
     }
   }
 
-  /** Page page of the comments the params name (e.g. ItemID=5). */
+  /** Page page of the comments the params name (e.g. CommodityID=5). */
   public static CommentPageResult getCommentList(Context context, String params, int page, int size) throws Exception
   {
     return new CommentPageResult(get(context, "/weshop/item/WsCommentList", params + "&CurrentPage=" + page + "&PageSize=" + size));
   }
 
-  /** Page page of the replies the params name (e.g. TopicID=9), with their like counts. */
+  /** Page page of the replies to the comment the params name (CommentID=N), with their like counts. */
   public static CommentPageResult getReplyCommentList(Context context, String params, int page, int size) throws Exception
   {
     return new CommentPageResult(get(context, "/weshop/item/WsReplyList", params + "&CurrentPage=" + page + "&PageSize=" + size));
   }
 
-  /** Deletes one of the user's own comments. */
-  public static LoadResult deleteComment(Context context, long commentId) throws Exception
-  {
-    return LoadResult.of(get(context, "/weshop/item/WsCommentDelete", "CommentID=" + commentId));
-  }
 
   /**
    * Posts a comment, reply or evaluation: msg on item itemId (or what params name), replying to
@@ -286,6 +281,36 @@ public final class WeShopApi
     return new HtmlModeConfig(get(context, "/content/HtmlMode", ""));
   }
 
+  // Commodity requests
+
+  /** A commodity's detail page for params (the action's parameters, e.g. "&CommodityID=1"). */
+  public static CommodityDetail loadCommodityDetail(Context context, String params) throws Exception
+  {
+    return new CommodityDetail(get(context, "/weshop/commodity/WsCommodityDetail", params));
+  }
+
+  public static ShopPosterResult getShopPoster(Context context, int posterId) throws Exception
+  {
+    return new ShopPosterResult(get(context, "/weshop/commodity/WsShopPoster", "PosterID=" + posterId));
+  }
+
+  /** Posts a comment on a commodity; with a reply user and comment (else 0) it is a reply. */
+  public static EvaluateResult addCommodityComment(Context context, int commodityId, String content, int replyUserId, long replyCommentId) throws Exception
+  {
+    return new EvaluateResult(get(context, "/weshop/commodity/WsAddComment", "CommodityID=" + commodityId + "&Content=" + encode(content) + "&ReplyUserID=" + replyUserId + "&ReplyCommentID=" + replyCommentId));
+  }
+
+  /** A shop's goods for params (the action's parameters, e.g. "&shopId=1"). */
+  public static ShopGoodsResult loadShopGoods(Context context, String params) throws Exception
+  {
+    return new ShopGoodsResult(get(context, "/weshop/shop/WsShopGoods", params));
+  }
+
+  /** Deletes one of the user's own comments. */
+  public static LoadResult deleteComment(Context context, long commentId) throws Exception
+  {
+    return LoadResult.of(get(context, "/weshop/commodity/WsDeleteComment", "CommentID=" + commentId));
+  }
 
   // Lists requests
 

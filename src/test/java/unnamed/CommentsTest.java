@@ -75,10 +75,20 @@ public class CommentsTest
     return ((TextView)row.findViewById(id)).getText().toString();
   }
 
+  /** The likes of comment id in the server's state; -1 when it is gone. */
+  private static int approvals(int id) throws Exception
+  {
+    JSONArray comments = StandInServer.state().getJSONArray("commodityComments");
+    for (int i = 0; i < comments.length(); i++)
+      if (comments.getJSONObject(i).getInt("ID") == id)
+        return comments.getJSONObject(i).getJSONArray("Approvals").length();
+    return -1;
+  }
+
   @Test
   public void browsesPagesLoadsMoreAndRefreshes() throws Exception
   {
-    XListView list = open(221, "ItemID=5", 20);
+    XListView list = open(221, "CommodityID=5", 20);
     assertEquals("Comment 23 on the tea set", text(list.getChildAt(0), R.id.comment_item_content_view));
     assertFalse(list.isLastPage);
     list.getFooter().performClick();
@@ -91,7 +101,7 @@ public class CommentsTest
   @Test
   public void repliesThenReloadsTheFirstPage() throws Exception
   {
-    XListView list = open(222, "TopicID=9", 3);
+    XListView list = open(222, "CommentID=323", 3);
     assertEquals("Likes: 1", text(list.getChildAt(0), R.id.comment_item_like_label_view));
     ((EditText)list.getRootView().findViewById(R.id.comment_list_input)).setText("Me too");
     list.getRootView().findViewById(R.id.comment_list_send).performClick();
@@ -103,7 +113,7 @@ public class CommentsTest
   @Test
   public void likesAReplyOnce() throws Exception
   {
-    XListView list = open(222, "TopicID=9", 3);
+    XListView list = open(222, "CommentID=323", 3);
     View agreed = list.getChildAt(1);
     assertEquals("Likes: 0", text(agreed, R.id.comment_item_like_label_view));
     agreed.findViewById(R.id.comment_item_reply_layout).performClick();
@@ -111,27 +121,25 @@ public class CommentsTest
     assertEquals("Liked", ShadowToast.getTextOfLatestToast());
     agreed.findViewById(R.id.comment_item_reply_layout).performClick();
     TestSupport.waitFor(() -> "You like this already".equals(ShadowToast.getTextOfLatestToast()));
-    assertEquals(1, StandInServer.state().getJSONArray("comments").getJSONObject(24).getJSONArray("Approvals").length());
+    assertEquals(1, approvals(402));
   }
 
   @Test
   public void deletesOwnCommentWithAFade() throws Exception
   {
-    XListView list = open(221, "ItemID=5", 20);
+    XListView list = open(221, "CommodityID=5", 20);
     assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.comment_item_reply_view).getVisibility());
     View own = list.getChildAt(1);
     assertEquals("Comment 22 on the tea set", text(own, R.id.comment_item_content_view));
     own.findViewById(R.id.comment_item_reply_view).performClick();
     TestSupport.waitFor(() -> count(list) == 19 && list.getChildAt(1) != null && "Comment 21 on the tea set".equals(text(list.getChildAt(1), R.id.comment_item_content_view)));
-    JSONArray comments = StandInServer.state().getJSONArray("comments");
-    for (int i = 0; i < comments.length(); i++)
-      assertTrue(comments.getJSONObject(i).getInt("CommentID") != 22);
+    assertEquals(-1, approvals(322));
   }
 
   @Test
   public void startsAReplyAndOpensTheWritersHomePage() throws Exception
   {
-    XListView list = open(221, "ItemID=5", 20);
+    XListView list = open(221, "CommodityID=5", 20);
     list.getChildAt(0).findViewById(R.id.comment_item_configure_button).performClick();
     EditText box = (EditText)list.getRootView().findViewById(R.id.comment_list_input);
     assertEquals("@bob:", box.getText().toString());
@@ -147,7 +155,7 @@ public class CommentsTest
   @Test
   public void opensACommentsImage() throws Exception
   {
-    XListView list = open(221, "ItemID=5", 20);
+    XListView list = open(221, "CommodityID=5", 20);
     android.view.ViewGroup grid = (android.view.ViewGroup)list.getChildAt(0).findViewById(R.id.comment_item_gridview);
     assertEquals(View.VISIBLE, grid.getVisibility());
     ((android.view.ViewGroup)grid.getChildAt(0)).getChildAt(0).performClick();

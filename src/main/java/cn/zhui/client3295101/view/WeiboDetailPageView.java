@@ -96,6 +96,7 @@ public final class WeiboDetailPageView extends ScrollView
     this.commentButton = button(buttons, R.string.comment_text);
     this.replyButton = button(buttons, R.string.reply);
     this.shareButton = button(buttons, R.string.share);
+    activity.setTitleText(page.title);
     this.handler.post(new WeiboDetailBinder(this, page.weibo, activity));
   }
 
@@ -213,12 +214,19 @@ public final class WeiboDetailPageView extends ScrollView
     view.setText(text);
   }
 
-  /** Shows a freshly loaded page: the adapters start over. */
-  public static void showPage(WeiboDetailPageView v, BaseActivity activity, String title)
+  /** Shows a freshly loaded page with its title; the adapters start over. */
+  public static void showPage(final WeiboDetailPageView v, final BaseActivity activity, final String title)
   {
-    v.promoteAdapter = null;
-    v.commentAdapter = null;
-    v.handler.post(new WeiboDetailBinder(v, v.page.weibo, activity));
+    v.handler.post(new Runnable()
+    {
+      public void run()
+      {
+        v.promoteAdapter = null;
+        v.commentAdapter = null;
+        activity.setTitleText(title);
+        new WeiboDetailBinder(v, v.page.weibo, activity).run();
+      }
+    });
   }
 
   /** Loads the page again on a new thread. */
