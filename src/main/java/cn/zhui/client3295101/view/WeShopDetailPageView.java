@@ -106,6 +106,7 @@ public final class WeShopDetailPageView extends LinearLayout
     {
       this.gallery = new ImageGallery(c);
       this.gallery.setAdapter(new ImageGalleryAdapter(this, detail.pictures));
+      this.gallery.setOnItemClickListener(new unnamed.AlbumItemClickListener(this));
       column.addView(this.gallery, new LayoutParams(-1, activity.screenWidth * 739 / 1000));
       this.autoScroll = new Thread(new AutoScrollRunnable(this));
       this.autoScroll.start();
