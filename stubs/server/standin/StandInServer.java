@@ -54,6 +54,8 @@ public final class StandInServer
   static final class Request
   {
     final Map<String, String> query = new HashMap<String, String>();
+    /** The body of a POST (an upload); empty for a GET. */
+    byte[] body = new byte[0];
 
     String get(String key)
     {
@@ -94,6 +96,7 @@ public final class StandInServer
       return;
     server = null;
     CoreRequests.register();
+    SocialRequests.register();
     ShopRequests.register();
     ContentRequests.register();
     OrderRequests.register();
@@ -172,6 +175,7 @@ public final class StandInServer
           String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
           request.query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+      request.body = exchange.getRequestBody().readAllBytes();
       Handler handler = routes.get(path);
       byte[] body;
       int code = 200;

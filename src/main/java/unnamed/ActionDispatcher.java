@@ -62,6 +62,15 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 13: // nearby shop detail; the shop's locId is the source id
+      new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
+      break;
+    case 200006: // receiver addresses; the screen loads its list itself
+    case 221: // comment list
+    case 222: // reply list with likes; both load their pages themselves
+    case 223: // order evaluation form
+      context.startActivity(new android.content.Intent(context, cn.zhui.client3295101.BaseActivity.class).putExtra("ActionItem", item));
+      break;
     case 4:
       new CouponListTask(context, item, 0, innerItem, null, null).execute();
       break;

@@ -13,12 +13,12 @@ final class UserProfileClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Only a positive userId opens the profile; zero or negative makes the avatar click do
+		// Only a positive hpUid opens the profile; zero or negative makes the avatar click do
 		// nothing.
-		if (this.comment.userId > 0) {
+		if (this.comment.hpUid > 0) {
 			ActionItem action = new ActionItem();
 			action.type = 200009;
-			action.actionParam = "&hpUid=" + this.comment.userId;
+			action.actionParam = "&hpUid=" + this.comment.hpUid;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.detailView), action, null);
 		}
 	}
