@@ -52,7 +52,7 @@ final class ShopRequests
       for (int i = 0; i < part.length(); i++)
       {
         JSONObject coupon = part.getJSONObject(i);
-        items.put(new JSONObject().put("Title", coupon.getString("Title")).put("Images", new JSONArray().put("")).put("Price", coupon.getString("Value")).put("Action", coupon.optJSONObject("Action")));
+        items.put(new JSONObject().put("Title", coupon.getString("Title")).put("Images", new JSONArray().put("")).put("Price", coupon.optString("Value")).put("Action", coupon.optJSONObject("Action")));
       }
       JSONObject answer = StandInServer.ok().put("Coupons", part).put("Items", items)
           .put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", count));
