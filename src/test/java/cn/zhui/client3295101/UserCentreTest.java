@@ -72,10 +72,24 @@ public class UserCentreTest
     return item;
   }
 
+  /** The first view under root showing text, or null. */
+  private static TextView find(View root, String text)
+  {
+    if (root instanceof TextView && ((TextView)root).getText().toString().equals(text))
+      return (TextView)root;
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup)root).getChildCount(); i++)
+      if (find(((ViewGroup)root).getChildAt(i), text) != null)
+        return find(((ViewGroup)root).getChildAt(i), text);
+    return null;
+  }
+
+  /** The user centre as the app's start opens it: main's home, then its "User centre" item. */
   private static BaseActivity userCentre() throws Exception
   {
-    BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
-    BaseActivity centre = open(home, action(241), "UserInfo");
+    main home = Robolectric.buildActivity(main.class).setup().get();
+    TestSupport.waitFor(() -> find(home.getWindow().getDecorView(), "User centre") != null);
+    click(home.getWindow().getDecorView(), "User centre");
+    BaseActivity centre = next(home, "UserInfo");
     TestSupport.waitFor(() -> WeShopUserInfoView.getCountLoadingView(view(centre)).getVisibility() == View.GONE);
     return centre;
   }
