@@ -6,11 +6,17 @@ import android.os.Bundle;
 /** New content the server announced: where it is (SCID, SoftID, ZhuiType, ZhuiID), its id and text. */
 public final class AlarmInfo
 {
+  /** The sc id. */
   public int scId;
+  /** The soft id. */
   public int softId;
+  /** The zhui type. */
   public int zhuiType;
+  /** The zhui id. */
   public int zhuiId;
+  /** The new last id. */
   public long newLastId;
+  /** The new content. */
   public String newContent;
 
   /** Reads the new-content check's answer. */

@@ -24,6 +24,7 @@ public final class FriendDynamicAdapter extends BaseAdapter
   private final WeShopFriendDynamicView view;
   private final ArrayList<FriendDynamicResult.Dynamic> items;
 
+  /** Reads it from the answer. */
   public FriendDynamicAdapter(BaseActivity activity, WeShopFriendDynamicView view, ArrayList<FriendDynamicResult.Dynamic> items)
   {
     this.activity = activity;
@@ -31,16 +32,19 @@ public final class FriendDynamicAdapter extends BaseAdapter
     this.items = items;
   }
 
+  /** The count. */
   public int getCount()
   {
     return this.items.size();
   }
 
+  /** The item. */
   public Object getItem(int position)
   {
     return this.items.get(position);
   }
 
+  /** The item id. */
   public long getItemId(int position)
   {
     return position;
@@ -66,6 +70,7 @@ public final class FriendDynamicAdapter extends BaseAdapter
     return text;
   }
 
+  /** The view. */
   public View getView(int position, View row, ViewGroup parent)
   {
     final FriendDynamicResult.Dynamic d = this.items.get(position);

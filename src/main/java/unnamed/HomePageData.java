@@ -6,15 +6,23 @@ import java.util.ArrayList;
 /** A user's home page (personal centre): the profile header and the tiles, two to a row. */
 public final class HomePageData implements Serializable
 {
+  /** The result. */
   public LoadResult result;
+  /** The uid. */
   public int uid;
+  /** The nickname. */
   public String nickname;
+  /** The avatar url. */
   public String avatarUrl;
+  /** The level. */
   public String level;
+  /** The points. */
   public String points;
+  /** The phone. */
   public String phone;
   /** Banner images (ImageReference). */
   public ArrayList<ImageReference> banners = new ArrayList<ImageReference>();
+  /** The entries. */
   public ArrayList<PersonalCenterEntry> entries;
 
   /** Reads StatusInfo, User{UID, NickName, Avatar, Level, Points, Phone}, Banners and Entries. */

@@ -5,7 +5,9 @@ import java.util.ArrayList;
 /** The user's message history, newest first, each message as one line "from (time): text". */
 public final class MessageHistoryResult
 {
+  /** The status. */
   public LoadResult status;
+  /** The lines. */
   public ArrayList<String> lines = new ArrayList<String>();
 
   /** Reads StatusInfo and Items[{From, Time, Text}]. */

@@ -23,6 +23,7 @@ public final class PersonalCenterAdapter extends BaseAdapter
   final WeShopPersonalCenterView centerView;
   private HomePageData data;
 
+  /** Reads it from the answer. */
   public PersonalCenterAdapter(BaseActivity activity, WeShopPersonalCenterView centerView, HomePageData data)
   {
     this.activity = activity;
@@ -37,16 +38,19 @@ public final class PersonalCenterAdapter extends BaseAdapter
     notifyDataSetChanged();
   }
 
+  /** The count. */
   public int getCount()
   {
     return 1 + (this.data.entries.size() + 1) / 2;
   }
 
+  /** The item. */
   public Object getItem(int position)
   {
     return position == 0 ? this.data : this.data.entries.get((position - 1) * 2);
   }
 
+  /** The item id. */
   public long getItemId(int position)
   {
     return position;
@@ -64,6 +68,7 @@ public final class PersonalCenterAdapter extends BaseAdapter
     return position == 0 ? 0 : 1;
   }
 
+  /** The view. */
   public View getView(int position, View view, ViewGroup parent)
   {
     return position == 0 ? header(view) : row(position, view);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 /** One entry of a user-centre or personal-centre block: title, value, images and its action. */
 public final class PersonalCenterEntry implements Serializable
 {
+  /** The title. */
   public String title;
   /** The text beside the title (a count, a status); "" when none. */
   public String value;

@@ -6,7 +6,9 @@ import java.util.ArrayList;
 /** The user's shop as the user centre shows it: name, notice and the goods on show. */
 public final class ShopInfo implements Serializable
 {
+  /** The name. */
   public String name;
+  /** The notice. */
   public String notice;
   /** The goods on show. */
   public Goods goods;
@@ -14,6 +16,7 @@ public final class ShopInfo implements Serializable
   /** The goods of a shop. */
   public static final class Goods implements Serializable
   {
+    /** The items. */
     public ArrayList<PersonalCenterEntry> items;
   }
 

@@ -9,30 +9,44 @@ import java.util.ArrayList;
  */
 public final class ShopUserInfo implements Serializable
 {
+  /** The user. */
   public User user;
   /** "1" hides the account row of the options list, "0" shows it. */
   public String hideAccount;
+  /** The shop. */
   public Block shop;
+  /** The menu. */
   public Block menu;
+  /** The banner. */
   public Block banner;
+  /** The item detail. */
   public Block itemDetail;
+  /** The extra block. */
   public Block extraBlock;
 
   /** The user's profile. */
   public static final class User implements Serializable
   {
+    /** The uid. */
     public int uid;
+    /** The name. */
     public String name;
+    /** The phone. */
     public String phone;
+    /** The avatar url. */
     public String avatarUrl;
   }
 
   /** A block of the page: title, image, its own action, entries and (for the shop) the shop. */
   public static final class Block implements Serializable
   {
+    /** The title. */
     public String title;
+    /** The image. */
     public String image;
+    /** The action. */
     public ActionItem action;
+    /** The entries. */
     public ArrayList<PersonalCenterEntry> entries;
     /** The shop itself; only the shop block has it. */
     public ShopInfo shopData;

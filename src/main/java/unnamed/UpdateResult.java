@@ -3,9 +3,13 @@ package unnamed;
 /** The answer to the update check: success means a newer version, with its text and download. */
 public final class UpdateResult
 {
+  /** The status. */
   public LoadResult status;
+  /** The version. */
   public String version;
+  /** The description. */
   public String description;
+  /** The download url. */
   public String downloadUrl;
 
   /** Reads StatusInfo, Version, Description and DownloadUrl. */

@@ -5,6 +5,7 @@ import java.io.Serializable;
 /** The answer to the user-info request: its status and the user centre's data. */
 public final class UserInfoResult implements Serializable
 {
+  /** The status. */
   public LoadResult status;
   /** Null when the request failed. */
   public ShopUserInfo userInfo;

@@ -20,6 +20,7 @@ public final class LocalSettingsActivity extends PreferenceActivity
 {
   /** The interval choices' values (minutes) and their labels. */
   public String[] intervalValues;
+  /** The interval entries. */
   public String[] intervalEntries;
 
   @SuppressWarnings("deprecation")

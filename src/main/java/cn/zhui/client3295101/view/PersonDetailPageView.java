@@ -36,6 +36,7 @@ public class PersonDetailPageView extends ScrollView
   private final PersonDetailReloadCallback reloadCallback = new PersonDetailReloadCallback(this);
   private final PersonDetailStartCallback startCallback = new PersonDetailStartCallback(this);
 
+  /** Builds it in the given context. */
   public PersonDetailPageView(Context context)
   {
     super(context);
@@ -63,16 +64,19 @@ public class PersonDetailPageView extends ScrollView
       showResult(activity, page.result);
   }
 
+  /** The activity. */
   public static BaseActivity getActivity(PersonDetailPageView v)
   {
     return v.activity;
   }
 
+  /** Whether loading. */
   public static boolean isLoading(PersonDetailPageView v)
   {
     return v.loading;
   }
 
+  /** Sets the loading. */
   public static void setLoading(PersonDetailPageView v, boolean loading)
   {
     v.loading = loading;
@@ -84,11 +88,13 @@ public class PersonDetailPageView extends ScrollView
     return v.person;
   }
 
+  /** Sets the detail result. */
   public static void setDetailResult(PersonDetailPageView v, HtmlPage page)
   {
     v.detailResult = page;
   }
 
+  /** The detail result. */
   public static HtmlPage getDetailResult(PersonDetailPageView v)
   {
     return v.detailResult;
@@ -113,6 +119,7 @@ public class PersonDetailPageView extends ScrollView
     });
   }
 
+  /** The progress dialog. */
   public static Dialog getProgressDialog(PersonDetailPageView v)
   {
     if (v.progressDialog == null)

@@ -19,6 +19,7 @@ public final class WeShopFriendDynamicView extends ListView
   private FriendDynamicAdapter adapter;
   private TextView more;
 
+  /** Builds it in the given context. */
   public WeShopFriendDynamicView(Context context)
   {
     super(context);

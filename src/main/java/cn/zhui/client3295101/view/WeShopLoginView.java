@@ -75,16 +75,19 @@ public final class WeShopLoginView extends LinearLayout
     return v.activity;
   }
 
+  /** The phone input. */
   public static EditText getPhoneInput(WeShopLoginView v)
   {
     return v.phoneInput;
   }
 
+  /** The code input. */
   public static EditText getCodeInput(WeShopLoginView v)
   {
     return v.codeInput;
   }
 
+  /** The input method manager. */
   public static InputMethodManager getInputMethodManager(WeShopLoginView v)
   {
     return (InputMethodManager)v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -96,6 +99,7 @@ public final class WeShopLoginView extends LinearLayout
     return v.handler;
   }
 
+  /** The send code button. */
   public static TextView getSendCodeButton(WeShopLoginView v)
   {
     return v.sendCodeButton;

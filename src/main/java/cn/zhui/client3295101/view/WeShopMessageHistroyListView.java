@@ -12,6 +12,7 @@ public final class WeShopMessageHistroyListView extends ListView
 {
   private final HistoryListLoader loader = new HistoryListLoader(this);
 
+  /** Builds it in the given context. */
   public WeShopMessageHistroyListView(Context context)
   {
     super(context);

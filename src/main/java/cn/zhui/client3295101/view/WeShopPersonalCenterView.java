@@ -20,6 +20,7 @@ public final class WeShopPersonalCenterView extends ListView
   private PersonalCenterAdapter adapter;
   private boolean refreshNeeded;
 
+  /** Builds it in the given context. */
   public WeShopPersonalCenterView(Context context)
   {
     super(context);

@@ -60,6 +60,7 @@ public final class WeShopUserInfoView extends LinearLayout
   /** How far the finger pulled: negative when pulling down. */
   public static final class PullTracker
   {
+    /** The offset. */
     public int offset;
     float downY;
   }
@@ -81,6 +82,7 @@ public final class WeShopUserInfoView extends LinearLayout
   private LinearLayout shopLayout;
   private LinearLayout blocks;
 
+  /** Builds it in the given context. */
   public WeShopUserInfoView(Context context)
   {
     super(context);
@@ -238,6 +240,7 @@ public final class WeShopUserInfoView extends LinearLayout
     return super.dispatchTouchEvent(event);
   }
 
+  /** The activity. */
   public static BaseActivity getActivity(WeShopUserInfoView v)
   {
     return v.activity;
@@ -261,31 +264,37 @@ public final class WeShopUserInfoView extends LinearLayout
     });
   }
 
+  /** The count loading view. */
   public static View getCountLoadingView(WeShopUserInfoView v)
   {
     return v.countLoading;
   }
 
+  /** The first count view. */
   public static TextView getFirstCountView(WeShopUserInfoView v)
   {
     return v.counts[0];
   }
 
+  /** The second count view. */
   public static TextView getSecondCountView(WeShopUserInfoView v)
   {
     return v.counts[1];
   }
 
+  /** The third count view. */
   public static TextView getThirdCountView(WeShopUserInfoView v)
   {
     return v.counts[2];
   }
 
+  /** The fourth count view. */
   public static TextView getFourthCountView(WeShopUserInfoView v)
   {
     return v.counts[3];
   }
 
+  /** The fifth count view. */
   public static TextView getFifthCountView(WeShopUserInfoView v)
   {
     return v.counts[4];
@@ -297,6 +306,7 @@ public final class WeShopUserInfoView extends LinearLayout
     v.actionType = type;
   }
 
+  /** The action type. */
   public static int getActionType(WeShopUserInfoView v)
   {
     return v.actionType;
@@ -310,11 +320,13 @@ public final class WeShopUserInfoView extends LinearLayout
     new Thread(new OrderCountFetchTask(v)).start();
   }
 
+  /** The pull tracker. */
   public static PullTracker getPullTracker(WeShopUserInfoView v)
   {
     return v.pullTracker;
   }
 
+  /** The refresh hint. */
   public static View getRefreshHint(WeShopUserInfoView v)
   {
     return v.refreshHint;
@@ -346,21 +358,25 @@ public final class WeShopUserInfoView extends LinearLayout
     new UserInfoAvatarTask(v).run();
   }
 
+  /** The user info. */
   public static ShopUserInfo getUserInfo(WeShopUserInfoView v)
   {
     return v.userInfo;
   }
 
+  /** The shop layout. */
   public static View getShopLayout(WeShopUserInfoView v)
   {
     return v.shopLayout;
   }
 
+  /** The user. */
   public static ShopUserInfo.User getUser(WeShopUserInfoView v)
   {
     return v.userInfo.user;
   }
 
+  /** The avatar view. */
   public static ImageView getAvatarView(WeShopUserInfoView v)
   {
     return v.avatar;
