@@ -52,7 +52,8 @@ final class ShopRequests
       for (int i = 0; i < part.length(); i++)
       {
         JSONObject coupon = part.getJSONObject(i);
-        items.put(new JSONObject().put("Title", coupon.getString("Title")).put("Images", new JSONArray().put("")).put("Price", coupon.getString("Value")).put("Action", coupon.optJSONObject("Action")));
+        JSONObject entry = new JSONObject().put("Title", coupon.optString("Title")).put("Images", new JSONArray().put("")).put("Action", coupon.optJSONObject("Action"));
+        items.put(coupon.has("Value") ? entry.put("Price", coupon.getString("Value")) : entry);
       }
       JSONObject answer = StandInServer.ok().put("Coupons", part).put("Items", items)
           .put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", count));
