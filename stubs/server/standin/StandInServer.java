@@ -94,15 +94,18 @@ public final class StandInServer
       return;
     server = null;
     CoreRequests.register();
+    ShopRequests.register();
+    ContentRequests.register();
+    OrderRequests.register();
     ListRequests.register();
     UserRequests.register();
     OrderRequests.register();
     ContentRequests.register();
+    SpineRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)
       ((HttpServer)other).stop(0);
-    ShopRequests.register();
     // Another test run on this machine may hold the port: wait for it (at most ten minutes).
     for (int tries = 0; server == null; tries++)
       try

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.MyCouponActivity;
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
@@ -105,12 +106,21 @@ public final class ActionDispatcher
     case 260:
       new CartCommandTask(context, item, extra).execute();
       break;
+    case 200010:
+      context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+      break;
     case 200011:
       context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
       break;
     case 3:
     case 10:
       new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
+    case 1:
+      new ActionExecuteTask(context, item, extra, 0, 0, innerItem, null, null).execute();
+      break;
+    case 2:
+      new ActionOpenTask(context, item, extra, 0, innerItem, null, null).execute();
       break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);

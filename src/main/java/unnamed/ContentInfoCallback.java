@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3295101.view.ContentShowView;
 
 /**
- * Callback that hands the view's loaded contentshowInfo to applyContentInfo on the view's context.
+ * Callback that hands the view's loaded contentshowInfo to applyState on the view's context.
  */
 public final class ContentInfoCallback implements Loadable {
 	private ContentShowView contentView;
@@ -13,6 +13,6 @@ public final class ContentInfoCallback implements Loadable {
 
 	@Override
 	public void onLoad() {
-		this.contentView.context.applyContentInfo(this.contentView.contentshowInfo);
+		this.contentView.context.applyState(this.contentView.contentshowInfo);
 	}
 }

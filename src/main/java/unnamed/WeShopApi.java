@@ -212,6 +212,36 @@ public final class WeShopApi
     return new HtmlModeConfig(get(context, "/content/HtmlMode", ""));
   }
 
+  // Commodity requests
+
+  /** A commodity's detail page for params (the action's parameters, e.g. "&CommodityID=1"). */
+  public static CommodityDetail loadCommodityDetail(Context context, String params) throws Exception
+  {
+    return new CommodityDetail(get(context, "/weshop/commodity/WsCommodityDetail", params));
+  }
+
+  public static ShopPosterResult getShopPoster(Context context, int posterId) throws Exception
+  {
+    return new ShopPosterResult(get(context, "/weshop/commodity/WsShopPoster", "PosterID=" + posterId));
+  }
+
+  /** Posts a comment on a commodity; with a reply user and comment (else 0) it is a reply. */
+  public static EvaluateResult addCommodityComment(Context context, int commodityId, String content, int replyUserId, long replyCommentId) throws Exception
+  {
+    return new EvaluateResult(get(context, "/weshop/commodity/WsAddComment", "CommodityID=" + commodityId + "&Content=" + encode(content) + "&ReplyUserID=" + replyUserId + "&ReplyCommentID=" + replyCommentId));
+  }
+
+  /** A shop's goods for params (the action's parameters, e.g. "&shopId=1"). */
+  public static ShopGoodsResult loadShopGoods(Context context, String params) throws Exception
+  {
+    return new ShopGoodsResult(get(context, "/weshop/shop/WsShopGoods", params));
+  }
+
+  /** Deletes one of the user's own comments. */
+  public static LoadResult deleteComment(Context context, long commentId) throws Exception
+  {
+    return LoadResult.of(get(context, "/weshop/commodity/WsDeleteComment", "CommentID=" + commentId));
+  }
 
   // Lists requests
 
@@ -259,5 +289,28 @@ public final class WeShopApi
   public static MessageHistoryResult loadMessageHistory(Context context) throws Exception
   {
     return new MessageHistoryResult(get(context, "/weshop/user/WsMessageHistory", ""));
+  }
+  // Spine requests
+
+  /** The module page moduleId (/module/ModulePage); args is a query fragment added as is. */
+  public static ModulePage loadModulePage(Context context, String moduleId, String args) throws Exception
+  {
+    return new ModulePage(get(context, "/module/ModulePage", "ModuleID=" + encode(moduleId) + (args.startsWith("&") || args.length() == 0 ? "" : "&") + args));
+  }
+
+  /** The form or action list of an "execute" action (/action/Action). */
+  public static ActionGroup loadAction(Context context, int zid, int actionId, String sourceId, String params, ActionItem item, boolean refresh) throws Exception
+  {
+    return new ActionGroup(get(context, "/action/Action", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + encode(sourceId) + (params.startsWith("&") || params.length() == 0 ? "" : "&") + params));
+  }
+
+  /**
+   * Sends a form with command (/action/Submit): values is the query of the fields; page numbers
+   * the page of the actions the answer offers. The answer's status carries the message and
+   * actions; RetryDisabled there means no more pages.
+   */
+  public static LoadResult submitAction(Context context, ActionItem form, ActionItem command, String values, int page) throws Exception
+  {
+    return LoadResult.of(get(context, "/action/Submit", "ZID=" + form.zid + "&ActionID=" + form.actionId + "&SourceID=" + encode(form.sourceId) + "&CommandID=" + command.actionId + "&Page=" + page + values));
   }
 }

@@ -94,7 +94,7 @@ public class ContentTest
     ContentShowView view = find(page.contentLayout, ContentShowView.class);
     TestSupport.waitFor(() -> shadowOf(view.webView).getLastLoadDataWithBaseURL() != null);
     assertTrue(html(view).contains("Welcome, member."));
-    assertEquals("Members", page.getTitle().toString());
+    assertEquals("Members", ((HtmlPage)page.state).title);
   }
 
   @Test

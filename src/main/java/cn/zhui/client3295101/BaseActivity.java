@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopCartView;
@@ -31,6 +33,7 @@ import cn.zhui.client3295101.view.WeShopUserInfoView;
 import cn.zhui.client3295101.view.WeShopMyOrderView;
 import cn.zhui.client3295101.view.WeShopOrderDetailPage;
 import cn.zhui.client3295101.view.WeShopOrderSubmitView;
+import cn.zhui.client3295101.view.WeShopShopHomeView;
 import unnamed.CartListResult;
 import unnamed.FriendDynamicResult;
 import unnamed.HomePageData;
@@ -39,10 +42,15 @@ import unnamed.UserInfoResult;
 import unnamed.OrderDetailData;
 import unnamed.OrderListResult;
 import unnamed.SubmitResult;
+import cn.zhui.client3295101.view.ActionView;
+import cn.zhui.client3295101.view.BaseMenuBar;
+import cn.zhui.client3295101.view.ModulePageView;
 import unnamed.ActionDispatcher;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
+import cn.zhui.client3295101.view.CommodityDetailPageView;
 import cn.zhui.client3295101.view.ContentShowView;
 import cn.zhui.client3295101.view.WeiboDetailPageView;
 import unnamed.ActionItem;
@@ -50,13 +58,15 @@ import unnamed.ContentShowMenuBinder;
 import unnamed.HtmlPage;
 import unnamed.ActivityResultListener;
 import unnamed.CustomTitleLayout;
-import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListOpenTask;
+import unnamed.Loadable;
 import unnamed.CouponListResult;
 import cn.zhui.client3295101.view.MListView;
 import unnamed.MapSaveCallback;
+import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
 import unnamed.TouchListener;
 
@@ -88,6 +98,8 @@ public class BaseActivity extends Activity
   public Object state;
   protected FrameLayout frame;
   protected CustomTitleLayout titleBar;
+  /** The side menu, if this screen has one. */
+  public BaseMenuBar menuBar;
   private LinearLayout tabBar;
   private ActionItem[] tabs = new ActionItem[0];
   private int selectedTab = -1;
@@ -96,6 +108,10 @@ public class BaseActivity extends Activity
   private ActivityResultListener resultListener;
   private TouchListener touchListener;
   private MapSaveCallback saveCallback;
+  private final ArrayList<Loadable> resumeCallbacks = new ArrayList<Loadable>();
+  private boolean resumed;
+  /** The state saved by the last instance of this screen, for its views to restore; may be null. */
+  public Bundle savedState;
 
   /** Builds the options menu of the content page shown, if any. */
   public ContentShowMenuBinder menuBinder;
@@ -104,6 +120,8 @@ public class BaseActivity extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    this.savedState = savedInstanceState;
     MyApplication.activities.add(this);
     this.screenWidth = getResources().getDisplayMetrics().widthPixels;
     this.frame = new FrameLayout(this);
@@ -129,7 +147,13 @@ public class BaseActivity extends Activity
     this.slidingLayout.addView(column, fill());
     this.overlayView = new View(this);
     this.overlayView.setVisibility(View.GONE);
-    this.overlayView.setOnClickListener(new HideViewClickListener(this));
+    this.overlayView.setOnClickListener(new View.OnClickListener()
+    {
+      public void onClick(View v)
+      {
+        hideOverlay();
+      }
+    });
     this.slidingLayout.addView(this.overlayView, fill());
     this.frame.addView(this.slidingLayout);
     setContentView(this.frame);
@@ -146,6 +170,8 @@ public class BaseActivity extends Activity
   protected void showContent(Intent intent)
   {
     ActionItem item = (ActionItem)intent.getSerializableExtra("ActionItem");
+    if (item != null)
+      setTitleBar(item.title, null);
     InnerItem inner = (InnerItem)intent.getSerializableExtra("InnerItem");
     if (inner != null && inner.pageItem != null && inner.pageItem.actions.size() > 1)
       showTabs(inner.pageItem.actions.toArray(new ActionItem[0]), item);
@@ -159,9 +185,17 @@ public class BaseActivity extends Activity
     if (item != null && item.type == 263) { WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this); addContent(v); v.load(); return; }
     if (intent.hasExtra("LogisticInfo")) { WeShopLogisticView v = new WeShopLogisticView(this); addContent(v); v.setData(this, (LogisticInfo)intent.getSerializableExtra("LogisticInfo")); return; }
     if (item != null && item.type == 200003) { TextView v = new TextView(this); v.setId(R.id.pay_result); v.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_cancelled); addContent(v); return; }
+    if (item != null && item.type == 200010) { WeShopShopHomeView v = new WeShopShopHomeView(this); addContent(v); v.setData(this, item); return; }
     if (intent.hasExtra("HtmlPageInfo"))
     {
       HtmlPage page = (HtmlPage)intent.getSerializableExtra("HtmlPageInfo");
+      if (item.viewType == 2)
+      {
+        CommodityDetailPageView v = new CommodityDetailPageView(this);
+        addContent(v);
+        v.init(this, item, page);
+        return;
+      }
       if (item.viewType == 3)
       {
         WeiboDetailPageView v = new WeiboDetailPageView(this);
@@ -186,6 +220,20 @@ public class BaseActivity extends Activity
     if (list != null)
     {
       addContent(list);
+      return;
+    }
+    if (intent.hasExtra("ModulePage"))
+    {
+      ModulePageView view = new ModulePageView(this);
+      addContent(view);
+      view.init(this, item, (ModulePage)intent.getSerializableExtra("ModulePage"));
+      return;
+    }
+    if (intent.hasExtra("ApiFormShowList"))
+    {
+      ActionView view = new ActionView(this);
+      addContent(view);
+      view.init(this, item, (ActionGroup)intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
       return;
     }
   }
@@ -217,6 +265,7 @@ public class BaseActivity extends Activity
   {
     this.titleBar.setVisibility(View.VISIBLE);
     this.titleBar.titleText.setText(title);
+    setTitle(title);
     if (right != null)
       this.titleBar.addView(right);
   }
@@ -276,10 +325,18 @@ public class BaseActivity extends Activity
       hideOverlay();
   }
 
-  /** Hides the overlay over the content. */
+  /** Hides the overlay over the content; an open side menu closes with it. */
   public void hideOverlay()
   {
-    this.overlayView.setVisibility(View.GONE);
+    if (this.menuBar != null && this.menuBar.isMenuVisible())
+      this.menuBar.toggle();
+    this.handler.post(new HideViewRunnable(this));
+  }
+
+  /** Called on every later resume (a screen coming back to the front). */
+  public void addResumeCallback(Loadable callback)
+  {
+    this.resumeCallbacks.add(callback);
   }
 
   /** Slides the panel right by distance (negative: back) in steps of step pixels. */
@@ -376,6 +433,10 @@ public class BaseActivity extends Activity
   {
     super.onResume();
     MyApplication.currentContext = this;
+    if (this.resumed)
+      for (Loadable callback : new ArrayList<Loadable>(this.resumeCallbacks))
+        callback.onLoad();
+    this.resumed = true;
   }
 
   @Override
