@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
@@ -101,45 +99,6 @@ public final class ListOpenTask
     default:
       return null;
     }
-  }
-
-  /** Calls loadable.onLoad() each time host resumes, until host is destroyed. */
-  public static void onResume(final Activity host, final Loadable loadable)
-  {
-    host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks()
-    {
-      public void onActivityResumed(Activity activity)
-      {
-        if (activity == host)
-          loadable.onLoad();
-      }
-
-      public void onActivityDestroyed(Activity activity)
-      {
-        if (activity == host)
-          host.getApplication().unregisterActivityLifecycleCallbacks(this);
-      }
-
-      public void onActivityCreated(Activity activity, Bundle saved)
-      {
-      }
-
-      public void onActivityStarted(Activity activity)
-      {
-      }
-
-      public void onActivityPaused(Activity activity)
-      {
-      }
-
-      public void onActivityStopped(Activity activity)
-      {
-      }
-
-      public void onActivitySaveInstanceState(Activity activity, Bundle out)
-      {
-      }
-    });
   }
 
   /** Shows the action's title, if any, over view. */

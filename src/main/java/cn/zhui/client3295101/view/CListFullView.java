@@ -24,7 +24,6 @@ import unnamed.FullViewScrollListener;
 import unnamed.FullViewUpdateTask;
 import unnamed.GalleryState;
 import unnamed.ImageLoader;
-import unnamed.ListOpenTask;
 import unnamed.LoadResult;
 import unnamed.ScrollCallback;
 
@@ -68,7 +67,7 @@ public final class CListFullView extends LinearLayout
     this.activity = activity;
     this.source = item;
     watchScroll(this.listView, new FullViewScrollListener(this));
-    ListOpenTask.onResume(activity, new FullViewReloadCallback(this));
+    activity.addResumeCallback(new FullViewReloadCallback(this));
     final FullViewLoadMoreCallback loadMore = new FullViewLoadMoreCallback(this);
     this.footerView.setOnClickListener(new View.OnClickListener()
     {

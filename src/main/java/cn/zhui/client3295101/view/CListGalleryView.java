@@ -20,7 +20,6 @@ import unnamed.GalleryRefreshCallback;
 import unnamed.GalleryState;
 import unnamed.GalleryTextAdapter;
 import unnamed.GalleryUpdateTask;
-import unnamed.ListOpenTask;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 
@@ -67,7 +66,7 @@ public final class CListGalleryView extends LinearLayout
     this.actionItem = item;
     this.itemWidth = activity.screenWidth * 3 / 4;
     this.gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this, this.state));
-    ListOpenTask.onResume(activity, new GalleryRefreshCallback(this));
+    activity.addResumeCallback(new GalleryRefreshCallback(this));
     this.loadingDialog = LoadingDialog.create(activity);
     this.loadingDialog.show();
     new Thread(getLoadTask(this)).start();

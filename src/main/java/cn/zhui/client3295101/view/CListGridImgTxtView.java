@@ -25,7 +25,6 @@ import unnamed.FullGridScrollListener;
 import unnamed.GalleryState;
 import unnamed.GridReloadCallback;
 import unnamed.GridRetryCallback;
-import unnamed.ListOpenTask;
 import unnamed.LoadingDialog;
 import unnamed.WeShopApi;
 
@@ -65,7 +64,7 @@ public final class CListGridImgTxtView extends FrameLayout
     this.source = item;
     this.gridAdapter = new GridAdapter(activity);
     this.gridView.setAdapter(this.gridAdapter);
-    ListOpenTask.onResume(activity, new GridReloadCallback(this));
+    activity.addResumeCallback(new GridReloadCallback(this));
     this.loadingDialog = LoadingDialog.create(activity);
     retryLoad(this);
   }

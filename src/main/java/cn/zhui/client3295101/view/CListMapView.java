@@ -120,6 +120,7 @@ public final class CListMapView extends FrameLayout
     final CListMapRestoreHandler restore = new CListMapRestoreHandler(this);
     final MapDestroyListener destroy = new MapDestroyListener(this);
     host.setSaveCallback(save);
+    host.addResumeCallback(resume);
     host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks()
     {
       public void onActivityCreated(Activity a, Bundle saved)
@@ -138,8 +139,6 @@ public final class CListMapView extends FrameLayout
 
       public void onActivityResumed(Activity a)
       {
-        if (a == host)
-          resume.onLoad();
       }
 
       public void onActivityPaused(Activity a)

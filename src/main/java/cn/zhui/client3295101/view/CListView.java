@@ -18,7 +18,6 @@ import unnamed.ActionListAdapter;
 import unnamed.GalleryState;
 import unnamed.GoHomeClickListener;
 import unnamed.ListActivityResultListener;
-import unnamed.ListOpenTask;
 import unnamed.ListRefreshCallback;
 import unnamed.ListScrollListener;
 import unnamed.WeShopApi;
@@ -67,7 +66,7 @@ public final class CListView extends LinearLayout
     this.listView.setAdapter(this.listAdapter);
     CListFullView.watchScroll(this.listView, new ListScrollListener(this));
     activity.setActivityResultListener(new ListActivityResultListener(this, item));
-    ListOpenTask.onResume(activity, new ListRefreshCallback(this));
+    activity.addResumeCallback(new ListRefreshCallback(this));
     new Thread(getLoadTask(this)).start();
   }
 
