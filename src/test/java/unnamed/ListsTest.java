@@ -181,6 +181,8 @@ public class ListsTest
     shadowOf(activity).receiveResult(child, Activity.RESULT_OK, null);
     TestSupport.waitFor(() -> list.getAdapter().getCount() == 10 && !CListView.isLoading(view));
     assertEquals(1, CListView.getPage(view));
+    view.getChildAt(0).performClick();
+    assertEquals(cn.zhui.client3295101.main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
