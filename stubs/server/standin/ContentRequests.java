@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (see StandInServer): content pages (HTML), post details with their promotes
- * and comments paged, comments and replies on a post, favourite images, the HTML-mode start page
- * and settings, and the bytes of images (solid PNGs drawn here) and a small media file (a WAV
- * tone written here).
+ * and comments paged (comments and replies are written through the post's forms), favourite
+ * images, the HTML-mode start page and settings, and the bytes of images (solid PNGs drawn here)
+ * and a small media file (a WAV tone written here).
  */
 package standin;
 
@@ -67,27 +67,25 @@ final class ContentRequests
       if (post == null)
         return StandInServer.fail("No such post");
       int page = Math.max(1, request.getInt("Page"));
-      JSONObject weibo = new JSONObject(expand(post.getJSONObject("Weibo").toString()));
-      weibo.put("PromoteCount", post.getJSONArray("Promotes").length()).put("CommentCount", post.getJSONArray("Comments").length());
-      JSONObject answer = StandInServer.ok().put("Title", weibo.getJSONObject("Author").getString("Name")).put("Weibo", weibo)
-        .put("Promotes", page(post.getJSONArray("Promotes"), page)).put("Comments", page(post.getJSONArray("Comments"), page));
+      JSONArray comments = new JSONArray(post.getJSONArray("Comments").toString());
+      JSONObject forms = StandInServer.data.getJSONObject("forms");
+      JSONArray entries = StandInServer.data.getJSONArray("formEntries");
       for (String key : new String[] { "CommentAction", "ReplyAction" })
-        if (post.has(key))
-          answer.put(key, post.getJSONObject(key));
-      return answer;
-    });
-    // a comment (or, with ReplyTo, a reply) on a post, by the signed-in user
-    StandInServer.on("/content/PostComment", request -> {
-      JSONObject post = content().getJSONObject("posts").optJSONObject(request.get("PostID"));
-      if (post == null)
-        return StandInServer.fail("No such post");
-      if (request.get("Text").trim().length() == 0)
-        return StandInServer.fail("Write something first");
-      JSONObject user = request.user();
-      String text = request.get("ReplyTo").length() > 0 ? "@" + request.get("ReplyTo") + ": " + request.get("Text") : request.get("Text");
-      post.getJSONArray("Comments").put(new JSONObject().put("Author", new JSONObject().put("Name", user == null ? "guest" : user.getString("name")))
-        .put("Contents", new JSONArray().put(new JSONObject().put("Text", text))));
-      return StandInServer.ok();
+      {
+        // the post's comment and reply forms (spine's form requests); their entries are comments
+        String formId = String.valueOf(post.getJSONObject(key).getInt("ActionID"));
+        if (!forms.has(formId))
+          forms.put(formId, post.getJSONObject(key + "Form"));
+        for (int i = 0; i < entries.length(); i++)
+          if (entries.getJSONObject(i).getString("form").equals(formId))
+            comments.put(new JSONObject().put("Author", new JSONObject().put("Name", "guest"))
+              .put("Contents", new JSONArray().put(new JSONObject().put("Text", entries.getJSONObject(i).getJSONObject("values").optString("Text")))));
+      }
+      JSONObject weibo = new JSONObject(expand(post.getJSONObject("Weibo").toString()));
+      weibo.put("PromoteCount", post.getJSONArray("Promotes").length()).put("CommentCount", comments.length());
+      return StandInServer.ok().put("Title", weibo.getJSONObject("Author").getString("Name")).put("Weibo", weibo)
+        .put("Promotes", page(post.getJSONArray("Promotes"), page)).put("Comments", page(comments, page))
+        .put("CommentAction", post.getJSONObject("CommentAction")).put("ReplyAction", post.getJSONObject("ReplyAction"));
     });
     // the image viewer's favourite entry
     StandInServer.on("/content/ImageFavorite", request -> {

@@ -170,4 +170,24 @@ public class ContentTest
     BaseActivity author = next(page);
     assertEquals(103, ((ActionItem)author.getIntent().getSerializableExtra("ActionItem")).actionId);
   }
+
+  @Test
+  public void commentGoesThroughThePostsFormAndIsListed() throws Exception
+  {
+    BaseActivity page = open(home, 300, 3);
+    WeiboDetailPageView view = find(page.contentLayout, WeiboDetailPageView.class);
+    TestSupport.waitFor(() -> WeiboDetailPageView.getListView(view).getAdapter() != null);
+    WeiboDetailPageView.getCommentButton(view).performClick();
+    BaseActivity form = next(page);
+    cn.zhui.client3295101.view.ActionView formView = find(form.contentLayout, cn.zhui.client3295101.view.ActionView.class);
+    TestSupport.waitFor(() -> cn.zhui.client3295101.view.ActionView.getFormFields(formView).size() == 1);
+    ((android.widget.EditText)cn.zhui.client3295101.view.ActionView.getFormFields(formView).get(0).view).setText("Lovely place");
+    View send = find(formView, android.widget.Button.class);
+    send.performClick();
+    TestSupport.waitFor(() -> StandInServer.state().optJSONArray("formEntries").length() == 1);
+    BaseActivity again = open(home, 300, 3);
+    WeiboDetailPageView reloaded = find(again.contentLayout, WeiboDetailPageView.class);
+    TestSupport.waitFor(() -> WeiboDetailPageView.getListView(reloaded).getAdapter() != null);
+    assertEquals("Comments:4", WeiboDetailPageView.getCommentTab(reloaded).getText().toString());
+  }
 }

@@ -174,6 +174,6 @@ public class HtmlModeTest
     assertEquals("..", list.getAdapter().getItem(0));
     shadowOf(list).performItemClick(1);
     assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
-    assertEquals(new File(folder, "a.txt").getAbsolutePath(), shadowOf(files).getResultIntent().getStringExtra("FilePath"));
+    assertEquals(new File(folder, "a.txt").getAbsolutePath(), shadowOf(files).getResultIntent().getData().getPath());
   }
 }

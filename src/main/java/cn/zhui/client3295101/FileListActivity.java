@@ -2,6 +2,7 @@ package cn.zhui.client3295101;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -16,7 +17,7 @@ import java.util.Arrays;
 /**
  * Picks a file for a form field: lists the folder of extra Path (the external storage by
  * default), ".." first; with extra isExtends the folders can be entered too. The chosen file's
- * path is the result (extra FilePath).
+ * address (file: Uri) is the result.
  */
 public final class FileListActivity extends Activity
 {
@@ -37,7 +38,7 @@ public final class FileListActivity extends Activity
           show(file);
         else
         {
-          setResult(RESULT_OK, new Intent().putExtra("FilePath", file.getAbsolutePath()));
+          setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
           finish();
         }
       }

@@ -25,6 +25,7 @@ import unnamed.ActionDialogClickListener2;
 import unnamed.ActionItem;
 import unnamed.BackClickListener2;
 import unnamed.CloseMenuListener;
+import unnamed.ContentInfoCallback;
 import unnamed.ContentLoadedRunnable;
 import unnamed.ContentShowMenuBinder;
 import unnamed.DownloadStartListener;
@@ -40,6 +41,7 @@ import unnamed.RefreshClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShowDialogRunnable;
 import unnamed.TextSizeMenuListener;
+import unnamed.UploadResultListener;
 import unnamed.ToggleImageListener;
 import unnamed.ToggleNightModeListener;
 import unnamed.ToggleOptimizeListener;
@@ -127,6 +129,8 @@ public final class ContentShowView extends RelativeLayout
     handleParams.addRule(ALIGN_PARENT_BOTTOM);
     addView(handle, handleParams);
     activity.menuBinder = new ContentShowMenuBinder(this);
+    activity.setActivityResultListener(new UploadResultListener(this));
+    activity.addResumeCallback(new ContentInfoCallback(this));
     this.mHandler.post(new ContentLoadedRunnable((LoadContentTask)this.loadContent));
   }
 

@@ -25,6 +25,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ContentSegment;
 import unnamed.DetailItemAdapter;
+import unnamed.DetailLoadable;
 import unnamed.HeaderItem;
 import unnamed.HtmlLoadRunnable;
 import unnamed.HtmlPage;
@@ -97,6 +98,7 @@ public final class WeiboDetailPageView extends ScrollView
     this.replyButton = button(buttons, R.string.reply);
     this.shareButton = button(buttons, R.string.share);
     activity.setTitleText(page.title);
+    activity.addResumeCallback(new DetailLoadable(this));
     this.handler.post(new WeiboDetailBinder(this, page.weibo, activity));
   }
 
