@@ -33,6 +33,7 @@ import cn.zhui.client3295101.view.WeShopUserInfoView;
 import cn.zhui.client3295101.view.WeShopMyOrderView;
 import cn.zhui.client3295101.view.WeShopOrderDetailPage;
 import cn.zhui.client3295101.view.WeShopOrderSubmitView;
+import cn.zhui.client3295101.view.WeShopShopHomeView;
 import unnamed.CartListResult;
 import unnamed.FriendDynamicResult;
 import unnamed.HomePageData;
@@ -49,6 +50,7 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityIntClickListener;
 import unnamed.ActivityResultListener;
+import cn.zhui.client3295101.view.CommodityDetailPageView;
 import cn.zhui.client3295101.view.ContentShowView;
 import cn.zhui.client3295101.view.WeiboDetailPageView;
 import unnamed.ActionItem;
@@ -61,6 +63,8 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListOpenTask;
 import unnamed.Loadable;
+import unnamed.CouponListResult;
+import cn.zhui.client3295101.view.MListView;
 import unnamed.MapSaveCallback;
 import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
@@ -171,6 +175,14 @@ public class BaseActivity extends Activity
     InnerItem inner = (InnerItem)intent.getSerializableExtra("InnerItem");
     if (inner != null && inner.pageItem != null && inner.pageItem.actions.size() > 1)
       showTabs(inner.pageItem.actions.toArray(new ActionItem[0]), item);
+    if (item != null && (item.type == 221 || item.type == 222)) { cn.zhui.client3295101.view.WeShopCommentListView v = new cn.zhui.client3295101.view.WeShopCommentListView(this); addContent(v); v.init(this, item); return; }
+    if (intent.hasExtra("AroundShopDetail")) { cn.zhui.client3295101.view.WeShopAroundDetailView v = new cn.zhui.client3295101.view.WeShopAroundDetailView(this); addContent(v); v.setData(this, (unnamed.ShopDetail)intent.getSerializableExtra("AroundShopDetail")); return; }
+    if (item != null && item.type == 223) { cn.zhui.client3295101.view.WeShopEvaluationView v = new cn.zhui.client3295101.view.WeShopEvaluationView(this); addContent(v); v.init(this, item); return; }
+    if (item != null && item.type == 200007) { cn.zhui.client3295101.view.WeShopAlbumView v = new cn.zhui.client3295101.view.WeShopAlbumView(this); addContent(v); v.init(this, intent); return; }
+    if (item != null && item.type == 213) { cn.zhui.client3295101.view.WeShopReceiverAddressAddView v = new cn.zhui.client3295101.view.WeShopReceiverAddressAddView(this); addContent(v); v.init(this, intent); return; }
+    if (item != null && item.type == 200004) { cn.zhui.client3295101.view.WeShopReceiverAddressDetailView v = new cn.zhui.client3295101.view.WeShopReceiverAddressDetailView(this); addContent(v); v.init(this, intent); return; }
+    if (item != null && item.type == 200005) { cn.zhui.client3295101.view.WeShopSelectCityView v = new cn.zhui.client3295101.view.WeShopSelectCityView(this); addContent(v); v.init(this, intent); return; }
+    if (item != null && item.type == 200006) { cn.zhui.client3295101.view.WeShopReceiverAddressMgtView v = new cn.zhui.client3295101.view.WeShopReceiverAddressMgtView(this); addContent(v); v.init(this, intent); return; }
     if (intent.hasExtra("ShopCartListInfo")) { WeShopCartView v = new WeShopCartView(this); addContent(v); v.setData(this, (CartListResult)intent.getSerializableExtra("ShopCartListInfo")); return; }
     if (intent.hasExtra("WsOrderInfo")) { WeShopOrderSubmitView v = new WeShopOrderSubmitView(this); addContent(v); v.setData(this, (SubmitResult)intent.getSerializableExtra("WsOrderInfo")); return; }
     if (intent.hasExtra("Order")) { WeShopMyOrderView v = new WeShopMyOrderView(this); addContent(v); v.setData(this, (OrderListResult)intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), intent.getStringExtra("ActionParam")); return; }
@@ -181,9 +193,17 @@ public class BaseActivity extends Activity
     if (item != null && item.type == 263) { WeShopMessageHistroyListView v = new WeShopMessageHistroyListView(this); addContent(v); v.load(); return; }
     if (intent.hasExtra("LogisticInfo")) { WeShopLogisticView v = new WeShopLogisticView(this); addContent(v); v.setData(this, (LogisticInfo)intent.getSerializableExtra("LogisticInfo")); return; }
     if (item != null && item.type == 200003) { TextView v = new TextView(this); v.setId(R.id.pay_result); v.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_cancelled); addContent(v); return; }
+    if (item != null && item.type == 200010) { WeShopShopHomeView v = new WeShopShopHomeView(this); addContent(v); v.setData(this, item); return; }
     if (intent.hasExtra("HtmlPageInfo"))
     {
       HtmlPage page = (HtmlPage)intent.getSerializableExtra("HtmlPageInfo");
+      if (item.viewType == 2)
+      {
+        CommodityDetailPageView v = new CommodityDetailPageView(this);
+        addContent(v);
+        v.init(this, item, page);
+        return;
+      }
       if (item.viewType == 3)
       {
         WeiboDetailPageView v = new WeiboDetailPageView(this);
@@ -203,6 +223,7 @@ public class BaseActivity extends Activity
       v.init(this, item, page);
       return;
     }
+    if (intent.hasExtra("useCouponList")) { MListView v = new MListView(this); addContent(v); v.setData(this, item, (CouponListResult)intent.getSerializableExtra("useCouponList")); return; }
     View list = item == null ? null : ListOpenTask.createView(this, item);
     if (list != null)
     {
