@@ -27,7 +27,7 @@ final class HistoryLoadRunnable implements Runnable
       WeShopApi.logError("MessageHistory", "load failed", e);
     }
     final MessageHistoryResult result = fetched;
-    view.post(new Runnable()
+    ((android.app.Activity)view.getContext()).runOnUiThread(new Runnable()
     {
       public void run()
       {
