@@ -96,8 +96,7 @@ public class ListsTest
     TextView newTab = (TextView)tabs.getChildAt(1).findViewById(cn.zhui.client3295101.R.id.buttontext);
     assertEquals("New", newTab.getText().toString());
     newTab.performClick();
-    TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 2 && !CListGalleryView.isLoading(view));
-    assertEquals("Hills", ((FeedEntry)gallery.getAdapter().getItem(1)).title);
+    TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 2 && "Hills".equals(((FeedEntry)gallery.getAdapter().getItem(1)).title));
     assertEquals(1, CListGalleryView.getSelectedIndex(view));
 
     BaseActivity pictures = open(host, 20, "pictures");
