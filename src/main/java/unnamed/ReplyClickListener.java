@@ -30,7 +30,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		inputManager.showSoftInput(WeShopDetailPageView.getCommentEditText(adapter.detailView), 0);
 		// Both ids are read from items at the bound position, not from the comment field. The list
 		// must not have shifted since the row was bound.
-		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem) adapter.items.get(position)).userId); 
+		WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem) adapter.items.get(position)).replyUserId); 
 		WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem) adapter.items.get(position)).commentId);
 	} 
 	

@@ -132,6 +132,75 @@ public final class WeShopApi
     return ProgressDialog.show(activity, title, message, true, cancelable);
   }
 
+  // Social requests
+
+  /** The children of region parentId (1 = the provinces). */
+  public static CityListResult getCityList(Context context, int parentId) throws Exception
+  {
+    return new CityListResult(get(context, "/weshop/user/WsCityList", "ParentID=" + parentId));
+  }
+
+  /** The logged-in user's receiver addresses. */
+  public static ReceiverListResult getReceiverList(Context context) throws Exception
+  {
+    return new ReceiverListResult(get(context, "/weshop/user/WsReceiverList", ""));
+  }
+
+  /** Saves the changed address (same fields as WsReceiverAdd plus its id). */
+  public static LoadResult modifyReceiver(Context context, ReceiverInfo info) throws Exception
+  {
+    return LoadResult.of(get(context, "/weshop/user/WsReceiverModify", "ReceiverID=" + info.id + "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+        + "&postCode=" + encode(info.postCode) + "&address=" + encode(info.address) + "&receiverName=" + encode(info.receiverName) + "&mobileNumber=" + encode(info.mobileNumber)
+        + "&areaCode=" + encode(info.areaCode) + "&phoneNumber=" + encode(info.phoneNumber) + "&phoneExt=" + encode(info.phoneExt) + "&IsDefault=" + info.isDefault));
+  }
+
+  /** Uploads a picture (the POST body); the answer names its id. */
+  public static PicUploadResult uploadPicture(Context context, byte[] picture) throws Exception
+  {
+    java.net.HttpURLConnection connection = (java.net.HttpURLConnection)new java.net.URL(UrlConfig.getBaseUrl(context, "") + "/weshop/item/WsPicUpload." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(context).substring(1)).openConnection();
+    try
+    {
+      connection.setDoOutput(true);
+      connection.setRequestMethod("POST");
+      connection.setRequestProperty("Content-Type", "image/jpeg");
+      connection.getOutputStream().write(picture);
+      connection.getOutputStream().close();
+      java.io.InputStream in = connection.getInputStream();
+      java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+      byte[] buffer = new byte[4096];
+      for (int n; (n = in.read(buffer)) > 0; )
+        out.write(buffer, 0, n);
+      return new PicUploadResult(ApiNode.parse(out.toString("UTF-8")));
+    }
+    finally
+    {
+      connection.disconnect();
+    }
+  }
+
+  /** Page page of the comments the params name (e.g. CommodityID=5). */
+  public static CommentPageResult getCommentList(Context context, String params, int page, int size) throws Exception
+  {
+    return new CommentPageResult(get(context, "/weshop/item/WsCommentList", params + "&CurrentPage=" + page + "&PageSize=" + size));
+  }
+
+  /** Page page of the replies to the comment the params name (CommentID=N), with their like counts. */
+  public static CommentPageResult getReplyCommentList(Context context, String params, int page, int size) throws Exception
+  {
+    return new CommentPageResult(get(context, "/weshop/item/WsReplyList", params + "&CurrentPage=" + page + "&PageSize=" + size));
+  }
+
+
+  /**
+   * Posts a comment, reply or evaluation: msg on item itemId (or what params name), replying to
+   * comment replyCommentId by replyUserId (0 = none), with a score and uploaded picture ids ("1,2,").
+   */
+  public static EvaluateResult a(Context context, long itemId, String msg, long replyCommentId, long replyUserId, long score, String picIds, String params) throws Exception
+  {
+    return new EvaluateResult(get(context, "/weshop/item/WsCommentAdd", "ItemID=" + itemId + "&Msg=" + encode(msg) + "&ReplyCommentID=" + replyCommentId
+        + "&ReplyUserID=" + replyUserId + "&Score=" + score + "&PicIds=" + encode(picIds) + "&" + params));
+  }
+
   // Order requests (cart, orders, logistics, payment)
 
   /** The shopping cart. */
