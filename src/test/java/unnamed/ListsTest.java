@@ -75,6 +75,7 @@ public class ListsTest
     TestSupport.waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2);
     gallery.setSelection(1);
     TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 4);
+    TestSupport.waitFor(() -> !CListGalleryView.isLoading(view) && gallery.getChildCount() > 0);
     gallery.setSelection(3);
     TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 5);
     View card = gallery.getAdapter().getView(1, null, gallery);
