@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.MyCouponActivity;
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
@@ -61,6 +62,18 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
+    case 13: // nearby shop detail; the shop's locId is the source id
+      new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
+      break;
+    case 200006: // receiver addresses; the screen loads its list itself
+    case 221: // comment list
+    case 222: // reply list with likes; both load their pages themselves
+    case 223: // order evaluation form
+      context.startActivity(new android.content.Intent(context, cn.zhui.client3295101.BaseActivity.class).putExtra("ActionItem", item));
+      break;
+    case 4:
+      new CouponListTask(context, item, 0, innerItem, null, null).execute();
+      break;
     case 20: case 21: case 22: case 23: case 25: case 26: case 27: case 261:
       new ListOpenTask(context, item, context instanceof Activity ? 1 : 0, innerItem).run();
       break;
@@ -101,6 +114,9 @@ public final class ActionDispatcher
     case 250:
     case 260:
       new CartCommandTask(context, item, extra).execute();
+      break;
+    case 200010:
+      context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
       break;
     case 200011:
       context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));

@@ -15,7 +15,7 @@ public final class DetailLoadable implements Loadable
     public final void onLoad()
     {
         // When the action fires, the view's current load result goes to its dispatcher.
-        WeiboDetailPageView.getDispatcher(this.detailView).applyContentInfo(
+        WeiboDetailPageView.getDispatcher(this.detailView).applyState(
                 WeiboDetailPageView.getLoadResult(this.detailView));
     }
 }
