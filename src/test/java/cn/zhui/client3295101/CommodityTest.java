@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,14 @@ public class CommodityTest
     StandInServer.state().getJSONArray("users").getJSONObject(0).put("session", "alice-session");
     UrlConfig.loginString = "alice-session";
     from = Robolectric.buildActivity(Activity.class).setup().get();
+  }
+
+  /** Closes the page, which stops its gallery's slide thread. */
+  @After
+  public void tearDown()
+  {
+    if (controller != null)
+      controller.pause().stop().destroy();
   }
 
   /** Waits for condition, letting frames (layout) pass. */
@@ -207,12 +216,13 @@ public class CommodityTest
     shown(() -> list.getChildCount() == 2);
     assertEquals("", box.getText().toString());
     JSONArray stored = StandInServer.state().getJSONArray("commodityComments");
-    assertEquals("@bob: thanks", stored.getJSONObject(1).getString("Content"));
-    assertEquals(1, stored.getJSONObject(1).getInt("ReplyCommentID"));
+    int count = stored.length();
+    assertEquals("@bob: thanks", stored.getJSONObject(count - 1).getString("Content"));
+    assertEquals(1, stored.getJSONObject(count - 1).getInt("ReplyCommentID"));
     assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.reply).getVisibility());
     list.getChildAt(0).findViewById(R.id.reply).performClick();
     shown(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
-    assertEquals(1, StandInServer.state().getJSONArray("commodityComments").length());
+    assertEquals(count - 1, StandInServer.state().getJSONArray("commodityComments").length());
   }
 
   @Test
