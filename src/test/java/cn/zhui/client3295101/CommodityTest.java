@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,14 @@ public class CommodityTest
     StandInServer.state().getJSONArray("users").getJSONObject(0).put("session", "alice-session");
     UrlConfig.loginString = "alice-session";
     from = Robolectric.buildActivity(Activity.class).setup().get();
+  }
+
+  /** Closes the page, which stops its gallery's slide thread. */
+  @After
+  public void tearDown()
+  {
+    if (controller != null)
+      controller.pause().stop().destroy();
   }
 
   /** Waits for condition, letting frames (layout) pass. */
