@@ -102,8 +102,6 @@ public final class StandInServer
     OrderRequests.register();
     ListRequests.register();
     UserRequests.register();
-    OrderRequests.register();
-    ContentRequests.register();
     SpineRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
