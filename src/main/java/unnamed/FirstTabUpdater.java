@@ -28,8 +28,8 @@ final class FirstTabUpdater implements Runnable {
 
                 if (this.tabClick.binder.detail.comments.nextPage != null) {
                     WeiboDetailPageView.getCommentAdapter(this.tabClick.binder.pageView).items.add(new HeaderItem(WeiboDetailPageView.getActivity(this.tabClick.binder.pageView).getString(R.string.comment_loading_fail)));
-                    // The next page goes into the single field that both tabs write, so load-more
-                    // follows the last tab built.
+                    // The next page goes into the field both tabs start from; once a tab loaded
+                    // more, the view keeps that tab's own next page.
                     WeiboDetailPageView.setNextPage(this.tabClick.binder.pageView, this.tabClick.binder.detail.comments.nextPage);
                 }
                 WeiboDetailPageView.getListView(this.tabClick.binder.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(this.tabClick.binder.pageView));
@@ -37,6 +37,7 @@ final class FirstTabUpdater implements Runnable {
         } else {
             WeiboDetailPageView.getListView(this.tabClick.binder.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(this.tabClick.binder.pageView));
         }
+        this.tabClick.binder.pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.tabClick.binder.pageView));
         // Runs even when nothing was listed, so the tab index is still 2.
         WeiboDetailPageView.getProgressDialog(this.tabClick.binder.pageView).dismiss();
         WeiboDetailPageView.setCurrentTab(this.tabClick.binder.pageView, (byte) 2);

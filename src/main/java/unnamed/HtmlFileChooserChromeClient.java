@@ -48,6 +48,8 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
             String acceptType, String capture) {
         // The callback is stored on the activity because the chooser result comes back to the
         // activity, under request code 1, not to this client.
+        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) != null)
+            HtmlModeActivity.getUploadCallback(this.holder.holder.activity).onReceiveValue(null);
         HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
@@ -67,6 +69,8 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         // Same as the three-argument overload. It replaces any pending callback without checking.
+        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) != null)
+            HtmlModeActivity.getUploadCallback(this.holder.holder.activity).onReceiveValue(null);
         HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);

@@ -31,8 +31,8 @@ public final class HtmlLoadRunnable implements Runnable
                         1, 0, "", "", 200,
                         WeiboDetailPageView.getActionItem(this.detailView), true));
                 WeShopApi.logDebug("ZhuiDebug", "EndLoadingHtml");
-                // With no content, the failure is posted to the view's handler. On this path the
-                // loading flag and progress dialog stay as they are.
+                // With no content, the failure is posted to the view's handler, which also clears
+                // the loading flag and the progress dialog.
                 if (!WeiboDetailPageView.getLoadResult(this.detailView).result.success)
                 {
                     loadResult = WeiboDetailPageView.getLoadResult(this.detailView).result;

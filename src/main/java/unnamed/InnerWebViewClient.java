@@ -65,8 +65,8 @@ public final class InnerWebViewClient extends WebViewClient {
 		boolean flag = true;
 		// handleUrl runs for every URL, including the redirect host below.
 		UrlActionResult actionResult = WeShopApi.handleUrl(this.webView.context, url);
-		// The redirect host opens in the app with the package named here, when one is installed.
-		// Returning false also lets the WebView load the URL itself.
+		// The redirect host opens in the app with the package named here, when one is installed;
+		// otherwise the WebView loads the URL itself.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -88,14 +88,12 @@ public final class InnerWebViewClient extends WebViewClient {
 					}
 				}
 			}
-			return false;
+			return isInstall;
 		} else if (actionResult.loadInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
 			flag = false;
 		} else if (actionResult.actionType == UrlActionType.ACTIONGROUP) {
-			// actionId must be a decimal integer, or parseInt throws NumberFormatException.
-			int id = Integer.parseInt(actionResult.actionId);
-			WeShopApi.handleUrl(this.webView.context, "actionitems:" + id);
+			WeShopApi.handleUrl(this.webView.context, "actionitems:" + actionResult.actionId);
 		}
 		return flag;
 	}

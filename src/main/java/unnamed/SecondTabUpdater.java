@@ -35,6 +35,7 @@ final class SecondTabUpdater implements Runnable {
         } else {
             WeiboDetailPageView.getListView(this.tabClick.binder.pageView).setAdapter(WeiboDetailPageView.getPromoteAdapter(this.tabClick.binder.pageView));
         }
+        this.tabClick.binder.pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.tabClick.binder.pageView));
         // Runs even when nothing was listed, so the tab index is still 1.
         WeiboDetailPageView.getProgressDialog(this.tabClick.binder.pageView).dismiss();
         WeiboDetailPageView.setCurrentTab(this.tabClick.binder.pageView, (byte) 1);

@@ -112,9 +112,10 @@ public final class WeiboDetailBinder implements Runnable {
 				WeiboDetailPageView.getCommentTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_text) + ":" + section.commentCount);
 				WeiboDetailPageView.getCommentTab(pageView).setOnClickListener(new FirstTabClickListener(this));
 				
-				// This is the colour SecondTabUpdater gives the promote tab when tab 1 is
-				// selected.
-				WeiboDetailPageView.getPromoteTab(pageView).setTextColor(pageView.getResources().getColor(R.color.third_button_color));
+				// The current tab gets third_button_color and the other second_button_color, as the
+				// tab updaters do.
+				WeiboDetailPageView.getPromoteTab(pageView).setTextColor(pageView.getResources().getColor(WeiboDetailPageView.getCurrentTab(pageView) == 1 ? R.color.third_button_color : R.color.second_button_color));
+				WeiboDetailPageView.getCommentTab(pageView).setTextColor(pageView.getResources().getColor(WeiboDetailPageView.getCurrentTab(pageView) == 2 ? R.color.third_button_color : R.color.second_button_color));
 				
 				WeiboDetailPageView.getPromoteTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.promote_text) + ":" + section.promoteCount);
 				WeiboDetailPageView.getPromoteTab(pageView).setOnClickListener(new SecondTabClickListener(this));

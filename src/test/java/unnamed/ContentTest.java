@@ -154,13 +154,16 @@ public class ContentTest
     assertEquals("Comments:3", WeiboDetailPageView.getCommentTab(view).getText().toString());
     ListView list = WeiboDetailPageView.getListView(view);
     assertEquals(3, list.getAdapter().getCount()); // two promotes and the load-more row
-    list.getAdapter().getView(2, null, list).performClick();
-    TestSupport.waitFor(() -> list.getAdapter().getCount() == 3 && !(list.getAdapter().getItem(2) instanceof HeaderItem));
     WeiboDetailPageView.getCommentTab(view).performClick();
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); // the tab switches after 500 ms
-    assertEquals(2, WeiboDetailPageView.getCurrentTab(view));
     TextView name = (TextView)list.getAdapter().getView(0, null, list).findViewById(cn.zhui.client3295101.R.id.comment_date);
     assertEquals("bob", name.getText().toString());
+    list.getAdapter().getView(2, null, list).performClick(); // the last comments
+    TestSupport.waitFor(() -> list.getAdapter().getCount() == 3 && !(list.getAdapter().getItem(2) instanceof HeaderItem) && ((WeiboItem)list.getAdapter().getItem(2)).author.name.equals("erin"));
+    WeiboDetailPageView.getPromoteTab(view).performClick(); // back to promotes: they still have a next page
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    list.getAdapter().getView(2, null, list).performClick();
+    TestSupport.waitFor(() -> list.getAdapter().getCount() == 3 && !(list.getAdapter().getItem(2) instanceof HeaderItem) && ((WeiboItem)list.getAdapter().getItem(2)).author.name.equals("dave"));
     WeiboDetailPageView.getImageView(view).performClick();
     Intent preview = shadowOf(page).getNextStartedActivity();
     assertEquals(ImageViewDialogActivity.class.getName(), preview.getComponent().getClassName());

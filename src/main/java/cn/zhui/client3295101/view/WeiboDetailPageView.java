@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
@@ -52,6 +53,9 @@ public final class WeiboDetailPageView extends ScrollView
   private DetailItemAdapter promoteAdapter;
   private DetailItemAdapter commentAdapter;
   private String nextPage;
+  /** Each tab adapter's next page (setNextPage names the adapter built last). */
+  private final HashMap<DetailItemAdapter, String> pages = new HashMap<DetailItemAdapter, String>();
+  private DetailItemAdapter lastBuilt;
   private ImageView avatarView, imageView, forwardImageView;
   private TextView nameView, contentView, forwardNameView, forwardContentView, forwardPromoteCountView, forwardCommentCountView, timeView, commentTab, promoteTab;
   private View forwardLayout, commentButton, replyButton, shareButton;
@@ -185,10 +189,14 @@ public final class WeiboDetailPageView extends ScrollView
   public static byte getCurrentTab(WeiboDetailPageView v) { return v.currentTab; }
   public static void setCurrentTab(WeiboDetailPageView v, byte tab) { v.currentTab = tab; }
   public static DetailItemAdapter getPromoteAdapter(WeiboDetailPageView v) { return v.promoteAdapter; }
-  public static void setPromoteAdapter(WeiboDetailPageView v, DetailItemAdapter a) { v.promoteAdapter = a; }
+  public static void setPromoteAdapter(WeiboDetailPageView v, DetailItemAdapter a) { v.promoteAdapter = v.lastBuilt = a; }
   public static DetailItemAdapter getCommentAdapter(WeiboDetailPageView v) { return v.commentAdapter; }
-  public static void setCommentAdapter(WeiboDetailPageView v, DetailItemAdapter a) { v.commentAdapter = a; }
-  public static void setNextPage(WeiboDetailPageView v, String nextPage) { v.nextPage = nextPage; }
+  public static void setCommentAdapter(WeiboDetailPageView v, DetailItemAdapter a) { v.commentAdapter = v.lastBuilt = a; }
+  public static void setNextPage(WeiboDetailPageView v, String nextPage)
+  {
+    v.nextPage = nextPage;
+    v.pages.put(v.lastBuilt, nextPage);
+  }
   public static ListView getListView(WeiboDetailPageView v) { return v.listView; }
   public static ImageView getAvatarView(WeiboDetailPageView v) { return v.avatarView; }
   public static ImageView getImageView(WeiboDetailPageView v) { return v.imageView; }
@@ -225,6 +233,7 @@ public final class WeiboDetailPageView extends ScrollView
       {
         v.promoteAdapter = null;
         v.commentAdapter = null;
+        v.pages.clear();
         activity.setTitleText(title);
         new WeiboDetailBinder(v, v.page.weibo, activity).run();
       }
@@ -248,18 +257,20 @@ public final class WeiboDetailPageView extends ScrollView
         try
         {
           final boolean promotes = v.currentTab == 1;
-          HtmlPage next = WeShopApi.loadDetailPage(v.activity, v.actionItem.zid, v.actionItem.actionId, "", v.actionItem.actionParam, Integer.parseInt(v.nextPage), 0, "", "", 200, v.actionItem, true);
+          final DetailItemAdapter adapter = promotes ? v.promoteAdapter : v.commentAdapter;
+          String page = v.pages.containsKey(adapter) ? v.pages.get(adapter) : v.nextPage;
+          HtmlPage next = WeShopApi.loadDetailPage(v.activity, v.actionItem.zid, v.actionItem.actionId, "", v.actionItem.actionParam, Integer.parseInt(page), 0, "", "", 200, v.actionItem, true);
           final WeiboDetail.WeiboList list = promotes ? next.weibo.promotes : next.weibo.comments;
           v.handler.post(new Runnable()
           {
             public void run()
             {
-              DetailItemAdapter adapter = promotes ? v.promoteAdapter : v.commentAdapter;
               ArrayList items = adapter.items;
               if (items.get(items.size() - 1) instanceof HeaderItem)
                 items.remove(items.size() - 1);
               items.addAll(list.items);
               v.nextPage = list.nextPage;
+              v.pages.put(adapter, list.nextPage);
               if (list.nextPage != null)
                 items.add(new HeaderItem(v.activity.getString(R.string.comment_loading_fail)));
               adapter.notifyDataSetChanged();
