@@ -47,7 +47,15 @@ final class ShopRequests
       JSONArray part = new JSONArray();
       for (int i = (page - 1) * size; i < Math.min(held.length(), page * size); i++)
         part.put(held.get(i));
-      JSONObject answer = StandInServer.ok().put("Coupons", part)
+      // the same page as entries (icon, title, price, action) for the paged entry list
+      JSONArray items = new JSONArray();
+      for (int i = 0; i < part.length(); i++)
+      {
+        JSONObject coupon = part.getJSONObject(i);
+        JSONObject entry = new JSONObject().put("Title", coupon.optString("Title")).put("Images", new JSONArray().put("")).put("Action", coupon.optJSONObject("Action"));
+        items.put(coupon.has("Value") ? entry.put("Price", coupon.getString("Value")) : entry);
+      }
+      JSONObject answer = StandInServer.ok().put("Coupons", part).put("Items", items)
           .put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", count));
       if (page == count)
         answer.put("ExtraCoupons", offered);
@@ -151,7 +159,7 @@ final class ShopRequests
         JSONObject c = commodities.getJSONObject(i);
         if (c.getInt("ShopID") != shop.getInt("ShopID"))
           continue;
-        JSONObject action = new JSONObject().put("Type", 3).put("ZID", 1).put("ActionID", 300 + c.getInt("ID"))
+        JSONObject action = new JSONObject().put("Type", 3).put("ZID", 1).put("ActionID", 400 + c.getInt("ID"))
             .put("ViewType", 2).put("Title", c.getString("Title")).put("ActionParam", "&CommodityID=" + c.getInt("ID"));
         goods.put(new JSONObject().put("Title", c.getString("Title")).put("Price", c.getString("Price"))
             .put("Images", new JSONArray().put(c.getJSONArray("Pictures").getString(0))).put("Action", action));

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -45,7 +44,6 @@ public final class MyCouponActivity extends BaseActivity
   private CouponListResult couponResult;
   private CouponAdapter adapter;
   private boolean allAtOnce;
-  private boolean loading;
   private int currentPage = 1;
   private int pageCount = 1;
 
@@ -59,14 +57,11 @@ public final class MyCouponActivity extends BaseActivity
     this.progressDialog = LoadingDialog.create(this);
     LinearLayout page = new LinearLayout(this);
     page.setOrientation(LinearLayout.VERTICAL);
-    TextView title = new TextView(this);
-    title.setText(item != null && item.title.length() > 0 ? item.title : getString(R.string.my_coupons));
-    page.addView(title);
     Button redeem = new Button(this);
     redeem.setId(R.id.coupon_redeem);
     redeem.setText(R.string.coupon_redeem);
     redeem.setOnClickListener(v -> showCodeDialog());
-    page.addView(redeem);
+    setTitleBar(item != null && item.title.length() > 0 ? item.title : getString(R.string.my_coupons), redeem);
     this.emptyView = new TextView(this);
     this.emptyView.setText(R.string.empty_for_refresh);
     this.emptyView.setVisibility(View.GONE);
@@ -77,20 +72,9 @@ public final class MyCouponActivity extends BaseActivity
     hint.setText(R.string.coupon_hint);
     this.listView.addHeaderView(hint, null, false);
     this.listView.setOnItemClickListener(new CouponItemClickListener(this));
-    this.listView.setOnScrollListener(new AbsListView.OnScrollListener()
-    {
-      public void onScrollStateChanged(AbsListView view, int state)
-      {
-      }
-
-      public void onScroll(AbsListView view, int first, int visible, int total)
-      {
-        if (!allAtOnce && !loading && !listView.isLastPage && adapter != null && first + visible >= total)
-        {
-          currentPage++;
-          load();
-        }
-      }
+    this.listView.setLoadMoreListener(() -> {
+      this.currentPage++;
+      load();
     });
     page.addView(this.listView, new LinearLayout.LayoutParams(-1, -1));
     addContent(page);
@@ -99,7 +83,6 @@ public final class MyCouponActivity extends BaseActivity
 
   private void load()
   {
-    this.loading = true;
     new Thread(this.allAtOnce ? new CouponLoadTask(this) : new CouponPageLoadTask(this)).start();
   }
 
@@ -126,6 +109,7 @@ public final class MyCouponActivity extends BaseActivity
     dialog.show();
   }
 
+  /** The screen, as the tasks' context. */
   public static Context getContext(MyCouponActivity v)
   {
     return v;
@@ -143,41 +127,49 @@ public final class MyCouponActivity extends BaseActivity
     return v.coupons;
   }
 
+  /** Replaces the coupons shown. */
   public static void setCouponList(MyCouponActivity v, ArrayList coupons)
   {
     v.coupons = coupons;
   }
 
+  /** The last page loaded. */
   public static CouponListResult getCouponResult(MyCouponActivity v)
   {
     return v.couponResult;
   }
 
+  /** Keeps the last page loaded. */
   public static void setCouponResult(MyCouponActivity v, CouponListResult result)
   {
     v.couponResult = result;
   }
 
+  /** The page to load, or last loaded. */
   public static int getCurrentPage(MyCouponActivity v)
   {
     return v.currentPage;
   }
 
+  /** Sets the page to load next. */
   public static void setCurrentPage(MyCouponActivity v, int page)
   {
     v.currentPage = page;
   }
 
+  /** How many pages the list has. */
   public static int getPageCount(MyCouponActivity v)
   {
     return v.pageCount;
   }
 
+  /** Sets how many pages the list has. */
   public static void setPageCount(MyCouponActivity v, int count)
   {
     v.pageCount = count;
   }
 
+  /** The coupon list (load more at its end). */
   public static XListView getListView(MyCouponActivity v)
   {
     return v.listView;
@@ -202,19 +194,18 @@ public final class MyCouponActivity extends BaseActivity
     v.load();
   }
 
-  /** Shows the loaded coupons: a fresh list for page 1, the grown list for later pages. */
+  /** Shows the loaded coupons; after a later page the list stays where it was. */
   public static void refreshList(MyCouponActivity v)
   {
-    v.loading = false;
+    v.listView.stopLoadMore(!v.allAtOnce && !v.listView.isLastPage);
     v.listView.setVisibility(View.VISIBLE);
     v.emptyView.setVisibility(View.GONE);
-    if (v.adapter == null || v.currentPage <= 1)
-    {
-      v.adapter = new CouponAdapter(v, v, v.coupons);
-      v.listView.setAdapter(v.adapter);
-    }
-    else
-      v.adapter.notifyDataSetChanged();
+    // The adapter gets its own copy: the next page is added to the list off the main thread.
+    int first = v.listView.getFirstVisiblePosition();
+    v.adapter = new CouponAdapter(v, v, new ArrayList(v.coupons));
+    v.listView.setAdapter(v.adapter);
+    if (v.currentPage > 1)
+      v.listView.setSelection(first);
   }
 
   /** Redeems a coupon code in the background, showing progress. */

@@ -22,7 +22,7 @@ import unnamed.PersonDetailStartCallback;
 
 /**
  * A person's detail page (content view type 301): the person's HTML description. A failed
- * load offers a retry; reloading runs PersonDetailLoadTask in the background.
+ * load offers a retry; a tap on the page loads it again (PersonDetailLoadTask, in the background).
  */
 public class PersonDetailPageView extends ScrollView
 {
@@ -36,11 +36,19 @@ public class PersonDetailPageView extends ScrollView
   private final PersonDetailReloadCallback reloadCallback = new PersonDetailReloadCallback(this);
   private final PersonDetailStartCallback startCallback = new PersonDetailStartCallback(this);
 
+  /** Builds it in the given context. */
   public PersonDetailPageView(Context context)
   {
     super(context);
     this.body = new TextView(context);
     this.body.setPadding(16, 16, 16, 16);
+    this.body.setOnClickListener(new OnClickListener()
+    {
+      public void onClick(android.view.View v)
+      {
+        reloadCallback.retry();
+      }
+    });
     addView(this.body);
   }
 
@@ -56,16 +64,19 @@ public class PersonDetailPageView extends ScrollView
       showResult(activity, page.result);
   }
 
+  /** The activity. */
   public static BaseActivity getActivity(PersonDetailPageView v)
   {
     return v.activity;
   }
 
+  /** Whether loading. */
   public static boolean isLoading(PersonDetailPageView v)
   {
     return v.loading;
   }
 
+  /** Sets the loading. */
   public static void setLoading(PersonDetailPageView v, boolean loading)
   {
     v.loading = loading;
@@ -77,11 +88,13 @@ public class PersonDetailPageView extends ScrollView
     return v.person;
   }
 
+  /** Sets the detail result. */
   public static void setDetailResult(PersonDetailPageView v, HtmlPage page)
   {
     v.detailResult = page;
   }
 
+  /** The detail result. */
   public static HtmlPage getDetailResult(PersonDetailPageView v)
   {
     return v.detailResult;
@@ -106,6 +119,7 @@ public class PersonDetailPageView extends ScrollView
     });
   }
 
+  /** The progress dialog. */
   public static Dialog getProgressDialog(PersonDetailPageView v)
   {
     if (v.progressDialog == null)
