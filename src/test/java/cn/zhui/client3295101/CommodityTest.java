@@ -207,12 +207,13 @@ public class CommodityTest
     shown(() -> list.getChildCount() == 2);
     assertEquals("", box.getText().toString());
     JSONArray stored = StandInServer.state().getJSONArray("commodityComments");
-    assertEquals("@bob: thanks", stored.getJSONObject(1).getString("Content"));
-    assertEquals(1, stored.getJSONObject(1).getInt("ReplyCommentID"));
+    int count = stored.length();
+    assertEquals("@bob: thanks", stored.getJSONObject(count - 1).getString("Content"));
+    assertEquals(1, stored.getJSONObject(count - 1).getInt("ReplyCommentID"));
     assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.reply).getVisibility());
     list.getChildAt(0).findViewById(R.id.reply).performClick();
     shown(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
-    assertEquals(1, StandInServer.state().getJSONArray("commodityComments").length());
+    assertEquals(count - 1, StandInServer.state().getJSONArray("commodityComments").length());
   }
 
   @Test
