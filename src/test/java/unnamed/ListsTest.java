@@ -75,6 +75,7 @@ public class ListsTest
     TestSupport.waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2);
     gallery.setSelection(1);
     TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 4);
+    TestSupport.waitFor(() -> !CListGalleryView.isLoading(view) && gallery.getChildCount() > 0);
     gallery.setSelection(3);
     TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 5);
     View card = gallery.getAdapter().getView(1, null, gallery);
@@ -96,8 +97,7 @@ public class ListsTest
     TextView newTab = (TextView)tabs.getChildAt(1).findViewById(cn.zhui.client3295101.R.id.buttontext);
     assertEquals("New", newTab.getText().toString());
     newTab.performClick();
-    TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 2 && !CListGalleryView.isLoading(view));
-    assertEquals("Hills", ((FeedEntry)gallery.getAdapter().getItem(1)).title);
+    TestSupport.waitFor(() -> gallery.getAdapter().getCount() == 2 && "Hills".equals(((FeedEntry)gallery.getAdapter().getItem(1)).title));
     assertEquals(1, CListGalleryView.getSelectedIndex(view));
 
     BaseActivity pictures = open(host, 20, "pictures");
@@ -181,6 +181,8 @@ public class ListsTest
     shadowOf(activity).receiveResult(child, Activity.RESULT_OK, null);
     TestSupport.waitFor(() -> list.getAdapter().getCount() == 10 && !CListView.isLoading(view));
     assertEquals(1, CListView.getPage(view));
+    view.getChildAt(0).performClick();
+    assertEquals(cn.zhui.client3295101.main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
