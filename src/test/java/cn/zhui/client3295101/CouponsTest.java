@@ -144,7 +144,8 @@ public class CouponsTest
     dialog = ShadowDialog.getLatestDialog();
     ((EditText)dialog.findViewById(R.id.coupon_code)).setText("WELCOME10");
     dialog.findViewById(R.id.coupon_ok).performClick();
-    TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupon_code) == null);
+    // The progress shown while redeeming has no code field either: wait for the result note (OK, no code).
+    TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupon_code) == null && ShadowDialog.getLatestDialog().findViewById(R.id.coupon_ok) != null);
     assertTrue(StandInServer.state().getJSONArray("couponCodes").getJSONObject(0).getBoolean("Used"));
     ShadowDialog.getLatestDialog().findViewById(R.id.coupon_ok).performClick();
     TestSupport.waitFor(() -> MyCouponActivity.getCouponList(page).size() == 4);
