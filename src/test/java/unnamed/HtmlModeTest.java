@@ -27,6 +27,7 @@ import cn.zhui.client3295101.main;
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,14 @@ public class HtmlModeTest
     TestSupport.startServer();
     activity = Robolectric.buildActivity(HtmlModeActivity.class).setup().get();
     TestSupport.waitFor(() -> activity.webView != null);
+  }
+
+  /** Lets this screen's icon task end, so it can't count down the icon latch of the next test's screen. */
+  @After
+  public void finishBackgroundWork() throws Exception
+  {
+    TestSupport.waitFor(() -> HtmlModeActivity.getIconLatch().getCount() == 0);
+    TestSupport.closeScreens();
   }
 
   private static void touch(View view, int action, float y)
@@ -151,7 +160,7 @@ public class HtmlModeTest
     byte[] wav = HttpClient.get(url);
     assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
-    MediaPlayerActivity player = Robolectric.buildActivity(MediaPlayerActivity.class, new Intent().putExtra("MediaURL", url)).setup().get();
+    MediaPlayerActivity player = TestSupport.open(MediaPlayerActivity.class, new Intent().putExtra("MediaURL", url));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("film", MediaPlayerActivity.getTitleView(player).getText().toString());
     assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());

@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +55,14 @@ public class SpineTest
   public void startHome() throws Exception
   {
     TestSupport.startServer();
-    home = Robolectric.buildActivity(main.class).setup().get();
+    home = TestSupport.open(main.class, null);
     TestSupport.waitFor(() -> text(home, "Feedback form") != null);
+  }
+
+  @After
+  public void closeScreens()
+  {
+    TestSupport.closeScreens();
   }
 
   @Test
@@ -87,7 +94,7 @@ public class SpineTest
     click(text(more, "First post on the new app"));
     Intent opened = next(more);
     assertEquals("Home", ((ActionItem)opened.getSerializableExtra("ActionItem")).title);
-    BaseActivity tabs = Robolectric.buildActivity(BaseActivity.class, opened).setup().get();
+    BaseActivity tabs = TestSupport.open(BaseActivity.class, opened);
     click(text(tabs, "Feedback"));
     assertNotNull(next(tabs).getSerializableExtra("ApiFormShowList"));
   }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class UserCentreTest
   public void setUp() throws Exception
   {
     TestSupport.startServer();
+  }
+
+  @After
+  public void closeScreens()
+  {
+    TestSupport.closeScreens();
   }
 
   /** Logs user in on the server (as a login would) and the app. */
@@ -86,7 +93,7 @@ public class UserCentreTest
   /** The user centre as the app's start opens it: main's home, then its "User centre" item. */
   private static BaseActivity userCentre() throws Exception
   {
-    main home = Robolectric.buildActivity(main.class).setup().get();
+    main home = TestSupport.open(main.class, null);
     TestSupport.waitFor(() -> find(home.getWindow().getDecorView(), "User centre") != null);
     click(home.getWindow().getDecorView(), "User centre");
     BaseActivity centre = next(home, "UserInfo");
@@ -156,6 +163,8 @@ public class UserCentreTest
     login(0);
     BaseActivity centre = userCentre();
     WeShopUserInfoView v = view(centre);
+    // Started screens are also kept for results (newest first): drop those opened so far, the centre itself.
+    while (shadowOf(centre).getNextStartedActivityForResult() != null);
     assertTrue(click(v, centre.getString(R.string.order_hint_unshipped)));
     org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
     TestSupport.waitFor(() -> (started[0] = shadowOf(centre).getNextStartedActivityForResult()) != null);
