@@ -31,6 +31,7 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 			// lists.
 			CListGalleryView.setClearing(this.gallery, false);
 			CListGalleryView.nextPage(this.gallery);
+			CListGalleryView.setLoading(this.gallery, true); // at once: the gallery may report this item again before the thread runs
 			new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
 		}
 	}
