@@ -136,7 +136,7 @@ public class ListsTest
     ListRequests.unavailable = true;
     BaseActivity activity = open(host, 22, "articles");
     CListFullView view = (CListFullView)content(activity);
-    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    TestSupport.waitForAlert();
     ListRequests.unavailable = false;
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     ListView list = CListFullView.getListView(view);
@@ -155,7 +155,7 @@ public class ListsTest
     ListRequests.unavailable = true;
     BaseActivity activity = open(host, 23, "articles");
     CListGridImgTxtView view = (CListGridImgTxtView)content(activity);
-    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    TestSupport.waitForAlert();
     ListRequests.unavailable = false;
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     GridView grid = (GridView)view.getChildAt(0);
@@ -189,7 +189,7 @@ public class ListsTest
   public void failedLoadOffersTheStatusActionsAndRetry() throws Exception
   {
     BaseActivity activity = open(host, 20, "members");
-    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    TestSupport.waitForAlert();
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(2, dialog.getListView().getAdapter().getCount());
     assertEquals("Retry", dialog.getListView().getAdapter().getItem(1).toString());

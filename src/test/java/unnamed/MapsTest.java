@@ -164,7 +164,7 @@ public class MapsTest
 
     BaseActivity empty = screen(27, "nothing").setup().get();
     shadowOf(sensors).sendSensorEventToListeners(event);
-    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
+    TestSupport.waitForAlert();
     assertEquals(empty.getString(0x7f0700df), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
   }
 }

@@ -65,4 +65,10 @@ public final class TestSupport
       screen.pause().stop().destroy();
     screens.clear();
   }
+
+  /** Waits for a shown alert other than a loading dialog (which is an AlertDialog too). */
+  public static void waitForAlert() throws Exception
+  {
+    waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null && !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog) && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+  }
 }

@@ -250,7 +250,7 @@ public class UserCentreTest
     TestSupport.waitFor(() -> body.getText().toString().startsWith("bob"));
     Object homePages = StandInServer.state().remove("homePages");
     body.performClick();
-    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    TestSupport.waitForAlert();
     StandInServer.state().put("homePages", homePages);
     StandInServer.state().getJSONArray("users").getJSONObject(1).put("name", "bobby");
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
