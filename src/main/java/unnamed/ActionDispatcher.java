@@ -111,6 +111,12 @@ public final class ActionDispatcher
     case 14:
       new PayTask(context, item).execute();
       break;
+    case 17:
+      context.startActivity(new Intent(context, cn.zhui.client3295101.HtmlModeActivity.class));
+      break;
+    case 15:
+      context.startActivity(new Intent(context, cn.zhui.client3295101.MediaPlayerActivity.class).putExtra("MediaURL", item.sourceId));
+      break;
     case 250:
     case 260:
       new CartCommandTask(context, item, extra).execute();

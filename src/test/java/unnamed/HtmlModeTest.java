@@ -51,7 +51,11 @@ public class HtmlModeTest
   public void setUp() throws Exception
   {
     TestSupport.startServer();
-    activity = Robolectric.buildActivity(HtmlModeActivity.class).setup().get();
+    android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    ActionItem site = new ActionItem();
+    site.type = 17;
+    ActionDispatcher.dispatch(home, site, null);
+    activity = TestSupport.open(HtmlModeActivity.class, shadowOf(home).getNextStartedActivity());
     TestSupport.waitFor(() -> activity.webView != null);
   }
 
@@ -160,7 +164,11 @@ public class HtmlModeTest
     byte[] wav = HttpClient.get(url);
     assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
-    MediaPlayerActivity player = TestSupport.open(MediaPlayerActivity.class, new Intent().putExtra("MediaURL", url));
+    ActionItem listen = new ActionItem();
+    listen.type = 15;
+    listen.sourceId = url;
+    ActionDispatcher.dispatch(activity, listen, null);
+    MediaPlayerActivity player = TestSupport.open(MediaPlayerActivity.class, shadowOf(activity).getNextStartedActivity());
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("film", MediaPlayerActivity.getTitleView(player).getText().toString());
     assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());
