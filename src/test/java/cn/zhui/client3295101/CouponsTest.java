@@ -148,7 +148,8 @@ public class CouponsTest
     TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupon_code) == null && ShadowDialog.getLatestDialog().findViewById(R.id.coupon_ok) != null);
     assertTrue(StandInServer.state().getJSONArray("couponCodes").getJSONObject(0).getBoolean("Used"));
     ShadowDialog.getLatestDialog().findViewById(R.id.coupon_ok).performClick();
-    TestSupport.waitFor(() -> MyCouponActivity.getCouponList(page).size() == 4);
+    // the list is refilled off the main thread before the new rows are posted: wait for the rows
+    TestSupport.waitFor(() -> ((android.widget.HeaderViewListAdapter)list.getAdapter()).getWrappedAdapter().getCount() == 4);
     assertEquals("Welcome cash", coupon(3).title);
 
     page.findViewById(R.id.coupon_redeem).performClick();
