@@ -9,8 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.HtmlModeActivity;
+import cn.zhui.client3295101.MediaPlayerActivity;
 import cn.zhui.client3295101.MyCouponActivity;
-import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 
 /**
@@ -62,30 +63,35 @@ public final class ActionDispatcher
   {
     switch (item.type)
     {
-    case 13: // nearby shop detail; the shop's locId is the source id
-      new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
+    case 1:
+      new ActionExecuteTask(context, item, extra, 0, 0, innerItem, null, null).execute();
       break;
-    case 200006: // receiver addresses; the screen loads its list itself
-    case 221: // comment list
-    case 222: // reply list with likes; both load their pages themselves
-    case 223: // order evaluation form
-      context.startActivity(new android.content.Intent(context, cn.zhui.client3295101.BaseActivity.class).putExtra("ActionItem", item));
+    case 2:
+      new ActionOpenTask(context, item, extra, 0, innerItem, null, null).execute();
+      break;
+    case 3:
+    case 10:
+      new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
       break;
     case 4:
       new CouponListTask(context, item, 0, innerItem, null, null).execute();
       break;
-    case 20: case 21: case 22: case 23: case 25: case 26: case 27: case 261:
-      new ListOpenTask(context, item, context instanceof Activity ? 1 : 0, innerItem).run();
-      break;
     case 5:
       new ShopCartListTask(context, item, 0, innerItem, null, null).execute();
-      break;
-    case 7:
-      new LogisticTask(context, item, 0, innerItem, null, null).execute();
       break;
     case 6:
     case 262:
       new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 7:
+      new LogisticTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 8:
+    case 232:
+      new MyOrderTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 9:
+      new OrderDetailTask(context, item, 0, innerItem, null, null).execute();
       break;
     case 11:
     case 200009:
@@ -95,47 +101,39 @@ public final class ActionDispatcher
     case 241:
       new UserInfoLoadTask(context, item, extra, 0, innerItem, null, null).execute();
       break;
-    case 263:
-      context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
-      break;
-    case 8:
-    case 232:
-      new MyOrderTask(context, item, 0, innerItem, null, null).execute();
-      break;
-    case 9:
-      new OrderDetailTask(context, item, 0, innerItem, null, null).execute();
-      break;
-    case 230:
-      new OrderSubmitTask(context, item, 0, innerItem, null, null).execute();
+    case 13: // nearby shop detail; the shop's locId is the source id
+      new ShopDetailLoadTask(context, item, 0, Integer.parseInt(item.sourceId), innerItem, null, null).execute();
       break;
     case 14:
       new PayTask(context, item).execute();
       break;
-    case 17:
-      context.startActivity(new Intent(context, cn.zhui.client3295101.HtmlModeActivity.class));
-      break;
     case 15:
-      context.startActivity(new Intent(context, cn.zhui.client3295101.MediaPlayerActivity.class).putExtra("MediaURL", item.sourceId));
+      context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("MediaURL", item.sourceId));
+      break;
+    case 17:
+      context.startActivity(new Intent(context, HtmlModeActivity.class));
+      break;
+    case 20: case 21: case 22: case 23: case 25: case 26: case 27: case 261:
+      new ListOpenTask(context, item, context instanceof Activity ? 1 : 0, innerItem).run();
+      break;
+    case 230:
+      new OrderSubmitTask(context, item, 0, innerItem, null, null).execute();
       break;
     case 250:
     case 260:
       new CartCommandTask(context, item, extra).execute();
       break;
-    case 200010:
-      context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
-      break;
     case 200011:
       context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", item));
       break;
-    case 3:
-    case 10:
-      new ContentLoadTask(context, item, extra, 0, innerItem, null, null).execute();
-      break;
-    case 1:
-      new ActionExecuteTask(context, item, extra, 0, 0, innerItem, null, null).execute();
-      break;
-    case 2:
-      new ActionOpenTask(context, item, extra, 0, innerItem, null, null).execute();
+    // Screens that load their content themselves: BaseActivity picks them by the type.
+    case 200006: // receiver addresses
+    case 200010: // shop home
+    case 221: // comment list
+    case 222: // reply list with likes
+    case 223: // order evaluation form
+    case 263: // message history
+      context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
       break;
     default:
       WeShopApi.logDebug("ActionDispatcher", "no screen for action type " + item.type);

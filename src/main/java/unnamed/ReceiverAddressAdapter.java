@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.zhui.client3295101.R;
 
-import cn.zhui.client3295101.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
