@@ -29,18 +29,4 @@ public final class CouponListResult implements Serializable
     if (root.has("PageInfo"))
       this.pageInfo = new PageInfo(root.getNode("PageInfo"));
   }
-
-  /** Which page this is of how many. */
-  public static final class PageInfo implements Serializable
-  {
-    private static final long serialVersionUID = 1L;
-    public int currentPage;
-    public int pageCount;
-
-    PageInfo(ApiNode node)
-    {
-      this.currentPage = node.getInt("CurrentPage");
-      this.pageCount = node.getInt("PageCount");
-    }
-  }
 }

@@ -31,18 +31,4 @@ public final class GalleryState implements Serializable
     this.tabs = ActionItem.list(root, "Tabs");
     this.pageInfo = new PageInfo(root.getNode("PageInfo"));
   }
-
-  /** Which page this is and how many there are. */
-  public static final class PageInfo implements Serializable
-  {
-    private static final long serialVersionUID = 1L;
-    public int currentPage;
-    public int pageCount;
-
-    PageInfo(ApiNode node)
-    {
-      this.currentPage = node.getInt("CurrentPage");
-      this.pageCount = Math.max(1, node.getInt("PageCount"));
-    }
-  }
 }
