@@ -3,7 +3,6 @@ package unnamed;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,36 +15,12 @@ import cn.zhui.client3295101.BaseActivity;
  * Rows of a list's FeedEntry items: picture, title and description; a tap opens the entry's
  * default action. The update tasks reassign items as pages arrive.
  */
-public final class ActionListAdapter extends BaseAdapter
+public final class ActionListAdapter extends ItemListAdapter
 {
-  private final BaseActivity activity;
-  private final ImageLoader imageLoader;
-  public ArrayList items;
-
   /** Rows of items (FeedEntry) for owner's list. */
   public ActionListAdapter(View owner, BaseActivity activity, ImageLoader imageLoader, ArrayList items)
   {
-    this.activity = activity;
-    this.imageLoader = imageLoader;
-    this.items = items;
-  }
-
-  @Override
-  public int getCount()
-  {
-    return this.items.size();
-  }
-
-  @Override
-  public Object getItem(int position)
-  {
-    return this.items.get(position);
-  }
-
-  @Override
-  public long getItemId(int position)
-  {
-    return position;
+    super(activity, imageLoader, items);
   }
 
   @Override

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -13,36 +12,12 @@ import cn.zhui.client3295101.BaseActivity;
  * Rows of a list's ImageItem pictures, full width. The update tasks reassign items as pages
  * arrive.
  */
-public final class FeedListAdapter extends BaseAdapter
+public final class FeedListAdapter extends ItemListAdapter
 {
-  private final BaseActivity activity;
-  private final ImageLoader imageLoader;
-  public ArrayList items;
-
   /** Rows of items (ImageItem) for owner's list. */
   public FeedListAdapter(View owner, BaseActivity activity, ImageLoader imageLoader, ArrayList items)
   {
-    this.activity = activity;
-    this.imageLoader = imageLoader;
-    this.items = items;
-  }
-
-  @Override
-  public int getCount()
-  {
-    return this.items.size();
-  }
-
-  @Override
-  public Object getItem(int position)
-  {
-    return this.items.get(position);
-  }
-
-  @Override
-  public long getItemId(int position)
-  {
-    return position;
+    super(activity, imageLoader, items);
   }
 
   @Override
