@@ -50,6 +50,8 @@ public final class CommodityDetail
     this.shop.altHpUid = shop.getInt("AltHpUid");
     this.shop.contactAction = new ActionItem(shop.getNode("ContactAction"));
     this.shop.poster.id = shop.getNode("Poster").getInt("ID");
+    this.shop.countsCart = shop.getBoolean("CountsCart");
+    this.shop.hideCartCount = shop.getBoolean("HideCartCount");
     this.entries = PersonalCenterEntry.list(shop, "Entries");
     for (ApiNode buyer : detail.getList("Buyers"))
       this.buyers.add(new PicItem(buyer));
@@ -75,6 +77,9 @@ public final class CommodityDetail
     public int altHpUid;
     public ActionItem contactAction;
     public Poster poster = new Poster();
+    /** Whether the page shows the cart count, and whether it keeps that badge hidden. */
+    public boolean countsCart;
+    public boolean hideCartCount;
   }
 
   /** Which poster the shop shows. */

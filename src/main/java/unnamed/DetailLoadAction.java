@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
 public final class DetailLoadAction implements Loadable
 {
 	private WeShopDetailPageView view;
-	private DetailData detail;
+	private CommodityDetail detail;
 
-	public DetailLoadAction(WeShopDetailPageView view, DetailData detail)
+	public DetailLoadAction(WeShopDetailPageView view, CommodityDetail detail)
 	{
 		this.view = view;
 		this.detail = detail;
@@ -26,35 +26,35 @@ public final class DetailLoadAction implements Loadable
 	@Override
 	public final void onLoad()
 	{
-		// The cart count task is built only when a(view) is non-null and detail.c.l is set.
-		if (WeShopDetailPageView.a(this.view) != null && this.detail.c.l)
+		// The cart count task is built only when the page has a cart count view and counts the cart.
+		if (WeShopDetailPageView.getCartCountView(this.view) != null && this.detail.shop.countsCart)
 		{
-			WeShopDetailPageView.a(this.view, new ShopCartCountTask(WeShopDetailPageView.b(this.view), WeShopDetailPageView.a(this.view), null, this.detail.b));
+			WeShopDetailPageView.setCartCountTask(this.view, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountView(this.view), null, this.detail.shop.hideCartCount));
 
 			// From Honeycomb on, AsyncTask.execute runs tasks one at a time, so a dedicated pool
 			// lets this task run in parallel.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
-				WeShopDetailPageView.c(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
 			}
 			else
 			{
-				WeShopDetailPageView.c(this.view).execute();
+				WeShopDetailPageView.getCartCountTask(this.view).execute();
 			}
 		}
 
 		// This load depends only on MyApplication.e, not on whether the cart branch ran.
 		if (!MyApplication.e)
 		{
-			WeShopDetailPageView.a(this.view, new DetailExtraLoadTask(WeShopDetailPageView.b(this.view)));
+			WeShopDetailPageView.setExtraLoadTask(this.view, new DetailExtraLoadTask(WeShopDetailPageView.getActivity(this.view)));
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
-				WeShopDetailPageView.d(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getExtraLoadTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
 			}
 			else
 			{
-				WeShopDetailPageView.d(this.view).execute();
+				WeShopDetailPageView.getExtraLoadTask(this.view).execute();
 			}
 		}
 	}

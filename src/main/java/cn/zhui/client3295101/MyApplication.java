@@ -27,7 +27,7 @@ public class MyApplication extends Application
   public static String token = "";
   public static boolean isLoggedIn;
   public static int cartCount;
-  /** Whether the detail extras were loaded already. */
+  /** Whether the last commodity page opened shows its shop poster; until then its resumes load it. */
   public static boolean e;
   public boolean permissionGranted = true;
   /** The map engine, started with the app's key; its errors show as toasts. */

@@ -58,6 +58,7 @@ public class CommodityTest
   {
     if (controller != null)
       controller.pause().stop().destroy();
+    TestSupport.closeScreens();
   }
 
   /** Waits for condition, letting frames (layout) pass. */
@@ -73,10 +74,31 @@ public class CommodityTest
   private BaseActivity follow(ActionItem action) throws Exception
   {
     ActionDispatcher.dispatch(from, action, null);
+    return started();
+  }
+
+  /** Opens the activity the last screen started. */
+  private BaseActivity started() throws Exception
+  {
     Intent[] next = new Intent[1];
     shown(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
     controller = Robolectric.buildActivity(BaseActivity.class, next[0]).setup();
-    return controller.get();
+    return page = controller.get();
+  }
+
+  /** Taps the first text under root that starts with text (or its clickable parent). */
+  private static boolean tap(View root, String text)
+  {
+    if (root instanceof TextView && ((TextView)root).getText().toString().startsWith(text))
+    {
+      while (!root.hasOnClickListeners() && root.getParent() instanceof View)
+        root = (View)root.getParent();
+      return root.performClick();
+    }
+    for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup)root).getChildCount(); i++)
+      if (tap(((android.view.ViewGroup)root).getChildAt(i), text))
+        return true;
+    return false;
   }
 
   /** Opens green tea as the goods list does: a content action of view type 2. */
@@ -248,11 +270,18 @@ public class CommodityTest
     assertEquals("Green tea", ((unnamed.HtmlPage)next[0].getSerializableExtra("HtmlPageInfo")).title);
   }
 
+  /** From main's home: its "Shop home" row, then green tea in the shop's goods. */
   @Test
   public void cartBadgeCountsAndUpdatesOnResume() throws Exception
   {
-    openTea();
-    shown(() -> text(R.id.detail_cart_count).equals("3"));
+    from = TestSupport.open(main.class, null);
+    shown(() -> tap(from.getWindow().getDecorView(), "Shop home"));
+    ListView goods = (ListView)started().findViewById(R.id.shop_home_list);
+    shown(() -> goods.getChildCount() > 0);
+    goods.getChildAt(0).findViewById(R.id.shop_item_cell1).performClick();
+    from = page;
+    started();
+    shown(() -> page.findViewById(R.id.detail_cart_count) != null && text(R.id.detail_cart_count).equals("3"));
     StandInServer.state().getJSONObject("shopOrders").getJSONArray("cart").getJSONObject(0).put("Count", 5);
     controller.pause().resume();
     shown(() -> text(R.id.detail_cart_count).equals("6"));

@@ -21,14 +21,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.MyApplication;
 import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.MyRange;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentListAdapter2;
 import unnamed.CommodityDetail;
+import unnamed.DetailExtraLoadTask;
+import unnamed.DetailLoadAction;
 import unnamed.ExpandToggleListener;
 import unnamed.ImageGalleryAdapter;
-import unnamed.Loadable;
 import unnamed.ShopCartCountTask;
 import unnamed.ShopCommentSender;
 import unnamed.ShopContactAltClickListener;
@@ -38,7 +40,6 @@ import unnamed.ShopHpUidAltClickListener;
 import unnamed.ShopHpUidClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopPicturesClickListener;
-import unnamed.ShopPosterLoadRunnable;
 import unnamed.ShopPosterResult;
 import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopThirdItemClickListener;
@@ -53,7 +54,8 @@ import unnamed.WeShopDetailToggleListener;
  * The commodity detail page: a picture gallery that slides by itself, title and price, the shop
  * (home, owners, contact, poster, featured entries), the buyers, three tabs (comments with the
  * comment box, description, parameters) and the buy panel with SKU and count. The cart count
- * shows beside the price and is fetched again whenever the screen resumes.
+ * shows beside the price and is fetched again whenever the screen resumes, as is the shop's
+ * poster until it has been shown (DetailLoadAction).
  */
 public final class WeShopDetailPageView extends LinearLayout
 {
@@ -66,6 +68,9 @@ public final class WeShopDetailPageView extends LinearLayout
   private boolean touched;
   private boolean skipStep;
   private boolean slidingBack;
+  private TextView cartCountView;
+  private ShopCartCountTask cartCountTask;
+  private DetailExtraLoadTask extraLoadTask;
   private TextView posterView;
   private final View[] tabPages = new View[3];
   private ListView commentList;
@@ -88,6 +93,7 @@ public final class WeShopDetailPageView extends LinearLayout
   public WeShopDetailPageView(Context context)
   {
     super(context);
+    setId(R.id.detail_page);
     setOrientation(VERTICAL);
   }
 
@@ -114,18 +120,9 @@ public final class WeShopDetailPageView extends LinearLayout
     column.addView(button(c, R.id.detail_pictures, c.getString(R.string.detail_pictures, detail.pictures.size()), new ShopPicturesClickListener(this)));
     column.addView(text(c, R.id.detail_title, detail.title));
     column.addView(text(c, R.id.detail_price, "\u00a5" + detail.price));
-    final TextView cartCount = text(c, R.id.detail_cart_count, "");
-    cartCount.setVisibility(GONE);
-    column.addView(cartCount);
-    Loadable countCart = new Loadable()
-    {
-      public void onLoad()
-      {
-        new ShopCartCountTask(WeShopDetailPageView.this.activity, cartCount, null, false).execute();
-      }
-    };
-    countCart.onLoad();
-    activity.addResumeCallback(countCart);
+    this.cartCountView = text(c, R.id.detail_cart_count, "");
+    this.cartCountView.setVisibility(GONE);
+    column.addView(this.cartCountView);
     LinearLayout shopRow = row(c, column);
     shopRow.addView(button(c, R.id.detail_shop, detail.shop.name, new ShopIdClickListener(this)));
     shopRow.addView(button(c, R.id.detail_owner, c.getString(R.string.detail_owner), new ShopHpUidClickListener(this)));
@@ -210,7 +207,10 @@ public final class WeShopDetailPageView extends LinearLayout
     bar.addView(this.arrowIcon);
     bar.addView(button(c, R.id.detail_buy, c.getString(R.string.detail_buy), new WeShopDetailToggleListener(this)));
     activity.setTouchListener(new ShopTouchListener(this));
-    new Thread(new ShopPosterLoadRunnable(this)).start();
+    MyApplication.e = false;
+    DetailLoadAction load = new DetailLoadAction(this, detail);
+    load.onLoad();
+    activity.addResumeCallback(load);
   }
 
   private static TextView text(Context c, int id, String text)
@@ -280,6 +280,37 @@ public final class WeShopDetailPageView extends LinearLayout
   public static void showPoster(WeShopDetailPageView v, ShopPosterResult poster)
   {
     v.posterView.setText(poster.title + "\n" + poster.text);
+    MyApplication.e = true;
+  }
+
+  /** The cart count beside the price; hidden while the cart is empty. */
+  public static TextView getCartCountView(WeShopDetailPageView v)
+  {
+    return v.cartCountView;
+  }
+
+  /** The cart count load last started. */
+  public static ShopCartCountTask getCartCountTask(WeShopDetailPageView v)
+  {
+    return v.cartCountTask;
+  }
+
+  /** Keeps the cart count load just started. */
+  public static void setCartCountTask(WeShopDetailPageView v, ShopCartCountTask task)
+  {
+    v.cartCountTask = task;
+  }
+
+  /** The shop poster load last started. */
+  public static DetailExtraLoadTask getExtraLoadTask(WeShopDetailPageView v)
+  {
+    return v.extraLoadTask;
+  }
+
+  /** Keeps the shop poster load just started. */
+  public static void setExtraLoadTask(WeShopDetailPageView v, DetailExtraLoadTask task)
+  {
+    v.extraLoadTask = task;
   }
 
   /** The adapter of the comment preview. */
