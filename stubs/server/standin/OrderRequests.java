@@ -47,7 +47,7 @@ final class OrderRequests
     BigDecimal total = BigDecimal.ZERO;
     for (int i = 0; i < lines.length(); i++)
       total = total.add(new BigDecimal(line(lines.getJSONObject(i)).getString("Sum")));
-    return total;
+    return total.setScale(2);
   }
 
   private static JSONObject cartAnswer() throws Exception

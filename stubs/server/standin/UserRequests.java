@@ -98,7 +98,11 @@ final class UserRequests
     StandInServer.on("/weshop/user/WsUserInfo", request -> {
       JSONObject user = request.user();
       if (user == null)
-        return StandInServer.fail("Please log in first");
+      {
+        JSONObject answer = StandInServer.fail("Please log in first");
+        answer.getJSONObject("StatusInfo").put("Actions", new JSONArray().put(new JSONObject().put("Type", 240).put("Title", "Log in")));
+        return answer;
+      }
       JSONObject info = new JSONObject(StandInServer.data.getJSONObject("userCentre").toString());
       info.put("User", new JSONObject().put("UID", user.getInt("id")).put("UserName", user.getString("name")).put("Phone", user.optString("phone")).put("Avatar", user.optString("avatar")));
       info.put("HideAccount", user.optString("hideAccount", "0"));
@@ -112,7 +116,7 @@ final class UserRequests
         return StandInServer.fail("Please log in first");
       JSONArray orders = StandInServer.data.getJSONObject("shopOrders").getJSONArray("orders");
       String[] keys = { "Unpaid", "Unshipped", "Shipped", "Finished", "Refund" };
-      int[] states = { 3, 4, 5, 8, 6 };
+      int[] states = { 3, 5, 4, 6, 8 };
       JSONObject answer = StandInServer.ok();
       for (int k = 0; k < keys.length; k++)
       {

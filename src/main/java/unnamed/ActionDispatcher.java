@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.HtmlModeActivity;
+import cn.zhui.client3295101.LoginActivity;
 import cn.zhui.client3295101.MediaPlayerActivity;
 import cn.zhui.client3295101.MyCouponActivity;
 import cn.zhui.client3295101.R;
@@ -118,6 +119,9 @@ public final class ActionDispatcher
       break;
     case 230:
       new OrderSubmitTask(context, item, 0, innerItem, null, null).execute();
+      break;
+    case 240: // the login screen, offered by answers that need a logged-in user
+      context.startActivity(new Intent(context, LoginActivity.class).putExtra("isExtends", true));
       break;
     case 250:
     case 260:

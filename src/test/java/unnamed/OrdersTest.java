@@ -111,6 +111,11 @@ public class OrdersTest
     find(((ViewGroup)find(cart, "\u2611 Teapot").getParent()), "Remove").performClick();
     TestSupport.waitFor(() -> find(cart, "\u2611 Teapot") == null);
     assertEquals(1, StandInServer.state().getJSONObject("shopOrders").getJSONArray("cart").length());
+    find(((ViewGroup)find(cart, "\u2611 Green tea").getParent()), "Remove").performClick();
+    TestSupport.waitFor(() -> find(cart, "\u2611 Green tea") == null);
+    TextView total = cart.findViewById(R.id.cart_total);
+    assertEquals("\u00a50.00", total.getText().toString());
+    assertTrue(total.getPaddingLeft() > 0);
   }
 
   @Test
@@ -183,6 +188,13 @@ public class OrdersTest
     assertNotNull(find(detail, "Teapot"));
     assertEquals("Order total 55.50", ((TextView)detail.findViewById(R.id.wshop_order_detail_summary_order_total)).getText().toString());
     assertEquals("2.00", ((TextView)detail.findViewById(R.id.wshop_order_detail_summary_privilege_value)).getText().toString());
+    int[] values = { R.id.wshop_order_detail_summary_price_value, R.id.wshop_order_detail_summary_freight_value, R.id.wshop_order_detail_summary_privilege_value, R.id.wshop_order_detail_summary_total_value };
+    String[] sums = { "Goods: \u00a557.50", "Freight: \u00a50.00", "Discount: \u00a52.00", "Total: \u00a555.50" };
+    for (int i = 0; i < 4; i++)
+    {
+      ViewGroup row = (ViewGroup)detail.findViewById(values[i]).getParent();
+      assertEquals(sums[i], ((TextView)row.getChildAt(0)).getText() + "" + ((TextView)row.getChildAt(1)).getText());
+    }
     detail.findViewById(R.id.wshoporderdetailitem_action_left_btn).performClick();
     BaseActivity tracking = follow(detail);
     assertNotNull(find(tracking, "SF Express  SF1001"));

@@ -12,6 +12,7 @@ import com.baidu.mapapi.BMapManager;
 
 import unnamed.ApplicationStartTask;
 import unnamed.BaiduGeneralListener;
+import unnamed.UrlConfig;
 
 /**
  * The application: holds the app-wide state (login token, cart count, the foreground activity)
@@ -41,6 +42,8 @@ public class MyApplication extends Application
   {
     super.onCreate();
     instance = this;
+    // The login string LoginRunnable saved keeps the user logged in across starts.
+    UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
     // The forms' catalog request runs on the UI thread and the camera gets a file: Uri, as on
     // the Android versions the app was written for.
     StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);

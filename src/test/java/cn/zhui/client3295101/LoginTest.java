@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,37 @@ public class LoginTest
     assertEquals(user(0).getString("session"), UrlConfig.loginString);
     assertEquals("alice", login.getSharedPreferences("login", 0).getString("username", ""));
     assertEquals(android.app.Activity.RESULT_OK, shadowOf(login).getResultCode());
+  }
+
+  @Test
+  public void aLoginOutlastsARestart() throws Exception
+  {
+    passwordLogin(openLogin(), "alice", "secret1");
+    TestSupport.waitFor(() -> UrlConfig.loginString.length() > 0);
+    UrlConfig.loginString = "";
+    RuntimeEnvironment.getApplication().onCreate();
+    assertEquals(user(0).getString("session"), UrlConfig.loginString);
+  }
+
+  @Test
+  public void accountScreensShowWordsHintsWideFieldsAndHiddenPasswords() throws Exception
+  {
+    BaseActivity[] screens = { openLogin(), Robolectric.buildActivity(ChangePasswordActivity.class).setup().get(), Robolectric.buildActivity(ChangeUsernameActivity.class).setup().get() };
+    int[][] ids = { { R.id.username, R.id.password, R.id.login_button }, { R.id.old_password, R.id.new_password, R.id.change_password_button }, { R.id.old_username, R.id.new_username, R.id.change_username_button } };
+    for (int s = 0; s < 3; s++)
+    {
+      android.view.View decor = screens[s].getWindow().getDecorView();
+      decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+      decor.layout(0, 0, 480, 800);
+      for (int f = 0; f < 2; f++)
+      {
+        EditText field = screens[s].findViewById(ids[s][f]);
+        assertTrue(field.getHint().length() > 0);
+        assertEquals(((android.view.View)field.getParent()).getWidth(), field.getWidth());
+        assertEquals(s == 1 || s == 0 && f == 1, (field.getInputType() & android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0);
+      }
+      assertTrue(((Button)screens[s].findViewById(ids[s][2])).getText().length() > 0);
+    }
   }
 
   @Test

@@ -165,6 +165,22 @@ public class SettingsTest
   }
 
   @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void optionLabelsStandOutFromTheListBackground()
+  {
+    OptionListActivity options = options(false);
+    int text = ((android.widget.TextView)options.listView.getAdapter().getView(0, null, options.listView).findViewById(R.id.label)).getCurrentTextColor();
+    int back = ((android.graphics.drawable.BitmapDrawable)options.listView.getBackground()).getBitmap().getPixel(0, 0);
+    // the brightness difference that keeps text readable: at least 125 of 255
+    assertTrue(Math.abs(brightness(text) - brightness(back)) >= 125);
+  }
+
+  private static int brightness(int color)
+  {
+    return (299 * android.graphics.Color.red(color) + 587 * android.graphics.Color.green(color) + 114 * android.graphics.Color.blue(color)) / 1000;
+  }
+
+  @Test
   public void logoutRowLogsOutOnTheServerAndReports10099() throws Exception
   {
     OptionListActivity options = options(false);

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -133,8 +135,9 @@ public class UserCentreTest
     assertEquals("alice", WeShopUserInfoView.getUser(v).name);
     assertEquals(View.VISIBLE, WeShopUserInfoView.getShopLayout(v).getVisibility());
     assertEquals("1", WeShopUserInfoView.getFirstCountView(v).getText().toString());
-    assertEquals(View.VISIBLE, WeShopUserInfoView.getSecondCountView(v).getVisibility());
-    assertEquals(View.GONE, WeShopUserInfoView.getThirdCountView(v).getVisibility());
+    assertTrue(WeShopUserInfoView.getFirstCountView(v).getZ() > ((ViewGroup)WeShopUserInfoView.getFirstCountView(v).getParent()).getChildAt(0).getZ());
+    assertEquals(View.GONE, WeShopUserInfoView.getSecondCountView(v).getVisibility());
+    assertEquals(View.VISIBLE, WeShopUserInfoView.getThirdCountView(v).getVisibility());
     login(1);
     assertEquals(View.GONE, WeShopUserInfoView.getShopLayout(view(userCentre())).getVisibility());
   }
@@ -152,8 +155,8 @@ public class UserCentreTest
     v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 400, 0));
     assertEquals(View.VISIBLE, WeShopUserInfoView.getRefreshHint(v).getVisibility());
     v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 400, 0));
-    TestSupport.waitFor(() -> WeShopUserInfoView.getUser(v).name.equals("alicia") && WeShopUserInfoView.getThirdCountView(v).getVisibility() == View.VISIBLE);
-    assertEquals(View.GONE, WeShopUserInfoView.getSecondCountView(v).getVisibility());
+    TestSupport.waitFor(() -> WeShopUserInfoView.getUser(v).name.equals("alicia") && WeShopUserInfoView.getSecondCountView(v).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, WeShopUserInfoView.getThirdCountView(v).getVisibility());
     TestSupport.waitFor(() -> WeShopUserInfoView.getRefreshHint(v).getVisibility() == View.GONE);
   }
 
@@ -168,14 +171,52 @@ public class UserCentreTest
     assertTrue(click(v, centre.getString(R.string.order_hint_unshipped)));
     org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
     TestSupport.waitFor(() -> (started[0] = shadowOf(centre).getNextStartedActivityForResult()) != null);
-    assertEquals("FilterType=4", started[0].intent.getStringExtra("ActionParam"));
+    assertEquals("FilterType=5", started[0].intent.getStringExtra("ActionParam"));
     assertTrue(started[0].intent.hasExtra("Order"));
     assertEquals(60234, started[0].requestCode);
-    StandInServer.state().getJSONObject("shopOrders").getJSONArray("orders").getJSONObject(1).put("Status", 8);
+    StandInServer.state().getJSONObject("shopOrders").getJSONArray("orders").getJSONObject(1).put("Status", 6);
     shadowOf(centre).receiveResult(started[0].intent, 0, null);
     TestSupport.waitFor(() -> WeShopUserInfoView.getFourthCountView(v).getVisibility() == View.VISIBLE);
     shadowOf(centre).receiveResult(started[0].intent, 10099, new Intent().putExtra("isFromUserInfo", true));
     assertTrue(centre.isFinishing());
+  }
+
+  @Test
+  public void orderButtonsBadgesAndListsNameTheSameState() throws Exception
+  {
+    JSONArray orders = StandInServer.state().getJSONObject("shopOrders").getJSONArray("orders");
+    for (int status : new int[] { 5, 6, 8 })
+      orders.put(new JSONObject(orders.getJSONObject(0).toString()).put("TID", 100 + status).put("Status", status));
+    login(0);
+    BaseActivity centre = userCentre();
+    WeShopUserInfoView v = view(centre);
+    TextView[] badges = { WeShopUserInfoView.getFirstCountView(v), WeShopUserInfoView.getSecondCountView(v), WeShopUserInfoView.getThirdCountView(v), WeShopUserInfoView.getFourthCountView(v), WeShopUserInfoView.getFifthCountView(v) };
+    String[] states = { "101  Awaiting payment", "105  Awaiting shipment", "102  Shipped", "106  Finished", "108  Disputed" };
+    for (int i = 0; i < 5; i++)
+    {
+      assertEquals("1", badges[i].getText().toString());
+      TextView button = (TextView)((ViewGroup)badges[i].getParent()).getChildAt(0);
+      button.performClick();
+      BaseActivity list = next(centre, "Order");
+      assertEquals(button.getText().toString(), ((TextView)list.findViewById(R.id.order_hint)).getText().toString());
+      assertTrue(click(list.getWindow().getDecorView(), states[i]));
+    }
+  }
+
+  @Test
+  public void loggedOutUserCentreOffersTheLoginScreen() throws Exception
+  {
+    main home = TestSupport.open(main.class, null);
+    TestSupport.waitFor(() -> find(home.getWindow().getDecorView(), "User centre") != null);
+    click(home.getWindow().getDecorView(), "User centre");
+    TestSupport.waitForAlert();
+    android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(home.getString(R.string.login_required), shadowOf(dialog).getTitle().toString());
+    assertEquals("Log in", dialog.getListView().getAdapter().getItem(0).toString());
+    dialog.getListView().performItemClick(null, 0, 0);
+    Intent login = shadowOf(home).getNextStartedActivity();
+    assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    assertTrue(login.getBooleanExtra("isExtends", false));
   }
 
   @Test
@@ -185,7 +226,7 @@ public class UserCentreTest
     BaseActivity centre = userCentre();
     WeShopUserInfoView v = view(centre);
     assertTrue(click(v, "Orders to ship"));
-    assertEquals("FilterType=4", next(centre, "Order").getIntent().getStringExtra("ActionParam"));
+    assertEquals("FilterType=5", next(centre, "Order").getIntent().getStringExtra("ActionParam"));
     assertTrue(click(v, "My cart"));
     next(centre, "ShopCartListInfo");
     assertTrue(click(v, "Friends"));

@@ -69,6 +69,7 @@ public final class WeShopCartView extends LinearLayout
     TextView total = new TextView(activity);
     total.setId(R.id.cart_total);
     total.setText(cart.total.getText());
+    total.setPadding(24, 0, 24, 0);
     bar.addView(total);
     Button settle = new Button(activity);
     settle.setId(R.id.cart_settle);

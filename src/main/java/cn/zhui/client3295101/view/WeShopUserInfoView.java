@@ -121,8 +121,8 @@ public final class WeShopUserInfoView extends LinearLayout
     button(R.string.my_cart, buttons).setOnClickListener(new UserInfoActionClickListener(this, 5));
     this.countLoading = text(R.string.xlistview_footer_loading, this.body);
     LinearLayout orders = row();
-    int[] labels = { R.string.order_hint_unpaid, R.string.order_hint_unshipped, R.string.order_hint_shipped, R.string.order_hint_finished, R.string.order_hint_refund };
-    View.OnClickListener[] filters = { new Filter3ClickListener(this), new Filter4ClickListener(this), new Filter5ClickListener(this), new Filter8ClickListener(this), new UserInfoFilterClickListener(this) };
+    int[] labels = { R.string.order_hint_unpaid, R.string.order_hint_unshipped, R.string.order_hint_shipped, R.string.order_hint_finished, R.string.order_hint_disputed };
+    View.OnClickListener[] filters = { new Filter3ClickListener(this), new Filter5ClickListener(this), new Filter4ClickListener(this), new UserInfoFilterClickListener(this), new Filter8ClickListener(this) };
     for (int i = 0; i < 5; i++)
     {
       FrameLayout cell = new FrameLayout(activity);
@@ -133,7 +133,10 @@ public final class WeShopUserInfoView extends LinearLayout
       this.counts[i] = new TextView(activity);
       this.counts[i].setBackgroundColor(0xffd32f2f);
       this.counts[i].setTextColor(0xffffffff);
+      this.counts[i].setPadding(6, 0, 6, 0);
       this.counts[i].setVisibility(GONE);
+      // drawn above the button, whose elevation rises to 6 dp while pressed
+      this.counts[i].setElevation(ContextUtil.dipToPx(activity, 8));
       cell.addView(this.counts[i], new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.END));
       orders.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
