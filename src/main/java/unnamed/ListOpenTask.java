@@ -109,8 +109,8 @@ public final class ListOpenTask
     return view;
   }
 
-  /** A title bar button that asks listener to load the list again. */
-  private static View refreshButton(BaseActivity activity, final LoadListener listener)
+  /** A title bar button that asks listener to load the list (or page) again. */
+  public static View refreshButton(BaseActivity activity, final LoadListener listener)
   {
     Button button = new Button(activity);
     button.setText(R.string.refresh);

@@ -94,6 +94,7 @@ public class CommentsTest
     list.getFooter().performClick();
     TestSupport.waitFor(() -> count(list) == 23);
     assertTrue(list.isLastPage);
+    assertTrue(list.getRootView().findViewById(R.id.comment_list_refresh).getWidth() > 0);
     list.getRootView().findViewById(R.id.comment_list_refresh).performClick();
     TestSupport.waitFor(() -> count(list) == 20);
   }

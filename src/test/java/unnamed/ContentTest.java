@@ -144,6 +144,42 @@ public class ContentTest
   }
 
   @Test
+  public void pageReloadsWhenItComesBack() throws Exception
+  {
+    ActionItem item = new ActionItem();
+    item.type = 3;
+    item.zid = 1;
+    item.actionId = 101;
+    ActionDispatcher.dispatch(home, item, null);
+    Intent[] started = new Intent[1];
+    TestSupport.waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+    org.robolectric.android.controller.ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class, started[0]).setup();
+    ContentShowView view = find(page.get().contentLayout, ContentShowView.class);
+    TestSupport.waitFor(() -> shadowOf(view.webView).getLastLoadDataWithBaseURL() != null);
+    page.pause().stop().restart().start().resume();
+    assertEquals(1, shadowOf(view.webView).getReloadInvocations());
+  }
+
+  @Test
+  public void postRefreshFailsThenRetryLoadsItAgain() throws Exception
+  {
+    BaseActivity page = open(home, 300, 3);
+    WeiboDetailPageView view = find(page.contentLayout, WeiboDetailPageView.class);
+    TestSupport.waitFor(() -> WeiboDetailPageView.getListView(view).getAdapter() != null);
+    org.json.JSONObject posts = StandInServer.state().getJSONObject("content").getJSONObject("posts");
+    org.json.JSONObject post = (org.json.JSONObject)posts.remove("300");
+    java.util.ArrayList<View> refresh = new java.util.ArrayList<View>();
+    page.getWindow().getDecorView().findViewsWithText(refresh, "Refresh", View.FIND_VIEWS_WITH_TEXT);
+    refresh.get(0).performClick();
+    TestSupport.waitForAlert();
+    assertEquals("No such post", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    post.getJSONObject("Weibo").getJSONObject("Author").put("Name", "alice2");
+    posts.put("300", post);
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // retry
+    TestSupport.waitFor(() -> WeiboDetailPageView.getNameView(view).getText().toString().equals("alice2"));
+  }
+
+  @Test
   public void postDetailTabsPagingAuthorAndImage() throws Exception
   {
     BaseActivity page = open(home, 300, 3);

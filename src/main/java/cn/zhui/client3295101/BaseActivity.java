@@ -48,6 +48,8 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityIntClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.BaseActivityTouchListener;
 import unnamed.ActivityResultListener;
 import cn.zhui.client3295101.view.CommodityDetailPageView;
 import cn.zhui.client3295101.view.ContentShowView;
@@ -55,6 +57,7 @@ import cn.zhui.client3295101.view.WeiboDetailPageView;
 import unnamed.ContentShowMenuBinder;
 import unnamed.HtmlPage;
 import unnamed.CustomTitleLayout;
+import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -144,13 +147,9 @@ public class BaseActivity extends Activity
     this.slidingLayout.addView(column, fill());
     this.overlayView = new View(this);
     this.overlayView.setVisibility(View.GONE);
-    this.overlayView.setOnClickListener(new View.OnClickListener()
-    {
-      public void onClick(View v)
-      {
-        hideOverlay();
-      }
-    });
+    this.overlayView.setOnTouchListener(new BaseActivityTouchListener(this));
+    this.overlayView.setOnClickListener(new HideViewClickListener(this));
+    this.touchListener = new ActivityTouchListener(this);
     this.slidingLayout.addView(this.overlayView, fill());
     this.frame.addView(this.slidingLayout);
     setContentView(this.frame);
@@ -176,6 +175,7 @@ public class BaseActivity extends Activity
     if (intent.hasExtra("AroundShopDetail")) { cn.zhui.client3295101.view.WeShopAroundDetailView v = new cn.zhui.client3295101.view.WeShopAroundDetailView(this); addContent(v); v.setData(this, (unnamed.ShopDetail)intent.getSerializableExtra("AroundShopDetail")); return; }
     if (item != null && item.type == 223) { cn.zhui.client3295101.view.WeShopEvaluationView v = new cn.zhui.client3295101.view.WeShopEvaluationView(this); addContent(v); v.init(this, item); return; }
     if (item != null && item.type == 200007) { cn.zhui.client3295101.view.WeShopAlbumView v = new cn.zhui.client3295101.view.WeShopAlbumView(this); addContent(v); v.init(this, intent); return; }
+    if (item != null && item.type == 200002) { startActivity(new Intent(this, AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist", ((ArrayList<?>)intent.getSerializableExtra("Pictures")).toArray(new String[0]))); finish(); return; }
     if (item != null && item.type == 213) { cn.zhui.client3295101.view.WeShopReceiverAddressAddView v = new cn.zhui.client3295101.view.WeShopReceiverAddressAddView(this); addContent(v); v.init(this, intent); return; }
     if (item != null && item.type == 200004) { cn.zhui.client3295101.view.WeShopReceiverAddressDetailView v = new cn.zhui.client3295101.view.WeShopReceiverAddressDetailView(this); addContent(v); v.init(this, intent); return; }
     if (item != null && item.type == 200005) { cn.zhui.client3295101.view.WeShopSelectCityView v = new cn.zhui.client3295101.view.WeShopSelectCityView(this); addContent(v); v.init(this, intent); return; }
@@ -265,14 +265,14 @@ public class BaseActivity extends Activity
     this.contentLayout.addView(view, fill());
   }
 
-  /** Shows the title bar with title; right, if given, goes at its right end. */
+  /** Shows the title bar with title; right, if given, goes in its row, right of the title. */
   public void setTitleBar(String title, View right)
   {
     this.titleBar.setVisibility(View.VISIBLE);
     this.titleBar.titleText.setText(title);
     setTitle(title);
     if (right != null)
-      this.titleBar.addView(right);
+      ((ViewGroup)this.titleBar.titleText.getParent()).addView(right);
   }
 
   /** Changes the title bar's text. */
@@ -330,10 +330,10 @@ public class BaseActivity extends Activity
       hideOverlay();
   }
 
-  /** Hides the overlay over the content; an open side menu closes with it. */
+  /** Hides the overlay over the content; a side menu open under it closes with it. */
   public void hideOverlay()
   {
-    if (this.menuBar != null && this.menuBar.isMenuVisible())
+    if (this.menuBar != null && this.menuBar.isMenuVisible() && this.overlayView.getVisibility() == View.VISIBLE)
       this.menuBar.toggle();
     this.handler.post(new HideViewRunnable(this));
   }
@@ -348,7 +348,7 @@ public class BaseActivity extends Activity
   public void slide(int distance, int step)
   {
     if (distance != 0)
-      new ProgressAsyncTask(this).execute(distance, distance < 0 ? -Math.abs(step) : Math.abs(step));
+      new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -Math.abs(step) : Math.abs(step));
   }
 
   /** How far the panel is slid right, in pixels. */

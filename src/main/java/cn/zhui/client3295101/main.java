@@ -9,6 +9,7 @@ import cn.zhui.client3295101.view.BaseMenuBar;
 import cn.zhui.client3295101.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActionOpenTask;
+import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.ModulePageReloadCallback;
 
@@ -59,15 +60,8 @@ public class main extends BaseActivity
     this.menuBar = new BaseMenuBar(this, ((ModulePage)page).menu, new ModulePageReloadCallback(view));
     this.frame.addView(this.menuBar, new FrameLayout.LayoutParams(this.menuBar.menuWidth(), FrameLayout.LayoutParams.MATCH_PARENT));
     ((android.widget.Button)this.titleBar.titleView).setText(R.string.menu);
+    this.titleBar.titleView.setOnClickListener(new MenuBarClickListener(this.menuBar));
     this.titleBar.titleView.setVisibility(View.VISIBLE);
-  }
-
-  /** The title button opens or closes the side menu. */
-  @Override
-  protected void onTitleButton()
-  {
-    if (this.menuBar != null)
-      this.menuBar.toggle();
   }
 
   /** Home again (CLEAR_TOP|SINGLE_TOP): the home page shows, with the menu closed. */

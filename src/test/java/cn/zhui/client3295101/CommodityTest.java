@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -143,7 +142,11 @@ public class CommodityTest
     click(R.id.detail_pictures);
     Intent album = shadowOf(page).getNextStartedActivity();
     assertEquals(200002, ((ActionItem)album.getSerializableExtra("ActionItem")).type);
-    assertEquals(3, ((ArrayList<?>)album.getSerializableExtra("Pictures")).size());
+    BaseActivity shown = Robolectric.buildActivity(BaseActivity.class, album).setup().get();
+    Intent pictures = shadowOf(shown).getNextStartedActivity();
+    assertEquals(AlbumActivity.class.getName(), pictures.getComponent().getClassName());
+    assertEquals(3, pictures.getStringArrayExtra("piclist").length);
+    assertTrue(shown.isFinishing());
   }
 
   @Test
@@ -239,6 +242,7 @@ public class CommodityTest
     assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.shop_item_cell2).getVisibility());
     assertEquals("\u00a515.00", text(list.getChildAt(0), R.id.shop_item_price2));
     StandInServer.state().getJSONArray("commodities").put(new org.json.JSONObject(StandInServer.state().getJSONArray("commodities").getJSONObject(1).toString()).put("ID", 4).put("Title", "White tea"));
+    assertTrue(page.findViewById(R.id.shop_home_refresh).getWidth() > 0);
     click(R.id.shop_home_refresh);
     shown(() -> list.getChildAt(1) != null && list.getChildAt(1).findViewById(R.id.shop_item_cell2).getVisibility() == View.VISIBLE);
     assertEquals("White tea", text(list.getChildAt(1), R.id.shop_item_title2));

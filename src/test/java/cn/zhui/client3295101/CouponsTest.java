@@ -134,6 +134,7 @@ public class CouponsTest
   public void redeemingACodeDrawsACouponOnce() throws Exception
   {
     open("ft=-2");
+    assertTrue(page.findViewById(R.id.coupon_redeem).getWidth() > 0);
     page.findViewById(R.id.coupon_redeem).performClick();
     Dialog dialog = ShadowDialog.getLatestDialog();
     dialog.findViewById(R.id.coupon_ok).performClick();

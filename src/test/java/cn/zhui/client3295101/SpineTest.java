@@ -85,6 +85,23 @@ public class SpineTest
   }
 
   @Test
+  public void sideMenuClosesBackToThePageByButtonOrTap() throws Exception
+  {
+    for (int i = 0; i < 2; i++)
+    {
+      click(home.titleBar.titleView);
+      TestSupport.waitFor(() -> home.menuBar.isMenuVisible() && home.getSlideOffset() == home.menuBar.menuWidth());
+      if (i == 0)
+        click(home.titleBar.titleView);
+      else
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+          home.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 300, 300, 0));
+      TestSupport.waitFor(() -> !home.menuBar.isMenuVisible() && home.getSlideOffset() == 0);
+      assertEquals(View.GONE, home.overlayView.getVisibility());
+    }
+  }
+
+  @Test
   public void modulePageOpensFromItsActionAndShowsRows() throws Exception
   {
     click(text(home, "More"));
@@ -163,6 +180,17 @@ public class SpineTest
     assertEquals("#1 n1", dialogEntries().getItem(3).toString());
     assertEquals("Close", dialogEntries().getItem(4).toString());
     assertEquals(4, entries.length());
+  }
+
+  @Test
+  public void readOnlyFieldOpensItsPicture() throws Exception
+  {
+    StandInServer.state().getJSONObject("forms").getJSONObject("1").getJSONArray("Fields").put(new JSONObject().put("Name", "Shop").put("Title", "Our shop").put("Type", 8).put("Value", "1 Keji Road").put("SourceID", "shop.png"));
+    BaseActivity form = openForm(home, "Feedback form");
+    click(text(form, "Our shop: 1 Keji Road"));
+    Intent viewer = next(form);
+    assertEquals(ImageViewDialogActivity.class.getName(), viewer.getComponent().getClassName());
+    assertEquals("shop.png", viewer.getStringExtra("SourceID"));
   }
 
   @Test

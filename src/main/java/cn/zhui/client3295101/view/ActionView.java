@@ -44,9 +44,11 @@ import unnamed.ClearPhotoClickListener;
 import unnamed.CommentInputLayout;
 import unnamed.EditorActionIgnoreListener;
 import unnamed.EditorActionIgnoreListener2;
+import unnamed.EditorActionIgnoreListener3;
 import unnamed.FileChooserClickListener;
 import unnamed.FormBundleSaver;
 import unnamed.FormField;
+import unnamed.ImageViewClickListener;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.OptionCheckedListener;
@@ -141,6 +143,10 @@ public class ActionView extends LinearLayout
     View control = null;
     switch (item.type)
     {
+    case PhotoItem.LABEL:
+      if (item.sourceId.length() > 0)
+        label.setOnClickListener(new ImageViewClickListener(view, item));
+      break;
     case PhotoItem.TEXT:
     case PhotoItem.MULTILINE:
       EditText text = new EditText(context);
@@ -203,6 +209,7 @@ public class ActionView extends LinearLayout
       CommentInputLayout comment = new CommentInputLayout(view, context);
       comment.avatar.setVisibility(GONE);
       comment.editText.setText(item.value);
+      comment.editText.setOnEditorActionListener(new EditorActionIgnoreListener3(view));
       comment.editText.addTextChangedListener(new CharLimitTextWatcher(view, comment));
       comment.counterText.setText(item.value.length() + context.getString(R.string.comment_counter_suffix));
       comment.sendButton.setOnClickListener(new OnClickListener()

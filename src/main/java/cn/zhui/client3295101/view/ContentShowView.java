@@ -35,9 +35,11 @@ import unnamed.HtmlPage;
 import unnamed.InnerWebViewClient;
 import unnamed.LoadContentTask;
 import unnamed.LoadResult;
+import unnamed.Loadable;
 import unnamed.LoadingDialog;
 import unnamed.OpenInBrowserListener;
 import unnamed.RefreshClickListener;
+import unnamed.ReloadCallback;
 import unnamed.ShareClickListener;
 import unnamed.ShowDialogRunnable;
 import unnamed.TextSizeMenuListener;
@@ -131,6 +133,14 @@ public final class ContentShowView extends RelativeLayout
     activity.menuBinder = new ContentShowMenuBinder(this);
     activity.setActivityResultListener(new UploadResultListener(this));
     activity.addResumeCallback(new ContentInfoCallback(this));
+    final ReloadCallback reload = new ReloadCallback(this);
+    activity.addResumeCallback(new Loadable()
+    {
+      public void onLoad()
+      {
+        reload.retry();
+      }
+    });
     this.mHandler.post(new ContentLoadedRunnable((LoadContentTask)this.loadContent));
   }
 

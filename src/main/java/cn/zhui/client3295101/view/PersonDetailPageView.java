@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 import unnamed.ActionItem;
+import unnamed.EmptyDialogClickListener;
 import unnamed.HtmlPage;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
@@ -152,6 +153,6 @@ public class PersonDetailPageView extends ScrollView
         {
           reloadCallback.retry();
         }
-      }).setNegativeButton(R.string.cancel, null).show();
+      }).setNegativeButton(R.string.cancel, new EmptyDialogClickListener(activity)).show();
   }
 }

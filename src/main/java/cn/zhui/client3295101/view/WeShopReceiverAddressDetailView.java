@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
+import unnamed.ActivityDismissListener;
 import unnamed.ActivityResultListener;
 import unnamed.AddressDetailEditClickListener;
 import unnamed.AddressDetailSubmitClickListener;
@@ -76,7 +77,7 @@ public final class WeShopReceiverAddressDetailView extends LinearLayout implemen
   /** A message dialog with one button that closes it. */
   public static void showError(WeShopReceiverAddressDetailView view, BaseActivity activity, String message)
   {
-    new AlertDialog.Builder(activity).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(message).setPositiveButton(R.string.ok, null).show();
+    new AlertDialog.Builder(activity).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(message).setPositiveButton(R.string.ok, new ActivityDismissListener(activity)).show();
   }
 
   public static Dialog dialogOf(WeShopReceiverAddressDetailView view)

@@ -26,10 +26,12 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ContentSegment;
 import unnamed.DetailItemAdapter;
+import unnamed.DetailLoadListener;
 import unnamed.DetailLoadable;
 import unnamed.HeaderItem;
 import unnamed.HtmlLoadRunnable;
 import unnamed.HtmlPage;
+import unnamed.ListOpenTask;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.WeShopApi;
@@ -101,7 +103,7 @@ public final class WeiboDetailPageView extends ScrollView
     this.commentButton = button(buttons, R.string.comment_text);
     this.replyButton = button(buttons, R.string.reply);
     this.shareButton = button(buttons, R.string.share);
-    activity.setTitleText(page.title);
+    activity.setTitleBar(page.title, ListOpenTask.refreshButton(activity, new DetailLoadListener(this)));
     activity.addResumeCallback(new DetailLoadable(this));
     this.handler.post(new WeiboDetailBinder(this, page.weibo, activity));
   }
@@ -172,7 +174,7 @@ public final class WeiboDetailPageView extends ScrollView
         if (which < result.actions.size())
           ActionDispatcher.dispatch(activity, result.actions.get(which), null);
         else
-          loadPage(WeiboDetailPageView.this, activity);
+          new DetailLoadListener(WeiboDetailPageView.this).retry();
       }
     }).show();
   }
