@@ -18,8 +18,7 @@ public final class CharCounterWatcher implements TextWatcher
 	@Override
 	public final void afterTextChanged(Editable s)
 	{
-		// Counts down from a 140 limit and goes negative past it; for example, 150 chars shows
-		// -10.
+		// Counts down from the 140 limit that the field holds; for example, 130 chars shows 10.
 		int count = 140 - s.length();
 		// Every # in degree_comment_hint is replaced by the count.
 		WeShopEvaluationView.c(this.view).setText(WeShopEvaluationView.b(this.view).getString(R.string.degree_comment_hint).replace("#", String.valueOf(count)));

@@ -16,10 +16,11 @@ public final class MListLoadTask implements Runnable {
 	public final void run() {
 		try {
 			MListView.setResult(this.listView,WeShopApi.loadCoupons(MListView.getActivity(listView), MListView.getActionItem(this.listView).actionParam, MListView.getCurrentPage(listView), 20));
-			// A failed status posts its message as a toast. A successful but empty result changes
-			// nothing.
+			// A failed status posts its message as a toast and undoes the page's start. A successful
+			// but empty result changes nothing.
 			if (!MListView.getResult(this.listView).status.success) {
 				MListView.getHandler(this.listView).post(new ShowToastRunnable(this));
+				MListView.postFailure(this.listView);
 			} else if (MListView.getResult(this.listView).items.size() > 0) {
 				// allLoaded is updated only when paging info is present. For example, page 3 of 3
 				// marks the list complete and page 2 of 3 does not.
@@ -38,6 +39,7 @@ public final class MListLoadTask implements Runnable {
 			e.printStackTrace();
 			// Exceptions are shown through the handler, because toasts need the UI thread.
 			MListView.getHandler(this.listView).post(new ShowErrorToastRunnable(this,e));
+			MListView.postFailure(this.listView);
 		}
 	}
 }

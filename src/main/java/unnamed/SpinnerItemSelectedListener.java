@@ -133,6 +133,10 @@ public final class SpinnerItemSelectedListener implements
                     adapter.setDropDownViewResource(R.layout.weshop_layout_baseline_item);
                     // 将Adapter加入到视图中
                     spinner.setAdapter(adapter);
+                    // The refilled spinner keeps the field's value where the new options hold it.
+                    for (int i = 0; i < size; i++)
+                        if (((OptionItem) list.get(i)).value.equals(sourceItem.item.value))
+                            spinner.setSelection(i);
                 }
             }
         }

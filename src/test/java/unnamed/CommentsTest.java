@@ -178,6 +178,8 @@ public class CommentsTest
   {
     BaseActivity form = evaluation("");
     EditText text = (EditText)form.findViewById(R.id.weshop_eval_text);
+    text.setText(new String(new char[150]).replace('\0', 'x'));
+    assertEquals("0 characters left", ((TextView)form.findViewById(R.id.weshop_eval_counter)).getText().toString());
     text.setText("Fine tea");
     assertEquals("132 characters left", ((TextView)form.findViewById(R.id.weshop_eval_counter)).getText().toString());
     form.findViewById(R.id.weshop_eval_submit).performClick();

@@ -257,5 +257,9 @@ public class ListsTest
     MListView.getListView(view).setSelection(19);
     TestSupport.waitFor(() -> "Please log in first".equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(20, MListView.getItems(view).size());
+    UrlConfig.loginString = "alice-session";
+    MListView.getListView(view).setSelection(0);
+    MListView.getListView(view).setSelection(19);
+    TestSupport.waitFor(() -> MListView.getItems(view).size() > 20);
   }
 }

@@ -17,7 +17,7 @@ import java.util.Arrays;
 /**
  * Picks a file for a form field: lists the folder of extra Path (the external storage by
  * default), ".." first; with extra isExtends the folders can be entered too. The chosen file's
- * address (file: Uri) is the result.
+ * address (file: Uri) is the result, its path also as extra FilePath (what the form reads).
  */
 public final class FileListActivity extends Activity
 {
@@ -38,7 +38,7 @@ public final class FileListActivity extends Activity
           show(file);
         else
         {
-          setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+          setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)).putExtra("FilePath", file.getPath()));
           finish();
         }
       }

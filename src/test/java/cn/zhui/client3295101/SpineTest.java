@@ -133,16 +133,41 @@ public class SpineTest
     comment.setText(new String(new char[150]).replace('\0', 'x'));
     assertEquals(140, comment.length());
     assertNotNull(text(form, "140/140"));
-    click(text(form, "Send"));
+    TextView send = (TextView)((View)comment.getParent()).findViewById(R.id.comment_send);
+    assertEquals("Send", send.getText().toString());
+    click(send);
     assertEquals("#1 Ann", dialogEntries().getItem(0).toString());
     JSONObject values = StandInServer.state().getJSONArray("formEntries").getJSONObject(0).getJSONObject("values");
     assertEquals("nb", values.getString("City"));
     assertEquals("delivery,", values.getString("Topics"));
     shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
-    BaseActivity shown = Robolectric.buildActivity(BaseActivity.class, next(form)).setup().get();
-    TestSupport.waitFor(() -> field(shown, "Name") != null);
+    ActivityController<BaseActivity> again = Robolectric.buildActivity(BaseActivity.class, next(form)).setup();
+    BaseActivity shown = again.get();
+    assertEquals("Ningbo", refilledCity(shown).getSelectedItem());
     assertEquals("Ann", ((EditText)field(shown, "Name")).getText().toString());
     assertTrue(((CheckBox)text(shown, "Delivery")).isChecked());
+    ((Spinner)field(shown, "City")).setSelection(0);
+    assertEquals("Hangzhou", refilledCity(again.recreate().get()).getSelectedItem());
+  }
+
+  @Test
+  public void pickedFileShowsInTheFormAndIsSent() throws Exception
+  {
+    BaseActivity form = openForm(home, "Feedback form");
+    ((EditText)field(form, "Name")).setText("Ann");
+    new java.io.File(android.os.Environment.getExternalStorageDirectory(), "pic.png").createNewFile();
+    click(text(form, "Pick image"));
+    Intent pick = next(form);
+    FileListActivity files = TestSupport.open(FileListActivity.class, pick);
+    android.widget.ListView list = (android.widget.ListView)((ViewGroup)files.findViewById(android.R.id.content)).getChildAt(0);
+    for (int i = 0; i < list.getAdapter().getCount(); i++)
+      if (list.getAdapter().getItem(i).equals("pic.png"))
+        shadowOf(list).performItemClick(i);
+    shadowOf(form).receiveResult(pick, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+    assertEquals(View.VISIBLE, ActionView.getImagePreviewView(StartApp.find(form.contentLayout, ActionView.class)).getVisibility());
+    click(text(form, "Send"));
+    dialogEntries();
+    assertTrue(StandInServer.state().getJSONArray("formEntries").getJSONObject(0).getJSONObject("values").getString("Picture").endsWith("/pic.png"));
   }
 
   @Test
@@ -190,6 +215,8 @@ public class SpineTest
     click(range.getChildAt(2));
     MyRange.getField(range).setText("9");
     assertEquals(2, range.getValue());
+    MyRange.getField(range).setText("0");
+    assertEquals(1, range.getValue());
     int[] loads = {0};
     MySendMessage send = new MySendMessage(home);
     send.setSendListener(() -> loads[0] += 10);
@@ -249,6 +276,14 @@ public class SpineTest
     BaseActivity form = Robolectric.buildActivity(BaseActivity.class, next(from)).setup().get();
     TestSupport.waitFor(() -> field(form, "Name") != null);
     return form;
+  }
+
+  /** The form's City drop-down once its parent's choice has refilled it. */
+  private static Spinner refilledCity(BaseActivity form) throws Exception
+  {
+    TestSupport.waitFor(() -> field(form, "City") != null);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    return (Spinner)field(form, "City");
   }
 
   private static View field(BaseActivity form, String name)

@@ -75,12 +75,12 @@ public class MyRange extends LinearLayout
     this.field.setText(String.valueOf(value));
   }
 
-  /** The chosen value; 1 when the field holds no number. */
+  /** The chosen value, at least 1; 1 when the field holds no number. */
   public int getValue()
   {
     try
     {
-      return Integer.parseInt(this.field.getText().toString());
+      return Math.max(1, Integer.parseInt(this.field.getText().toString()));
     }
     catch (NumberFormatException e)
     {

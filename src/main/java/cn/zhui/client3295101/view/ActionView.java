@@ -242,7 +242,10 @@ public class ActionView extends LinearLayout
       if (field.view instanceof EditText && saved.containsKey(field.item.name))
         ((EditText)field.view).setText(saved.getString(field.item.name));
       else if (field.view instanceof Spinner && saved.containsKey(field.item.name))
+      {
         ((Spinner)field.view).setSelection(saved.getInt(field.item.name));
+        field.item.value = fieldValue(view, field);
+      }
   }
 
   private static void fillSpinner(ActionView view, Spinner spinner, FormField field)
@@ -380,7 +383,7 @@ public class ActionView extends LinearLayout
     else if (requestCode == 3 && data != null && data.hasExtra("FilePath") && this.imagePreviewView != null)
     {
       this.imageUri = Uri.fromFile(new File(data.getStringExtra("FilePath")));
-      this.imagePreviewView.setImageURI(this.imageUri);
+      this.imagePreviewView.setImageBitmap(BitmapFactory.decodeFile(data.getStringExtra("FilePath")));
       getImagePreviewView(this).setVisibility(VISIBLE);
       this.imagePickerView.setVisibility(GONE);
     }

@@ -125,6 +125,19 @@ public final class MListView extends FrameLayout
     });
   }
 
+  /** Called on the load thread when a page failed: the list is as before that page's load. */
+  public static void postFailure(final MListView v)
+  {
+    v.handler.post(new Runnable()
+    {
+      public void run()
+      {
+        v.currentPage--;
+        v.listView.stopLoadMore(true);
+      }
+    });
+  }
+
   public static XListView getListView(MListView v)
   {
     return v.listView;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -59,6 +60,7 @@ public final class WeShopEvaluationView extends RelativeLayout
     addView(this.rating, below(0, LayoutParams.WRAP_CONTENT));
     this.text = new EditText(context);
     this.text.setId(R.id.weshop_eval_text);
+    this.text.setFilters(new InputFilter[] {new InputFilter.LengthFilter(140)});
     addView(this.text, below(R.id.weshop_eval_score, LayoutParams.MATCH_PARENT));
     this.counter = new TextView(context);
     this.counter.setId(R.id.weshop_eval_counter);
