@@ -45,8 +45,8 @@ public final class ListRequests
           out.remove(key);
         if ("image".equals(item.optString("kind")))
           images.put(out.put("Param", "ParentID=" + item.getInt("id")));
-        else
-          entries.put(out);
+        else // an entry without a picture shows the placeholder of its id
+          entries.put(out.has("ImageUrl") ? out : out.put("ImageUrl", SocialRequests.IMAGE + "item" + item.getInt("id")));
       }
       JSONArray shown = entries.length() > 0 ? entries : images;
       int size = list.getInt("pageSize");

@@ -2,7 +2,8 @@
  * Stand-in backend (see StandInServer): the cart, order confirm and submit, my orders by status,
  * order detail, shipping, disputes and payment (PayGet, WsOrderPayCheck), on the state under
  * "shopOrders" in data.json. Order status codes are the app's filter types: 3 awaiting payment,
- * 5 awaiting shipment, 4 shipped, 6 finished, 8 disputed.
+ * 5 awaiting shipment, 4 shipped, 6 finished, 8 disputed. An order goes to the receiver the
+ * confirm names (ReceiverID), else to the buyer's default address.
  */
 package standin;
 
@@ -73,6 +74,20 @@ final class OrderRequests
     for (int i = 0; i < orders.length(); i++)
       if (orders.getJSONObject(i).getInt("TID") == tid)
         return orders.getJSONObject(i);
+    return null;
+  }
+
+  /** The user's address that ReceiverID names, else their default one; null when none. */
+  private static JSONObject receiver(StandInServer.Request request) throws Exception
+  {
+    JSONObject user = request.user();
+    JSONArray receivers = StandInServer.data.getJSONArray("receivers");
+    for (int i = 0; user != null && i < receivers.length(); i++)
+    {
+      JSONObject receiver = receivers.getJSONObject(i);
+      if (receiver.getInt("User") == user.getInt("id") && (request.getInt("ReceiverID") > 0 ? receiver.getInt("ReceiverID") == request.getInt("ReceiverID") : receiver.getBoolean("IsDefault")))
+        return receiver;
+    }
     return null;
   }
 
@@ -169,14 +184,18 @@ final class OrderRequests
       JSONArray items = new JSONArray();
       for (int i = 0; i < lines.length(); i++)
         items.put(line(lines.getJSONObject(i)));
-      JSONObject answer = StandInServer.ok().put("Items", items).put("Receiver", shop().getString("receiver")).put("Total", sum(lines).toPlainString());
+      JSONObject receiver = receiver(request);
+      if (receiver != null && request.getInt("ReceiverID") > 0)
+        query += "&ReceiverID=" + request.getInt("ReceiverID");
+      String shipTo = receiver == null ? "" : receiver.getString("ReceiverName") + ", " + SocialRequests.fullAddress(receiver) + ", " + receiver.getString("MobileNumber");
+      JSONObject answer = StandInServer.ok().put("Items", items).put("Receiver", shipTo).put("Total", sum(lines).toPlainString());
       if (fromCart.isEmpty())
         answer.put("BuyCount", request.getInt("BuyCount"));
       if (!request.get("Submit").equals("1"))
         return answer.put("Action", action(230, "Submit order", query + "&Submit=1"));
       int tid = shop().getInt("nextTid");
       shop().put("nextTid", tid + 1);
-      JSONObject order = new JSONObject().put("TID", tid).put("ToUID", shop().getInt("shopUser")).put("Status", 3).put("Lines", lines).put("Freight", "0.00").put("Privilege", "0.00").put("Paid", false).put("VerifyKey", UUID.randomUUID().toString()).put("Argue", "");
+      JSONObject order = new JSONObject().put("TID", tid).put("Buyer", request.user() == null ? 0 : request.user().getInt("id")).put("Receiver", shipTo).put("ToUID", shop().getInt("shopUser")).put("Status", 3).put("Lines", lines).put("Freight", "0.00").put("Privilege", "0.00").put("Paid", false).put("VerifyKey", UUID.randomUUID().toString()).put("Argue", "");
       shop().getJSONArray("orders").put(order);
       for (int i : fromCart)
         shop().getJSONArray("cart").remove(i);

@@ -153,12 +153,16 @@ final class ShopRequests
       if (shop == null)
         return StandInServer.fail("No such shop");
       JSONArray goods = new JSONArray();
-      JSONArray commodities = StandInServer.data.getJSONArray("commodities");
-      for (int i = 0; i < commodities.length(); i++)
+      java.util.ArrayList<JSONObject> commodities = new java.util.ArrayList<JSONObject>();
+      for (int i = 0; i < StandInServer.data.getJSONArray("commodities").length(); i++)
+        if (StandInServer.data.getJSONArray("commodities").getJSONObject(i).getInt("ShopID") == shop.getInt("ShopID"))
+          commodities.add(StandInServer.data.getJSONArray("commodities").getJSONObject(i));
+      // Sort=new: the newest (highest ID) first; Sort=sales: the most sold first
+      String key = request.get("Sort").equals("sales") ? "Sales" : "ID";
+      if (request.get("Sort").length() > 0)
+        commodities.sort((x, y) -> y.optInt(key) - x.optInt(key));
+      for (JSONObject c : commodities)
       {
-        JSONObject c = commodities.getJSONObject(i);
-        if (c.getInt("ShopID") != shop.getInt("ShopID"))
-          continue;
         JSONObject action = new JSONObject().put("Type", 3).put("ZID", 1).put("ActionID", 400 + c.getInt("ID"))
             .put("ViewType", 2).put("Title", c.getString("Title")).put("ActionParam", "&CommodityID=" + c.getInt("ID"));
         goods.put(new JSONObject().put("Title", c.getString("Title")).put("Price", c.getString("Price"))

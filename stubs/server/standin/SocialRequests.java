@@ -232,7 +232,7 @@ final class SocialRequests
     return null;
   }
 
-  private static String fullAddress(JSONObject receiver) throws Exception
+  static String fullAddress(JSONObject receiver) throws Exception
   {
     JSONObject province = city(receiver.getInt("Province"), 1);
     JSONObject city = city(receiver.getInt("City"), receiver.getInt("Province"));

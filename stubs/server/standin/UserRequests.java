@@ -108,20 +108,14 @@ final class UserRequests
       return StandInServer.ok().put("UserInfo", info);
     });
     StandInServer.on("/weshop/order/wsordernumber", request -> {
-      if (request.user() == null)
+      JSONObject user = request.user();
+      if (user == null)
         return StandInServer.fail("Please log in first");
-      JSONArray orders = StandInServer.data.getJSONObject("shopOrders").getJSONArray("orders");
       String[] keys = { "Unpaid", "Unshipped", "Shipped", "Finished", "Refund" };
       int[] states = { 3, 4, 5, 8, 6 };
       JSONObject answer = StandInServer.ok();
       for (int k = 0; k < keys.length; k++)
-      {
-        int count = 0;
-        for (int i = 0; i < orders.length(); i++)
-          if (orders.getJSONObject(i).getInt("Status") == states[k])
-            count++;
-        answer.put(keys[k], count);
-      }
+        answer.put(keys[k], orderCount(user, states[k]));
       return answer;
     });
     StandInServer.on("/weshop/user/WsHomePage", request -> {
@@ -134,8 +128,16 @@ final class UserRequests
         page = new JSONObject();
       JSONObject profile = new JSONObject().put("UID", user.getInt("id")).put("NickName", user.getString("name")).put("Avatar", user.optString("avatar"))
         .put("Level", page.optString("Level")).put("Points", page.optString("Points")).put("Phone", user == me ? user.optString("phone") : "");
+      JSONArray entries = new JSONArray(page.optJSONArray("Entries") == null ? "[]" : page.getJSONArray("Entries").toString());
+      // an entry opening my orders shows how many there are
+      for (int i = 0; i < entries.length(); i++)
+      {
+        JSONObject action = entries.getJSONObject(i).optJSONObject("Action");
+        if (action != null && action.getInt("Type") == 232)
+          entries.getJSONObject(i).put("Value", String.valueOf(orderCount(user, Integer.parseInt(action.getString("ActionParam").replace("FilterType=", "")))));
+      }
       return StandInServer.ok().put("User", profile).put("Banners", page.optJSONArray("Banners") == null ? new JSONArray() : page.getJSONArray("Banners"))
-        .put("Entries", page.optJSONArray("Entries") == null ? new JSONArray() : page.getJSONArray("Entries"));
+        .put("Entries", entries);
     });
     StandInServer.on("/weshop/user/WsMessageHistory", request -> {
       JSONObject user = request.user();
@@ -189,6 +191,17 @@ final class UserRequests
         posts++;
     String level = page == null ? "" : page.optString("Level") + ", " + page.optString("Points") + " points";
     return StandInServer.ok().put("Title", user.getString("name")).put("Content", "<h3>" + user.getString("name") + "</h3><p>" + level + "</p><p>" + posts + " posts</p>");
+  }
+
+  /** How many of user's orders have status (0: all of them). */
+  private static int orderCount(JSONObject user, int status) throws Exception
+  {
+    JSONArray orders = StandInServer.data.getJSONObject("shopOrders").getJSONArray("orders");
+    int count = 0;
+    for (int i = 0; i < orders.length(); i++)
+      if (orders.getJSONObject(i).optInt("Buyer") == user.getInt("id") && (status == 0 || orders.getJSONObject(i).getInt("Status") == status))
+        count++;
+    return count;
   }
 
   /** The user whose key equals value; null when none. */

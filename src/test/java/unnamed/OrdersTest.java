@@ -158,6 +158,27 @@ public class OrdersTest
   }
 
   @Test
+  public void receiverRowPicksAnAddressAndTheOrderGoesThere() throws Exception
+  {
+    StandInServer.state().getJSONArray("users").getJSONObject(0).put("session", MyApplication.token);
+    BaseActivity confirm = open(home(), 230, "GoodsID=13&BuyCount=1");
+    TextView receiver = (TextView)confirm.findViewById(R.id.order_receiver);
+    assertTrue(receiver.getText().toString().startsWith("Alice, ")); // the default address
+    receiver.performClick();
+    Intent list = shadowOf(confirm).getNextStartedActivityForResult().intent;
+    BaseActivity addresses = Robolectric.buildActivity(BaseActivity.class, list).setup().get();
+    android.widget.ListView rows = (android.widget.ListView)((ViewGroup)addresses.contentLayout.getChildAt(0)).getChildAt(1);
+    TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+    rows.getAdapter().getView(1, null, rows).findViewById(R.id.receiver_name).performClick();
+    shadowOf(confirm).receiveResult(list, 10002, shadowOf(addresses).getResultIntent());
+    BaseActivity again = follow(confirm);
+    assertTrue(((TextView)again.findViewById(R.id.order_receiver)).getText().toString().startsWith("Ann, "));
+    again.findViewById(R.id.order_submit).performClick();
+    follow(again);
+    assertEquals("Ann, Zhejiang Hangzhou Xihu 9 Lake Street, 13800000009", order(2).getString("Receiver"));
+  }
+
+  @Test
   public void myOrdersByFilterWithHintAndPaging() throws Exception
   {
     BaseActivity unpaid = open(home(), 232, "FilterType=3");

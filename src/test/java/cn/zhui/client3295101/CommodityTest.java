@@ -199,6 +199,24 @@ public class CommodityTest
     assertEquals("&hpUid=2", ((ActionItem)next[0].getSerializableExtra("ActionItem")).actionParam);
   }
 
+  /** The second goods on the shop page that the entry of the commodity page opens. */
+  private String secondGoods(int entry) throws Exception
+  {
+    click(entry);
+    BaseActivity shop = Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    ListView list = (ListView)shop.findViewById(R.id.shop_home_list);
+    shown(() -> list.getChildCount() == 2);
+    return text(list.getChildAt(0), R.id.shop_item_title2);
+  }
+
+  @Test
+  public void newArrivalsAndBestSellersSortTheGoods() throws Exception
+  {
+    openTea();
+    assertEquals("Black tea", secondGoods(R.id.detail_entry1));
+    assertEquals("Green tea", secondGoods(R.id.detail_entry2));
+  }
+
   @Test
   public void postReplyAndDeleteComments() throws Exception
   {

@@ -267,6 +267,56 @@ public class SpineTest
     return started[0];
   }
 
+  @Test
+  public void homeEntriesOpenTheirScreensWithData() throws Exception
+  {
+    String[][] entries = { { "Logistics", "SF Express  SF1001" }, { "Order detail", "102  Shipped" }, { "Buy now", "Green tea 250 g  \u00a512.50 x 1" },
+      { "Pay", "Pay order 101" }, { "Comments", "Nice topic" }, { "Nearby shop", "Near the park" }, { "alice's post", "First day at the shop!" } };
+    for (String[] entry : entries)
+    {
+      click(text(home, entry[0]));
+      Intent started = next(home);
+      Activity screen = TestSupport.open(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+      TestSupport.waitFor(() -> text(screen, entry[1]) != null);
+    }
+    click(text(home, "Evaluate my order"));
+    BaseActivity form = TestSupport.open(BaseActivity.class, next(home));
+    form.findViewById(R.id.weshop_eval_add).performClick();
+    assertNotNull(next(form).getSerializableExtra("CoverInfo"));
+  }
+
+  @Test
+  public void listsShopAndCommodityShowTheServersPictures() throws Exception
+  {
+    for (String entry : new String[] { "Gallery", "Pictures", "Image-text grid" })
+      picturesShown(home, entry);
+    picturesShown(picturesShown(home, "Shop home"), "Green tea");
+  }
+
+  /** Opens the screen entry of from starts and waits until its pictures show; returns the screen. */
+  private static Activity picturesShown(Activity from, String entry) throws Exception
+  {
+    click(text(from, entry));
+    Activity screen = TestSupport.open(BaseActivity.class, next(from));
+    TestSupport.waitFor(() -> pictures(screen.getWindow().getDecorView(), new int[2]));
+    return screen;
+  }
+
+  /** Whether root shows pictures loaded by address, each the server's image (wider than the app's icons); counts: loading, shown. */
+  private static boolean pictures(View root, int[] counts)
+  {
+    if (root instanceof android.widget.ImageView && root.getTag(R.id.image_url) != null)
+    {
+      counts[0]++;
+      android.graphics.drawable.Drawable image = ((android.widget.ImageView)root).getDrawable();
+      if (image instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable)image).getBitmap().getWidth() > 24)
+        counts[1]++;
+    }
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup)root).getChildCount(); i++)
+      pictures(((ViewGroup)root).getChildAt(i), counts);
+    return counts[0] > 0 && counts[0] == counts[1];
+  }
+
   private static ListAdapter dialogEntries() throws Exception
   {
     TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing() && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);

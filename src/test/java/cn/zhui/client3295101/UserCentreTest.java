@@ -136,7 +136,9 @@ public class UserCentreTest
     assertEquals(View.VISIBLE, WeShopUserInfoView.getSecondCountView(v).getVisibility());
     assertEquals(View.GONE, WeShopUserInfoView.getThirdCountView(v).getVisibility());
     login(1);
-    assertEquals(View.GONE, WeShopUserInfoView.getShopLayout(view(userCentre())).getVisibility());
+    WeShopUserInfoView bob = view(userCentre());
+    assertEquals(View.GONE, WeShopUserInfoView.getShopLayout(bob).getVisibility());
+    assertEquals(View.GONE, WeShopUserInfoView.getFirstCountView(bob).getVisibility()); // alice's orders aren't counted for bob
   }
 
   @Test
@@ -198,6 +200,9 @@ public class UserCentreTest
     assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
     assertTrue(options.getBooleanExtra("isFromUserInfo", false));
     assertTrue(options.hasExtra("HideAccount"));
+    assertTrue(click(v, "My addresses"));
+    BaseActivity addresses = next(centre, "ActionItem");
+    TestSupport.waitFor(() -> find(addresses.getWindow().getDecorView(), "1 Keji Road") != null);
   }
 
   @Test
@@ -221,6 +226,7 @@ public class UserCentreTest
     login(0);
     BaseActivity page = open(Robolectric.buildActivity(BaseActivity.class).setup().get(), action(11), "HomePage");
     WeShopPersonalCenterView centre = (WeShopPersonalCenterView)page.contentLayout.getChildAt(0);
+    assertNotNull(find(centre.getAdapter().getView(1, null, centre), "2")); // My orders: alice's two
     assertTrue(click(centre.getAdapter().getView(2, null, centre), "Messages"));
     BaseActivity messages = next(page, "ActionItem");
     ListView history = (ListView)messages.contentLayout.getChildAt(0);

@@ -2,6 +2,7 @@ package cn.zhui.client3295101.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -10,15 +11,20 @@ import android.widget.TextView;
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.MyRange;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.CartListResult;
 import unnamed.OrderSubmitClickListener;
 import unnamed.RangeSelectClickListener;
+import unnamed.ReceiverInfo;
 import unnamed.SubmitResult;
 
 /**
  * The order confirmation: its lines, receiver and total, and the submit button
- * (OrderSubmitClickListener); a single commodity's count can be changed in a picker. Once
- * submitted, the same page shows the order number and the pay button.
+ * (OrderSubmitClickListener); a single commodity's count can be changed in a picker, the receiver
+ * picked from the user's addresses. Once submitted, the same page shows the order number and the
+ * pay button.
  */
 public final class WeShopOrderSubmitView extends LinearLayout
 {
@@ -79,7 +85,16 @@ public final class WeShopOrderSubmitView extends LinearLayout
         }
       });
     }
-    addText(info.receiver);
+    TextView receiver = addText(info.receiver);
+    receiver.setId(R.id.order_receiver);
+    if (info.orderNo.length() == 0)
+      receiver.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          pickReceiver();
+        }
+      });
     addText(activity.getString(R.string.order_total, info.total.getText()));
     Button submit = new Button(activity);
     submit.setId(R.id.order_submit);
@@ -104,6 +119,27 @@ public final class WeShopOrderSubmitView extends LinearLayout
     layout.addView(ok);
     dialog.setContentView(layout);
     dialog.show();
+  }
+
+  /** Opens the user's addresses; the one picked there (result 10002) confirms the order again. */
+  private void pickReceiver()
+  {
+    this.activity.setActivityResultListener(new ActivityResultListener()
+    {
+      public void onActivityResult(int requestCode, int resultCode, Intent data)
+      {
+        if (requestCode != 60234 || resultCode != 10002)
+          return;
+        ActionItem confirm = (ActionItem)WeShopOrderSubmitView.this.activity.getIntent().getSerializableExtra("ActionItem");
+        confirm.actionParam = confirm.actionParam.replaceAll("&ReceiverID=[0-9]*", "") + "&ReceiverID=" + ((ReceiverInfo)data.getSerializableExtra("ReceiverInfo")).id;
+        if (WeShopOrderSubmitView.this.info.selectedValue > 0)
+          confirm.actionParam = confirm.actionParam.replaceFirst("BuyCount=[0-9]*", "BuyCount=" + WeShopOrderSubmitView.this.info.selectedValue);
+        ActionDispatcher.dispatch(WeShopOrderSubmitView.this.activity, confirm, null);
+      }
+    });
+    ActionItem addresses = new ActionItem();
+    addresses.type = 200006;
+    this.activity.startActivityForResult(new Intent(this.activity, BaseActivity.class).putExtra("ActionItem", addresses), 60234);
   }
 
   private TextView addText(String text)
