@@ -139,6 +139,7 @@ public final class WeShopOrderSubmitView extends LinearLayout
     });
     ActionItem addresses = new ActionItem();
     addresses.type = 200006;
+    addresses.title = this.activity.getString(R.string.address_receiver);
     this.activity.startActivityForResult(new Intent(this.activity, BaseActivity.class).putExtra("ActionItem", addresses), 60234);
   }
 
