@@ -108,7 +108,11 @@ final class UserRequests
       info.put("HideAccount", user.optString("hideAccount", "0"));
       JSONObject shop = StandInServer.data.getJSONObject("userShops").optJSONObject(String.valueOf(user.getInt("id")));
       if (shop != null)
+      {
+        shop = new JSONObject(shop.toString());
+        countOrders(user, shop.getJSONArray("Entries"));
         info.put("Shop", shop);
+      }
       return StandInServer.ok().put("UserInfo", info);
     });
     StandInServer.on("/weshop/order/wsordernumber", request -> {
@@ -132,14 +136,7 @@ final class UserRequests
         page = new JSONObject();
       JSONObject profile = new JSONObject().put("UID", user.getInt("id")).put("NickName", user.getString("name")).put("Avatar", user.optString("avatar"))
         .put("Level", page.optString("Level")).put("Points", page.optString("Points")).put("Phone", user == me ? user.optString("phone") : "");
-      JSONArray entries = new JSONArray(page.optJSONArray("Entries") == null ? "[]" : page.getJSONArray("Entries").toString());
-      // an entry opening my orders shows how many there are
-      for (int i = 0; i < entries.length(); i++)
-      {
-        JSONObject action = entries.getJSONObject(i).optJSONObject("Action");
-        if (action != null && action.getInt("Type") == 232)
-          entries.getJSONObject(i).put("Value", String.valueOf(orderCount(user, Integer.parseInt(action.getString("ActionParam").replace("FilterType=", "")))));
-      }
+      JSONArray entries = countOrders(user, new JSONArray(page.optJSONArray("Entries") == null ? "[]" : page.getJSONArray("Entries").toString()));
       return StandInServer.ok().put("User", profile).put("Banners", page.optJSONArray("Banners") == null ? new JSONArray() : page.getJSONArray("Banners"))
         .put("Entries", entries);
     });
@@ -195,6 +192,18 @@ final class UserRequests
         posts++;
     String level = page == null ? "" : page.optString("Level") + ", " + page.optString("Points") + " points";
     return StandInServer.ok().put("Title", user.getString("name")).put("Content", "<h3>" + user.getString("name") + "</h3><p>" + level + "</p><p>" + posts + " posts</p>");
+  }
+
+  /** Entries, where each entry opening user's orders shows how many there are. */
+  private static JSONArray countOrders(JSONObject user, JSONArray entries) throws Exception
+  {
+    for (int i = 0; i < entries.length(); i++)
+    {
+      JSONObject action = entries.getJSONObject(i).optJSONObject("Action");
+      if (action != null && action.getInt("Type") == 232)
+        entries.getJSONObject(i).put("Value", String.valueOf(orderCount(user, Integer.parseInt(action.getString("ActionParam").replace("FilterType=", "")))));
+    }
+    return entries;
   }
 
   /** How many of user's orders have status (0: all of them). */

@@ -227,7 +227,7 @@ public class UserCentreTest
     login(0);
     BaseActivity centre = userCentre();
     WeShopUserInfoView v = view(centre);
-    assertTrue(click(v, "Orders to ship"));
+    assertTrue(click(v, "Orders to ship 0"));
     assertEquals("FilterType=5", next(centre, "Order").getIntent().getStringExtra("ActionParam"));
     assertTrue(click(v, "My cart"));
     next(centre, "ShopCartListInfo");
