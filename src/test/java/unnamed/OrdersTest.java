@@ -170,7 +170,7 @@ public class OrdersTest
     TextView receiver = (TextView)confirm.findViewById(R.id.order_receiver);
     assertTrue(receiver.getText().toString().startsWith("Alice, ")); // the default address
     receiver.performClick();
-    Intent list = shadowOf(confirm).getNextStartedActivityForResult().intent;
+    Intent list = shadowOf(confirm).getNextStartedActivity();
     BaseActivity addresses = Robolectric.buildActivity(BaseActivity.class, list).setup().get();
     android.widget.ListView rows = (android.widget.ListView)((ViewGroup)addresses.contentLayout.getChildAt(0)).getChildAt(1);
     TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
