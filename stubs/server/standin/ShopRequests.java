@@ -153,10 +153,11 @@ final class ShopRequests
       if (shop == null)
         return StandInServer.fail("No such shop");
       JSONArray goods = new JSONArray();
+      JSONArray all = StandInServer.data.getJSONArray("commodities");
       java.util.ArrayList<JSONObject> commodities = new java.util.ArrayList<JSONObject>();
-      for (int i = 0; i < StandInServer.data.getJSONArray("commodities").length(); i++)
-        if (StandInServer.data.getJSONArray("commodities").getJSONObject(i).getInt("ShopID") == shop.getInt("ShopID"))
-          commodities.add(StandInServer.data.getJSONArray("commodities").getJSONObject(i));
+      for (int i = 0; i < all.length(); i++)
+        if (all.getJSONObject(i).getInt("ShopID") == shop.getInt("ShopID"))
+          commodities.add(all.getJSONObject(i));
       // Sort=new: the newest (highest ID) first; Sort=sales: the most sold first
       String key = request.get("Sort").equals("sales") ? "Sales" : "ID";
       if (request.get("Sort").length() > 0)
