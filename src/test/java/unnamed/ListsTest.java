@@ -256,9 +256,13 @@ public class ListsTest
     UrlConfig.loginString = "";
     MListView.getListView(view).setSelection(19);
     TestSupport.waitFor(() -> "Please log in first".equals(ShadowToast.getTextOfLatestToast()));
+    long later = System.currentTimeMillis() + 1500;
+    TestSupport.waitFor(() -> System.currentTimeMillis() > later && !MListView.getListView(view).isLoading());
+    assertEquals(1, ShadowToast.shownToastCount()); // not asked again by itself
     assertEquals(20, MListView.getItems(view).size());
     UrlConfig.loginString = "alice-session";
     MListView.getListView(view).setSelection(0);
+    TestSupport.waitFor(() -> MListView.getListView(view).getLastVisiblePosition() < 19);
     MListView.getListView(view).setSelection(19);
     TestSupport.waitFor(() -> MListView.getItems(view).size() > 20);
   }

@@ -323,11 +323,13 @@ public class BaseActivity extends Activity
     return this.selectedTab;
   }
 
-  /** A touch on the content: closes the overlay (and side menu) if open. */
+  /**
+   * A touch on the content, before the views get it: nothing to do here, as the overlay over an
+   * open side menu takes the whole gesture itself (BaseActivityTouchListener closes the menu,
+   * HideViewClickListener hides the overlay).
+   */
   public void onContentTouch()
   {
-    if (this.overlayView.getVisibility() == View.VISIBLE)
-      hideOverlay();
   }
 
   /** Hides the overlay over the content; a side menu open under it closes with it. */

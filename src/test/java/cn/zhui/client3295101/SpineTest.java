@@ -102,6 +102,33 @@ public class SpineTest
   }
 
   @Test
+  public void touchesOnTheOpenMenuCloseItOnceAndOpenNothingBeneath() throws Exception
+  {
+    for (View target : new View[] {text(home, "Feedback form"), home.titleBar.titleView, null})
+    {
+      touch(home, home.titleBar.titleView);
+      TestSupport.waitFor(() -> home.menuBar.isMenuVisible() && home.getSlideOffset() == home.menuBar.menuWidth());
+      touch(home, target == null ? text(home.menuBar, "More") : target);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      TestSupport.waitFor(() -> !home.menuBar.isMenuVisible() && home.getSlideOffset() == 0);
+      assertEquals(View.GONE, home.overlayView.getVisibility());
+      Intent opened = shadowOf(home).getNextStartedActivity();
+      assertEquals(target == null, opened != null && opened.hasExtra("ModulePage"));
+    }
+  }
+
+  /** A finger's tap on view where it shows (its left part, on screen): down, up 100 ms later. */
+  private static void touch(Activity activity, View view)
+  {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + Math.min(20, view.getWidth() / 2), y = at[1] + view.getHeight() / 2;
+    activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    activity.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
+  @Test
   public void modulePageOpensFromItsActionAndShowsRows() throws Exception
   {
     click(text(home, "More"));

@@ -26,6 +26,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
   private boolean loading;
   /** Set by a loader when the last page has arrived. */
   public boolean allLoaded;
+  /** The position after the last row shown at the last scroll. */
+  private int shownEnd;
 
   public XListView(Context context)
   {
@@ -91,10 +93,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener
   {
   }
 
+  /**
+   * Rows shown that reach the end start a load; a layout pass that leaves the same rows shown (as
+   * the footer's change after a failed page does) starts none.
+   */
   @Override
   public void onScroll(AbsListView view, int first, int visible, int total)
   {
-    if (total > getFooterViewsCount() && first + visible >= total)
+    if (total > getFooterViewsCount() && first + visible >= total && first + visible != this.shownEnd)
       startLoadMore();
+    this.shownEnd = first + visible;
   }
 }
