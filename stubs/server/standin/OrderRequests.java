@@ -203,12 +203,15 @@ final class OrderRequests
     });
 
     StandInServer.on("/weshop/order/WsOrderList", request -> {
+      JSONObject user = request.user();
+      if (user == null)
+        return StandInServer.fail("Please log in first");
       int filter = request.getInt("FilterType");
       boolean all = filter != 3 && filter != 4 && filter != 5 && filter != 6 && filter != 8;
       JSONArray orders = shop().getJSONArray("orders");
       ArrayList<JSONObject> chosen = new ArrayList<JSONObject>();
       for (int i = orders.length() - 1; i >= 0; i--)
-        if (all || orders.getJSONObject(i).getInt("Status") == filter)
+        if (orders.getJSONObject(i).optInt("Buyer") == user.getInt("id") && (all || orders.getJSONObject(i).getInt("Status") == filter))
           chosen.add(orders.getJSONObject(i));
       int size = Math.max(1, request.getInt("PageSize"));
       int page = Math.max(1, request.getInt("CurrentPage"));

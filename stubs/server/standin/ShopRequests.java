@@ -166,8 +166,11 @@ final class ShopRequests
       {
         JSONObject action = new JSONObject().put("Type", 3).put("ZID", 1).put("ActionID", 400 + c.getInt("ID"))
             .put("ViewType", 2).put("Title", c.getString("Title")).put("ActionParam", "&CommodityID=" + c.getInt("ID"));
+        JSONArray images = new JSONArray();
+        if (c.getJSONArray("Pictures").length() > 0)
+          images.put(c.getJSONArray("Pictures").getString(0));
         goods.put(new JSONObject().put("Title", c.getString("Title")).put("Price", c.getString("Price"))
-            .put("Images", new JSONArray().put(c.getJSONArray("Pictures").getString(0))).put("Action", action));
+            .put("Images", images).put("Action", action));
       }
       return StandInServer.ok().put("Title", shop.getString("Name")).put("Goods", goods);
     });

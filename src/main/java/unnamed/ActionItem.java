@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * A server-defined action: what a menu row, a module item or a button opens. The type says which
  * screen loads it (ActionDispatcher); zid, actionId, sourceId and actionParam go to the server.
  */
-public final class ActionItem implements Serializable
+public final class ActionItem implements Serializable, Cloneable
 {
   private static final long serialVersionUID = 1L;
   public int type;
@@ -55,6 +55,19 @@ public final class ActionItem implements Serializable
     this.isDefault = node.getBoolean("IsDefault");
     this.selected = node.getBoolean("Selected");
     this.a = node.getBoolean("A");
+  }
+
+  /** A copy of this action, to change without changing this one. */
+  public ActionItem copy()
+  {
+    try
+    {
+      return (ActionItem)clone();
+    }
+    catch (CloneNotSupportedException e)
+    {
+      throw new AssertionError(e);
+    }
   }
 
   /** The actions in the array under key. */

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,11 +164,24 @@ public class OrdersTest
     assertEquals(3, order(2).getJSONArray("Lines").getJSONObject(0).getInt("Count"));
   }
 
+  /** Logs user (0 alice, 1 bob) in with the app's token. */
+  static void login(int user) throws Exception
+  {
+    StandInServer.state().getJSONArray("users").getJSONObject(user).put("session", MyApplication.token);
+  }
+
   @Test
   public void receiverRowPicksAnAddressAndTheOrderGoesThere() throws Exception
   {
-    StandInServer.state().getJSONArray("users").getJSONObject(0).put("session", MyApplication.token);
-    BaseActivity confirm = open(home(), 230, "GoodsID=13&BuyCount=1");
+    login(0);
+    ActionItem buy = new ActionItem();
+    buy.type = 230;
+    buy.actionParam = "GoodsID=13&BuyCount=1";
+    BaseActivity home = home();
+    ActionDispatcher.dispatch(home, buy, null);
+    TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+    ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    BaseActivity confirm = page.get();
     TextView receiver = (TextView)confirm.findViewById(R.id.order_receiver);
     assertTrue(receiver.getText().toString().startsWith("Alice, ")); // the default address
     receiver.performClick();
@@ -177,6 +192,9 @@ public class OrdersTest
     rows.getAdapter().getView(1, null, rows).findViewById(R.id.receiver_name).performClick();
     shadowOf(confirm).receiveResult(list, 10002, shadowOf(addresses).getResultIntent());
     BaseActivity again = follow(confirm);
+    page.pause().stop();
+    assertTrue(confirm.isFinishing());
+    assertEquals("GoodsID=13&BuyCount=1", buy.actionParam);
     assertTrue(((TextView)again.findViewById(R.id.order_receiver)).getText().toString().startsWith("Ann, "));
     again.findViewById(R.id.order_submit).performClick();
     follow(again);
@@ -184,8 +202,26 @@ public class OrdersTest
   }
 
   @Test
+  public void orderListsAreTheLoggedInBuyersOnly() throws Exception
+  {
+    StandInServer.state().getJSONObject("shopOrders").getJSONArray("orders").put(new JSONObject(order(0).toString()).put("TID", 150).put("Buyer", 2));
+    ActionItem unpaid = new ActionItem();
+    unpaid.type = 232;
+    unpaid.actionParam = "FilterType=3";
+    BaseActivity home = home();
+    ActionDispatcher.dispatch(home, unpaid, null);
+    TestSupport.waitForAlert();
+    assertEquals("Please log in first", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    login(1);
+    BaseActivity bobs = open(home(), 232, "FilterType=3");
+    assertNotNull(find(bobs, "150  Awaiting payment"));
+    assertNull(find(bobs, "101"));
+  }
+
+  @Test
   public void myOrdersByFilterWithHintAndPaging() throws Exception
   {
+    login(0);
     BaseActivity unpaid = open(home(), 232, "FilterType=3");
     assertEquals("Orders awaiting payment", ((TextView)unpaid.findViewById(R.id.order_hint)).getText().toString());
     assertNotNull(find(unpaid, "101  Awaiting payment"));

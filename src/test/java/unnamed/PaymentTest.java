@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.MyApplication;
 import cn.zhui.client3295101.PaylistActivity;
 import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.WeShopPayActivity;
@@ -37,6 +38,8 @@ public class PaymentTest
   public void setUp() throws Exception
   {
     TestSupport.startServer();
+    MyApplication.token = "t1";
+    OrdersTest.login(0);
     BaseActivity orders = OrdersTest.open(OrdersTest.home(), 232, "FilterType=3");
     OrdersTest.find(orders, "Pay").performClick();
     TestSupport.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);

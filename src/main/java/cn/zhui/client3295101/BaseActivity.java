@@ -113,6 +113,9 @@ public class BaseActivity extends Activity
   /** The state saved by the last instance of this screen, for its views to restore; may be null. */
   public Bundle savedState;
 
+  /** Set when the page this screen opens next replaces it: the screen closes once covered. */
+  public boolean closeWhenCovered;
+
   /** Builds the options menu of the content page shown, if any. */
   public ContentShowMenuBinder menuBinder;
 
@@ -444,6 +447,14 @@ public class BaseActivity extends Activity
       for (Loadable callback : new ArrayList<Loadable>(this.resumeCallbacks))
         callback.onLoad();
     this.resumed = true;
+  }
+
+  @Override
+  protected void onStop()
+  {
+    super.onStop();
+    if (this.closeWhenCovered)
+      finish();
   }
 
   @Override

@@ -121,7 +121,10 @@ public final class WeShopOrderSubmitView extends LinearLayout
     dialog.show();
   }
 
-  /** Opens the user's addresses; the one picked there (result 10002) confirms the order again. */
+  /**
+   * Opens the user's addresses; the one picked there (result 10002) confirms the order again, on
+   * a new page that replaces this one.
+   */
   private void pickReceiver()
   {
     this.activity.setActivityResultListener(new ActivityResultListener()
@@ -130,13 +133,15 @@ public final class WeShopOrderSubmitView extends LinearLayout
       {
         if (requestCode != 60234 || resultCode != 10002)
           return;
-        ActionItem confirm = (ActionItem)WeShopOrderSubmitView.this.activity.getIntent().getSerializableExtra("ActionItem");
+        ActionItem confirm = ((ActionItem)WeShopOrderSubmitView.this.activity.getIntent().getSerializableExtra("ActionItem")).copy();
         confirm.actionParam = confirm.actionParam.replaceAll("&ReceiverID=[0-9]*", "") + "&ReceiverID=" + ((ReceiverInfo)data.getSerializableExtra("ReceiverInfo")).id;
         if (WeShopOrderSubmitView.this.info.selectedValue > 0)
           confirm.actionParam = confirm.actionParam.replaceFirst("BuyCount=[0-9]*", "BuyCount=" + WeShopOrderSubmitView.this.info.selectedValue);
         ActionDispatcher.dispatch(WeShopOrderSubmitView.this.activity, confirm, null);
+        WeShopOrderSubmitView.this.activity.closeWhenCovered = true;
       }
     });
+    this.activity.closeWhenCovered = false;
     ActionItem addresses = new ActionItem();
     addresses.type = 200006;
     addresses.title = this.activity.getString(R.string.address_receiver);
