@@ -198,7 +198,7 @@ public class ListsTest
 
     ListRequests.unavailable = true;
     BaseActivity down = open(host, 21, "pictures");
-    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
     ListRequests.unavailable = false;
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     GridView grid = CListGridView.getGridView((CListGridView)content(down));

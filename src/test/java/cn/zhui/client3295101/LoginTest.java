@@ -79,8 +79,9 @@ public class LoginTest
   @Test
   public void aLoginOutlastsARestart() throws Exception
   {
-    passwordLogin(openLogin(), "alice", "secret1");
-    TestSupport.waitFor(() -> UrlConfig.loginString.length() > 0);
+    LoginActivity login = openLogin();
+    passwordLogin(login, "alice", "secret1");
+    TestSupport.waitFor(() -> login.isFinishing());
     UrlConfig.loginString = "";
     RuntimeEnvironment.getApplication().onCreate();
     assertEquals(user(0).getString("session"), UrlConfig.loginString);
@@ -162,8 +163,9 @@ public class LoginTest
   @Test
   public void changedPasswordAndNameAreTheOnesThatWorkNext() throws Exception
   {
-    passwordLogin(openLogin(), "alice", "secret1");
-    TestSupport.waitFor(() -> UrlConfig.loginString.length() > 0);
+    LoginActivity login = openLogin();
+    passwordLogin(login, "alice", "secret1");
+    TestSupport.waitFor(() -> login.isFinishing());
     ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
     ((EditText)change.findViewById(R.id.old_password)).setText("nope");
     ((EditText)change.findViewById(R.id.new_password)).setText("better1");
@@ -206,8 +208,9 @@ public class LoginTest
   @Test
   public void userInfoLogsOutLocallyWhenAPhoneIsBound() throws Exception
   {
-    passwordLogin(openLogin(), "alice", "secret1");
-    TestSupport.waitFor(() -> UrlConfig.loginString.length() > 0);
+    LoginActivity login = openLogin();
+    passwordLogin(login, "alice", "secret1");
+    TestSupport.waitFor(() -> login.isFinishing());
     UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
     TestSupport.waitFor(() -> info.contentLayout.getChildCount() > 0);
     android.view.ViewGroup owner = (android.view.ViewGroup)info.contentLayout.getChildAt(0);
