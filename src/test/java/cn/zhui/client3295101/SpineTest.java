@@ -112,7 +112,7 @@ public class SpineTest
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       TestSupport.waitFor(() -> !home.menuBar.isMenuVisible() && home.getSlideOffset() == 0);
       assertEquals(View.GONE, home.overlayView.getVisibility());
-      Intent opened = shadowOf(home).getNextStartedActivity();
+      Intent opened = target == null ? next(home) : shadowOf(home).getNextStartedActivity();
       assertEquals(target == null, opened != null && opened.hasExtra("ModulePage"));
     }
   }
