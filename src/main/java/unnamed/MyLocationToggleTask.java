@@ -42,9 +42,9 @@ final class MyLocationToggleTask implements Runnable {
 				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				owner.mapView.startActivity(intent);
 			} else {
-				// Centres on the last known position at zoom 14 only when a location client exists
-				// and is connected. Otherwise the camera stays where it is.
-				if (CListGMapView.getLocationClient(owner.mapView) != null && CListGMapView.getLocationClient(owner.mapView).isConnected()) {
+				// Centres on the last known position at zoom 14 only when a location client exists,
+				// is connected and has a fix. Otherwise the camera stays where it is.
+				if (CListGMapView.getLocationClient(owner.mapView) != null && CListGMapView.getLocationClient(owner.mapView).isConnected() && CListGMapView.getLocationClient(owner.mapView).getLastLocation() != null) {
 					CListGMapView.getMap(owner.mapView).animateCamera(
 							CameraUpdateFactory.newLatLngZoom(
 									new LatLng(CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLatitude(),

@@ -134,6 +134,24 @@ public class MapsTest
   }
 
   @Test
+  public void myLocationOnTheGoogleMapTurnsOnBeforeAnyFix() throws Exception
+  {
+    android.location.Location fix = com.google.android.gms.location.LocationClient.FIX;
+    com.google.android.gms.location.LocationClient.FIX = null;
+    try
+    {
+      CListGMapView view = (CListGMapView)screen(26, "places").setup().get().contentLayout.getChildAt(0);
+      CListGMapView.getMyLocationButton(view).performClick();
+      TestSupport.waitFor(() -> CListGMapView.isMyLocationOn(view));
+      assertTrue(CListGMapView.getMap(view).isMyLocationEnabled());
+    }
+    finally
+    {
+      com.google.android.gms.location.LocationClient.FIX = fix;
+    }
+  }
+
+  @Test
   public void mapFollowsTheActivityLifecycle() throws Exception
   {
     ActivityController<BaseActivity> controller = screen(25, "places").setup();

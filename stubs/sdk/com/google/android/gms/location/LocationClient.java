@@ -1,6 +1,7 @@
 /*
  * Stand-in for Play services' location LocationClient (Play services can't be had here):
- * connected once connect() is called; the last location is a fixed place here (FIX).
+ * connected once connect() is called; the last location is a fixed place here (FIX), or null,
+ * as the real client answers, while there is no fix yet (FIX null).
  */
 package com.google.android.gms.location;
 
@@ -9,7 +10,15 @@ import android.location.Location;
 
 public class LocationClient
 {
+  /** The last location this stand-in reports; null for no fix yet. */
+  public static Location FIX = new Location("fused");
   private boolean connected;
+
+  static
+  {
+    FIX.setLatitude(39.915);
+    FIX.setLongitude(116.404);
+  }
 
   public LocationClient(Context context)
   {
@@ -27,9 +36,6 @@ public class LocationClient
 
   public Location getLastLocation()
   {
-    Location location = new Location("fused");
-    location.setLatitude(39.915);
-    location.setLongitude(116.404);
-    return location;
+    return FIX;
   }
 }
