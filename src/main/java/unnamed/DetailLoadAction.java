@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3295101.MyApplication;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the detail page's background loads when invoked as a Loadable.
@@ -31,11 +28,11 @@ public final class DetailLoadAction implements Loadable
 		{
 			WeShopDetailPageView.setCartCountTask(this.view, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getCartCountView(this.view), null, this.detail.shop.hideCartCount));
 
-			// From Honeycomb on, AsyncTask.execute runs tasks one at a time, so a dedicated pool
+			// From Honeycomb on, AsyncTask.execute runs tasks one at a time, so the shared thread pool
 			// lets this task run in parallel.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
-				WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getCartCountTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 			else
 			{
@@ -50,7 +47,7 @@ public final class DetailLoadAction implements Loadable
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
-				WeShopDetailPageView.getExtraLoadTask(this.view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getExtraLoadTask(this.view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			}
 			else
 			{

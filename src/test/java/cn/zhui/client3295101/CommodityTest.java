@@ -305,9 +305,12 @@ public class CommodityTest
     started();
     shown(() -> page.findViewById(R.id.detail_cart_count) != null && text(R.id.detail_cart_count).equals("3"));
     StandInServer.state().getJSONObject("shopOrders").getJSONArray("cart").getJSONObject(0).put("Count", 5);
+    java.util.Set<Thread> threads = Thread.getAllStackTraces().keySet();
     controller.pause().resume();
     shown(() -> text(R.id.detail_cart_count).equals("6"));
     assertEquals(6, MyApplication.cartCount);
+    // no new pool whose idle thread outlives the count
+    assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("pool-") && !threads.contains(t)));
   }
 
   private static String text(View row, int id)
