@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3295101.MyCouponActivity;
+import cn.zhui.client3295101.R;
 
 final class DrawCouponFailRunnable implements Runnable {
 
@@ -15,8 +16,9 @@ final class DrawCouponFailRunnable implements Runnable {
   }
 
   public void run() {
-    // Dismisses the progress and shows the server's status message as a short toast.
+    // Dismisses the progress and shows the server's status message (without a result, the network
+    // error) as a short toast.
     MyCouponActivity.getProgressDialog(task.activity).dismiss();
-    Toast.makeText(MyCouponActivity.getContext(task.activity), this.result.status.message, 0).show();
+    Toast.makeText(MyCouponActivity.getContext(task.activity), this.result != null ? this.result.status.message : MyCouponActivity.getContext(task.activity).getString(R.string.network_error), 0).show();
   }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.zhui.client3295101.MyCouponActivity;
 
+import java.net.URLEncoder;
+
 /**
  * Redeems a coupon key off the main thread. Both outcomes go through the handler, and each result
  * runnable dismisses the progress dialog.
@@ -24,8 +26,8 @@ public final class DrawCouponTask implements Runnable
       Context localContext = MyCouponActivity.getContext(this.activity);
       String localKey = this.couponKey;
       String localBaseUrl = UrlConfig.getBaseUrl(localContext, "");
-      // The key is placed into the query exactly as typed.
-      String str1 = localBaseUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + localKey + UrlConfig.getCommonParams(localContext);
+      // The key goes into the query URL-encoded, as typed.
+      String str1 = localBaseUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(localKey) + UrlConfig.getCommonParams(localContext);
 
       DrawCouponResult localResult = new DrawCouponResult(HttpClient.request(localContext, str1, 0, true, false));
       boolean success = localResult.status.success;
@@ -36,8 +38,9 @@ public final class DrawCouponTask implements Runnable
       MyCouponActivity.getHandler(this.activity).post(new DrawCouponFailRunnable(DrawCouponTask.this, localResult));
       return;
     } catch (Exception localException) {
-      // On an exception only the stack trace is printed, and no runnable is posted.
+      // A failed request or an unreadable answer fails as a network error (no result).
       localException.printStackTrace();
+      MyCouponActivity.getHandler(this.activity).post(new DrawCouponFailRunnable(DrawCouponTask.this, null));
     }
   }
 }

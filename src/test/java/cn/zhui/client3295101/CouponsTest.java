@@ -158,5 +158,14 @@ public class CouponsTest
     ((EditText)dialog.findViewById(R.id.coupon_code)).setText("WELCOME10");
     dialog.findViewById(R.id.coupon_ok).performClick();
     TestSupport.waitFor(() -> "This code has already been used".equals(ShadowToast.getTextOfLatestToast()));
+
+    // the server fails: the progress closes and the network error shows
+    StandInServer.state().remove("couponCodes");
+    page.findViewById(R.id.coupon_redeem).performClick();
+    dialog = ShadowDialog.getLatestDialog();
+    ((EditText)dialog.findViewById(R.id.coupon_code)).setText("WELCOME10");
+    dialog.findViewById(R.id.coupon_ok).performClick();
+    TestSupport.waitFor(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(MyCouponActivity.getProgressDialog(page).isShowing());
   }
 }
