@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.zhui.client3295101.MyCouponActivity;
+import cn.zhui.client3295101.R;
 
 /**
  * This object accepts a coupon.
@@ -50,7 +52,7 @@ public final class AcceptCouponTask implements Runnable {
                     + this.couponId + UrlConfig.getCommonParams(context);
 
             // Only the StatusInfo value of the response is read. A failed request or parse ends in
-            // the catch and no message is sent.
+            // the catch: no message is sent, and a toast tells of the network error.
             LoadResult load = new LoadResult(HttpClient.request(context, url,
                     0, true, false).getNode("StatusInfo"));
             if (load.success) {
@@ -64,6 +66,7 @@ public final class AcceptCouponTask implements Runnable {
         }
         catch (Exception e) {
             e.printStackTrace();
+            MyCouponActivity.getHandler(this.activity).post(() -> Toast.makeText(MyCouponActivity.getContext(this.activity), R.string.network_error, Toast.LENGTH_SHORT).show());
         }
     }
 }
