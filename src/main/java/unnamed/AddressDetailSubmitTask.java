@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopReceiverAddressDetailView;
 
 final class AddressDetailSubmitTask
@@ -17,14 +18,16 @@ final class AddressDetailSubmitTask
   @Override
   public final void run()
   {
-    // marks the shown address as the default one before saving it
+    // marks the shown address as the default one before saving it; a failure or an exception
+    // puts the earlier flag back, as the server kept it
+    final boolean wasDefault = WeShopReceiverAddressDetailView.receiverInfoOf(listener.view).isDefault;
     WeShopReceiverAddressDetailView.receiverInfoOf(listener.view).isDefault = true;
-    // The default flag stays set even when the request fails or throws.
     try
     {
       LoadResult loadResult = WeShopApi.modifyReceiver(WeShopReceiverAddressDetailView.activityOf(listener.view), WeShopReceiverAddressDetailView.receiverInfoOf(listener.view));
       if (!loadResult.success)
       {
+    	  WeShopReceiverAddressDetailView.receiverInfoOf(listener.view).isDefault = wasDefault;
     	  WeShopReceiverAddressDetailView.handlerOf(listener.view).post(new AddressDetailErrorRunnable(this,loadResult));
       }
       else{
@@ -38,8 +41,10 @@ final class AddressDetailSubmitTask
     }
     catch (Exception localException)
     {
+    	WeShopReceiverAddressDetailView.receiverInfoOf(listener.view).isDefault = wasDefault;
     	WeShopReceiverAddressDetailView.dialogOf(listener.view).dismiss();
       localException.printStackTrace();
+      WeShopReceiverAddressDetailView.handlerOf(listener.view).post(() -> WeShopReceiverAddressDetailView.showError(listener.view, WeShopReceiverAddressDetailView.activityOf(listener.view), WeShopReceiverAddressDetailView.activityOf(listener.view).getString(R.string.network_error)));
     }
   }
 }

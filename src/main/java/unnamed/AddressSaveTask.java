@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -65,6 +66,7 @@ final class AddressSaveTask
     {
     	clickListener.view.loadingDialog.dismiss();
       localException.printStackTrace();
+      WeShopReceiverAddressAddView.handlerOf(clickListener.view).post(() -> WeShopReceiverAddressAddView.showError(clickListener.view, WeShopReceiverAddressAddView.activityOf(clickListener.view), WeShopReceiverAddressAddView.activityOf(clickListener.view).getString(R.string.network_error)));
     }
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -46,6 +47,8 @@ final class ArgueSubmitTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+      this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.network_error, 0).show());
     }
   }
 }

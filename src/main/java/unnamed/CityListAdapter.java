@@ -58,6 +58,8 @@ public final View getView(int position, View convertView, ViewGroup parent) {
         }
 		if (!city.name.equals(""))
 			holder.nameView.setText(city.name);
+		else
+			holder.nameView.setText("");
 		
 		convertView.setOnTouchListener(new CityItemTouchListener(this, position));
 		

@@ -52,6 +52,7 @@ final class CityListLoadTask
     {
     	clickListener.view.loadingDialog.dismiss();
       localException.printStackTrace();
+      WeShopReceiverAddressAddView.handlerOf(clickListener.view).post(new CityListFailRunnable(this));
     }
   }
 }

@@ -27,9 +27,12 @@ public final class CityPickResultListener
       {
         WeShopReceiverAddressAddView.provinceViewOf(view).setText(((CityItem)WeShopReceiverAddressAddView.cityListOf(view).get(0)).name);
         WeShopReceiverAddressAddView.receiverInfoOf(view).provinceId = ((CityItem)WeShopReceiverAddressAddView.cityListOf(view).get(0)).id;
-        // A shorter list fills only the leading levels. Two items set province and city, while the
-        // district text and id keep their earlier values, and a zero district id then blocks the
-        // save.
+        // A shorter list fills only the leading levels and clears the others. Two items set
+        // province and city, and the zero district id then blocks the save.
+        WeShopReceiverAddressAddView.cityViewOf(view).setText("");
+        WeShopReceiverAddressAddView.receiverInfoOf(view).cityId = 0;
+        WeShopReceiverAddressAddView.districtViewOf(view).setText("");
+        WeShopReceiverAddressAddView.receiverInfoOf(view).districtId = 0;
         if (WeShopReceiverAddressAddView.cityListOf(view).size() > 1)
         {
           WeShopReceiverAddressAddView.cityViewOf(view).setText(((CityItem)WeShopReceiverAddressAddView.cityListOf(view).get(1)).name);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopLogisticView;
 
 final class LogisticLoadRunnable implements Runnable {
@@ -11,8 +14,8 @@ final class LogisticLoadRunnable implements Runnable {
 	public final void run() {
 		try {
 			LogisticInfo logistic = WeShopApi.loadLogistic(WeShopLogisticView.getActivity(listener.view), listener.action.actionParam);
-			// The progress dialog is dismissed on both the success and the exception path. On
-			// failure nothing is posted.
+			// The progress dialog is dismissed on both the success and the exception path. On an
+			// exception a network error is posted.
 			WeShopLogisticView.getProgressDialog(listener.view).dismiss();
 			// The result is posted to the handler because views may only be updated on the UI
 			// thread.
@@ -20,6 +23,7 @@ final class LogisticLoadRunnable implements Runnable {
 		} catch (Exception e) {
 			WeShopLogisticView.getProgressDialog(listener.view).dismiss();
 			e.printStackTrace();
+			WeShopLogisticView.getHandler(listener.view).post(() -> Toast.makeText(listener.view.getContext(), R.string.network_error, Toast.LENGTH_SHORT).show());
 		}
 	}
 	

@@ -93,6 +93,11 @@ public class AddressTest
     return ((TextView)rows.getAdapter().getView(i, null, rows).findViewById(id)).getText().toString();
   }
 
+  private static void waitForAlert(String message) throws Exception
+  {
+    TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+  }
+
   @Test
   public void choosesProvinceCityAndDistrict() throws Exception
   {
@@ -176,6 +181,16 @@ public class AddressTest
     ListView rows = find(list.getWindow().getDecorView(), ListView.class);
     rows.getAdapter().getView(1, null, rows).findViewById(R.id.receiver_phone).performClick();
     BaseActivity detail = next(list);
+    StandInServer.state().getJSONArray("users").getJSONObject(0).put("session", "");
+    detail.findViewById(R.id.address_make_default).performClick();
+    waitForAlert("Please log in");
+    StandInServer.state().getJSONArray("users").getJSONObject(0).put("session", "alice-session");
+    Object saved = StandInServer.state().remove("receivers");
+    detail.findViewById(R.id.address_make_default).performClick();
+    waitForAlert("Network error");
+    detail.findViewById(R.id.address_edit).performClick();
+    assertFalse(find(next(detail).getWindow().getDecorView(), android.widget.CheckBox.class).isChecked());
+    StandInServer.state().put("receivers", saved);
     detail.findViewById(R.id.address_make_default).performClick();
     TestSupport.waitFor(detail::isFinishing);
     assertEquals(10003, shadowOf(detail).getResultCode());

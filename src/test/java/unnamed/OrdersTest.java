@@ -282,6 +282,11 @@ public class OrdersTest
     TestSupport.waitFor(() -> "Please give a reason".equals(ShadowToast.getTextOfLatestToast()));
     assertFalse(argue.isFinishing());
     ((EditText)argue.findViewById(R.id.argue_message)).setText("Teapot arrived broken");
+    Object orders = StandInServer.state().remove("shopOrders");
+    argue.findViewById(R.id.argue_submit).performClick();
+    TestSupport.waitFor(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+    assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+    StandInServer.state().put("shopOrders", orders);
     argue.findViewById(R.id.argue_submit).performClick();
     TestSupport.waitFor(argue::isFinishing);
     assertEquals(60235, shadowOf(argue).getResultCode());
