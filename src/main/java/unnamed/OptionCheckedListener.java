@@ -50,18 +50,26 @@ public final class OptionCheckedListener implements
             }
             else
             {
+                boolean found = false;
                 // 循环整个已选择的命名值对，查找对应的命名，然后在值序列后面添加新内容
                 for (int j = 0; j < ActionView.getCheckedValues(view).size(); j++)
                 {
+                    found |= ((StringPair) ActionView.getCheckedValues(view).get(j)).first.equals(item.name);
                     // The value is appended only to the pair whose name matches this field, and
-                    // only when the value is not already found in it.
+                    // only when the whole value is not already in it.
                     if (((StringPair) ActionView.getCheckedValues(view).get(j)).first
                             .equals(item.name)
-                            && ((StringPair) ActionView.getCheckedValues(view).get(j)).second.indexOf(option.value) < 0)
+                            && ("," + ((StringPair) ActionView.getCheckedValues(view).get(j)).second).indexOf("," + option.value + ",") < 0)
                     {
                         ((StringPair) ActionView.getCheckedValues(view).get(j)).second += option.value
                                 + ",";
                     }
+                }
+                // A field with no pair yet gets one.
+                if (!found)
+                {
+                    ActionView.getCheckedValues(view).add(
+                            new StringPair(view, item.name, option.value + ","));
                 }
             }
         }
@@ -76,10 +84,10 @@ public final class OptionCheckedListener implements
                         && pair.second
                                 .indexOf(option.value) >= 0)
                 {
-                    // Removes the value with its trailing comma. For example, unchecking b turns
-                    // "a,b," into "a,".
-                    pair.second = pair.second.replace(
-                            option.value + ",", "");
+                    // Removes the whole value with its trailing comma. For example, unchecking b
+                    // turns "a,b," into "a," and leaves "ab," as it is.
+                    pair.second = ("," + pair.second).replace(
+                            "," + option.value + ",", ",").substring(1);
                 }
             }
         }

@@ -92,53 +92,83 @@ public final class SpinnerItemSelectedListener implements
                 url += actionParam;
 
             // 进行URL访问
-            OptionListResponse response = new OptionListResponse(
-                    HttpClient.request(context, url, actionItem.cacheTime,
-                            actionItem.cacheTime >= 0, false));
-            // 对获取结果进行处理
-            if (!response.status.success)
+            // The request runs off the UI thread; a choice already asked for (the same URL) is
+            // not asked again.
+            if (url.equals(requestedUrl))
+                return;
+            requestedUrl = url;
+            final String requestUrl = url;
+            new Thread(new Runnable()
             {
-                // A failed status is shown as a toast through view.handler, and the spinner keeps
-                // its current options.
-                view.handler.post(new ToastMessageRunnable(
-                        this, response.status.message));
-            }
-            else
-            {
-                // 处理动作中的映射列表内容
-                if (sourceItem.view instanceof Spinner)
+                public void run()
                 {
-                    Spinner spinner = ((Spinner) sourceItem.view);
-                    int size = response.options.size();
-                    // 动态填充Spinner中的内容
-                    ArrayList list = sourceItem.options;
-                    // The shared options list is refilled in place. The labels are added in the
-                    // same order, so a spinner position maps to the same index in
-                    // sourceItem.options.
-                    list.clear();
-                    ArrayList<String> tempList = new ArrayList<String>();
-                    for (int i = 0; i < size; i++)
+                    try
                     {
-                        list.add(response.options.get(i));
-                        OptionItem keyValuePair = (OptionItem) response.options.get(i);
-                        tempList.add(keyValuePair.label);
-                    }
+                        OptionListResponse response = new OptionListResponse(
+                                HttpClient.request(context, requestUrl, actionItem.cacheTime,
+                                        actionItem.cacheTime >= 0, false));
+                        // 对获取结果进行处理
+                        if (!response.status.success)
+                        {
+                            // A failed status is shown as a toast through view.handler, and the spinner keeps
+                            // its current options.
+                            view.handler.post(new ToastMessageRunnable(
+                                    SpinnerItemSelectedListener.this, response.status.message));
+                        }
+                        else
+                        {
+                            // The refill is posted back to the UI thread, where only the answer to the
+                            // latest choice refills.
+                            view.handler.post(new Runnable()
+                            {
+                                public void run()
+                                {
+                                    if (!requestUrl.equals(requestedUrl))
+                                        return;
+                                    // 处理动作中的映射列表内容
+                                    if (sourceItem.view instanceof Spinner)
+                                    {
+                                        Spinner spinner = ((Spinner) sourceItem.view);
+                                        int size = response.options.size();
+                                        // 动态填充Spinner中的内容
+                                        ArrayList list = sourceItem.options;
+                                        // The shared options list is refilled in place. The labels are added in the
+                                        // same order, so a spinner position maps to the same index in
+                                        // sourceItem.options.
+                                        list.clear();
+                                        ArrayList<String> tempList = new ArrayList<String>();
+                                        for (int i = 0; i < size; i++)
+                                        {
+                                            list.add(response.options.get(i));
+                                            OptionItem keyValuePair = (OptionItem) response.options.get(i);
+                                            tempList.add(keyValuePair.label);
+                                        }
 
-                    ArrayAdapter<String> adapter;
-                    adapter = new ArrayAdapter<String>(
-                            ActionView.getBaseActivity(view),
-                            R.layout.weshop_layout_baseline_item,
-                            (String[]) tempList.toArray(new String[] {}));
-                    // 设定风格
-                    adapter.setDropDownViewResource(R.layout.weshop_layout_baseline_item);
-                    // 将Adapter加入到视图中
-                    spinner.setAdapter(adapter);
-                    // The refilled spinner keeps the field's value where the new options hold it.
-                    for (int i = 0; i < size; i++)
-                        if (((OptionItem) list.get(i)).value.equals(sourceItem.item.value))
-                            spinner.setSelection(i);
+                                        ArrayAdapter<String> adapter;
+                                        adapter = new ArrayAdapter<String>(
+                                                ActionView.getBaseActivity(view),
+                                                R.layout.weshop_layout_baseline_item,
+                                                (String[]) tempList.toArray(new String[] {}));
+                                        // 设定风格
+                                        adapter.setDropDownViewResource(R.layout.weshop_layout_baseline_item);
+                                        // 将Adapter加入到视图中
+                                        spinner.setAdapter(adapter);
+                                        // The refilled spinner keeps the field's value where the new options hold it.
+                                        for (int i = 0; i < size; i++)
+                                            if (((OptionItem) list.get(i)).value.equals(sourceItem.item.value))
+                                                spinner.setSelection(i);
+                                    }
+                                }
+                            });
+                        }
+                    }
+                    catch (Exception ex)
+                    {
+                        view.handler.post(new ToastExceptionRunnable(
+                                SpinnerItemSelectedListener.this, ex));
+                    }
                 }
-            }
+            }).start();
         }
         catch (Exception ex)
         {
@@ -160,6 +190,11 @@ public final class SpinnerItemSelectedListener implements
     public void onNothingSelected(AdapterView parent)
     {
     }
+
+    /**
+     * The URL of the latest choice's request (used on the UI thread only)
+     */
+    private String requestedUrl;
 
     private FormField sourceItem;
 

@@ -195,6 +195,30 @@ public class SpineTest
   }
 
   @Test
+  public void checkBoxesKeepWholeValuesAndADropDownRefillsWhileTheServerIsBusy() throws Exception
+  {
+    StandInServer.state().getJSONObject("forms").getJSONObject("1").getJSONArray("Fields").put(new JSONObject().put("Name", "Size").put("Title", "Size").put("Type", 4)
+      .put("Options", new JSONArray().put(new JSONObject().put("Label", "XS").put("Value", "XS")).put(new JSONObject().put("Label", "S").put("Value", "S"))));
+    BaseActivity form = openForm(home, "Feedback form");
+    ((EditText)field(form, "Name")).setText("Ann");
+    for (String box : new String[] {"XS", "S", "S", "S"})
+      click(text(form, box));
+    Spinner city = (Spinner)field(form, "City");
+    TestSupport.waitFor(() -> city.getCount() > 0);
+    // The stand-in answers one request at a time, under its class's lock: held here, it is busy.
+    synchronized (StandInServer.class)
+    {
+      ((Spinner)field(form, "Province")).setSelection(1);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+      assertNull(ShadowToast.getTextOfLatestToast());
+    }
+    TestSupport.waitFor(() -> "Hangzhou".equals(city.getSelectedItem()));
+    click(text(form, "Send"));
+    dialogEntries();
+    assertEquals("XS,S,", StandInServer.state().getJSONArray("formEntries").getJSONObject(0).getJSONObject("values").getString("Size"));
+  }
+
+  @Test
   public void pickedFileShowsInTheFormAndIsSent() throws Exception
   {
     BaseActivity form = openForm(home, "Feedback form");
