@@ -80,11 +80,11 @@ public final class PageItemAdapter extends BaseAdapter
 	{
 		// The list is raw, so every element must be a PageItem or this cast throws.
 		PageItem item = (PageItem)items.get(i);
-		// With no item or no content nothing is bound, and the recycled view, which may be null,
-		// is returned as it came.
+		// With no item or no content nothing is bound, and the recycled view is returned as it
+		// came, or an empty view when there is none.
 		if(item == null || item.content == null)
 		{
-			return view;
+			return view != null ? view : new View(context);
 		}
 		switch(item.content.type)
 		{
@@ -134,16 +134,22 @@ public final class PageItemAdapter extends BaseAdapter
 			{
 				textitemholder = (TextItemHolder)view.getTag();
 			}
-			// Title and summary must be non-null for equals; an empty string leaves the label as
-			// it was.
+			// Title and summary must be non-null for equals; an empty string clears the label, which
+			// a recycled row may still show.
 			if(!item.title.equals(""))
 			{
 				textitemholder.title.setText(item.title);
+			} else
+			{
+				textitemholder.title.setText("");
 			}
 			if(!item.summary.equals(""))
 			{
 				// The summary may hold HTML markup, so it is parsed before display.
 				textitemholder.summary.setText(Html.fromHtml(item.summary));
+			} else
+			{
+				textitemholder.summary.setText("");
 			}
 			String s;
 			if(item.content.type == 2 && item.content.article != null && item.imageUrl.equals(""))
@@ -159,7 +165,7 @@ public final class PageItemAdapter extends BaseAdapter
 			{
 				s = item.imageUrl;
 			}
-			// An empty URL loads nothing.
+			// An empty URL loads nothing and clears the image.
 			if(!s.equals(""))
 			{
 				int s1 = ContextUtil.dipToPx(context, 20F);
@@ -167,6 +173,9 @@ public final class PageItemAdapter extends BaseAdapter
 				// at 40 px gives 680.
 				int k = ModulePageLayout.getContentWidth(pageLayout) - s1;
 				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, s, k, 0), textitemholder.image, ModulePageLayout.getDefaultImage(pageLayout), k, 0, null, 0);
+			} else
+			{
+				textitemholder.image.setImageDrawable(null);
 			}
 			break;
 		}
@@ -231,14 +240,23 @@ public final class PageItemAdapter extends BaseAdapter
 			if(!item.content.article.userName.equals(""))
 			{
 				articleitemholder.userName.setText(Html.fromHtml(item.content.article.userName));
+			} else
+			{
+				articleitemholder.userName.setText("");
 			}
 			if(!item.content.article.subText.equals(""))
 			{
 				articleitemholder.subText.setText(Html.fromHtml(item.content.article.subText));
+			} else
+			{
+				articleitemholder.subText.setText("");
 			}
 			if(!item.content.article.text.equals(""))
 			{
 				articleitemholder.text.setText(Html.fromHtml(item.content.article.text));
+			} else
+			{
+				articleitemholder.text.setText("");
 			}
 			// The count is appended straight after the localized label with no separator.
 			articleitemholder.commentCountText.setText((new StringBuilder()).append(context.getString(0x7f070023)).append(item.content.article.commentCount).toString());
@@ -246,6 +264,9 @@ public final class PageItemAdapter extends BaseAdapter
 			if(!item.content.article.avatarUrl.equals(""))
 			{
 				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.content.article.avatarUrl, articleitemholder.avatar, ModulePageLayout.getDefaultAvatar(pageLayout), j1, j1, null, 0);
+			} else
+			{
+				articleitemholder.avatar.setImageDrawable(null);
 			}
 			// A quoted article shows the quote block and hides the main image; the break skips the
 			// main-image branch below.
@@ -332,14 +353,23 @@ public final class PageItemAdapter extends BaseAdapter
 			if(!item.content.imageText.title.equals(""))
 			{
 				imagetextitemholder.title.setText(item.content.imageText.title);
+			} else
+			{
+				imagetextitemholder.title.setText("");
 			}
 			if(!item.content.imageText.subtitle.equals(""))
 			{
 				imagetextitemholder.subtitle.setText(item.content.imageText.subtitle);
+			} else
+			{
+				imagetextitemholder.subtitle.setText("");
 			}
 			if(!item.content.imageText.caption.equals(""))
 			{
 				imagetextitemholder.caption.setText(item.content.imageText.caption);
+			} else
+			{
+				imagetextitemholder.caption.setText("");
 			}
 			if(!item.content.imageText.imageUrl.equals(""))
 			{
@@ -349,6 +379,11 @@ public final class PageItemAdapter extends BaseAdapter
 				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.imageText.imageUrl, l, 0), imagetextitemholder.image, ModulePageLayout.getDefaultImage(pageLayout), l, 0, null, 0);
 				imagetextitemholder.image.setClickable(true);
 				imagetextitemholder.image.setOnClickListener(new ImageItemClickListener(this, item));
+			} else
+			{
+				imagetextitemholder.image.setImageDrawable(null);
+				imagetextitemholder.image.setOnClickListener(null);
+				imagetextitemholder.image.setClickable(false);
 			}
 			break;
 		}
