@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopCommentListView;
 
 /**
@@ -37,6 +38,10 @@ final class CommentApprovalCheckRunnable implements Runnable
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			LoadResult r = new LoadResult();
+			r.message = this.parent.adapter.activity.getString(R.string.network_error);
+			WeShopCommentListView.getUiHandler(this.parent.adapter
+					.view).post(new CommentApprovalResultRunnable(this, r));
 		}
 	}
 }

@@ -25,7 +25,7 @@ public final class CommentListAppendRunnable implements Runnable
 			WeShopCommentListView.getComments(this.view).clear();
 		}
 		
-		// An empty page leaves both the list and the adapter untouched.
+		// An empty page adds nothing, but the adapter is told: a refresh may have emptied the list.
 		if (WeShopCommentListView.getPageResult(this.view).items.size() > 0)
 		{
 			for (CommentItem c : (ArrayList<CommentItem>) WeShopCommentListView.getPageResult(this.view).items)
@@ -48,6 +48,10 @@ public final class CommentListAppendRunnable implements Runnable
 				
 				WeShopCommentListView.getListView(this.view).setAdapter(WeShopCommentListView.getCommentAdapter(this.view));
 			}
+		}
+		else if (WeShopCommentListView.getCommentAdapter(this.view) != null)
+		{
+			WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
 		}
 		
 		WeShopCommentListView.setLoading(this.view, false);

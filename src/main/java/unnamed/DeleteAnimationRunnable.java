@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3295101.view.WeShopDetailPageView;
@@ -18,7 +19,9 @@ final class DeleteAnimationRunnable implements Runnable {
 		anim.setAnimationListener(new DeleteAnimationListener(this));
 		// getChildAt takes an index among visible rows, so the adapter position is offset by the
 		// first visible position.
-		WeShopDetailPageView.getCommentListView(task.clickListener.adapter.detailView).getChildAt(task.clickListener.position - WeShopDetailPageView.getCommentListView(task.clickListener.adapter.detailView).getFirstVisiblePosition()).startAnimation(anim);
+		View row = WeShopDetailPageView.getCommentListView(task.clickListener.adapter.detailView).getChildAt(task.clickListener.position - WeShopDetailPageView.getCommentListView(task.clickListener.adapter.detailView).getFirstVisiblePosition());
+		// a row no longer shown has no view: it is removed without the fade
+		if (row == null) new DeleteAnimationListener(this).onAnimationEnd(anim); else row.startAnimation(anim);
 	}
 
 	final DeleteCommentRunnable task;

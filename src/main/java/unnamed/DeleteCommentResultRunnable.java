@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
- * Posted on the handler when deletion fails. It shows the server's message through the detail
- * view.
+ * Posted on the handler when deletion fails. It shows the server's message (network_error when
+ * the request threw) through the detail view.
  */
 final class DeleteCommentResultRunnable implements Runnable {
 	DeleteCommentResultRunnable(DeleteCommentRunnable task, LoadResult result) {

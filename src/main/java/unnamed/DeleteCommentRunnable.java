@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
@@ -24,6 +25,9 @@ final class DeleteCommentRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			LoadResult result = new LoadResult();
+			result.message = WeShopDetailPageView.getActivity(clickListener.adapter.detailView).getString(R.string.network_error);
+			WeShopDetailPageView.getHandler(clickListener.adapter.detailView).post(new DeleteCommentResultRunnable(this, result));
 		}
 	}
 

@@ -135,10 +135,14 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
                 FileOutputStream stream = this.activity.openFileOutput(
                         tempfileName, Context.MODE_PRIVATE);
                 // PNG is lossless, so the quality value 90 does not change the output.
-                img.compress(Bitmap.CompressFormat.PNG, 90, stream);
                 // If writing the cache fails, the scaled bitmap is still returned, since img was
-                // assigned before.
-                stream.close();
+                // assigned before; the partial file is dropped so a later load fetches again.
+                try {
+                    if (!img.compress(Bitmap.CompressFormat.PNG, 90, stream))
+                        this.activity.deleteFile(tempfileName);
+                } finally {
+                    stream.close();
+                }
             }
         }
         catch (Exception e1) {

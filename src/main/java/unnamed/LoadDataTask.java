@@ -19,6 +19,8 @@ public final class LoadDataTask implements Runnable {
 			this.contentView.webView.loadDataWithBaseURL("", contentView.getHtml(),"text/html","utf-8","");
 			WeShopApi.logDebug("ZhuiDebug", "StartLoadData");
 		} catch (Exception e) {
+			e.printStackTrace();
+			new ContentLoadErrorRunnable((LoadContentTask) this.contentView.loadContent, e).run();
 		}
 	}
 }

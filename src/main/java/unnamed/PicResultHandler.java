@@ -62,8 +62,10 @@ public final class PicResultHandler implements ActivityResultListener
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
 							// Each task gets its own executor so uploads run in parallel instead
-							// of one at a time.
-							pc.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+							// of one at a time; shut down once given the task, its thread ends with it.
+							ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+							pc.executeOnExecutor(executor);
+							executor.shutdown();
 						}
 						else
 						{

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
@@ -97,6 +98,9 @@ public class CommentsTest
     assertTrue(list.getRootView().findViewById(R.id.comment_list_refresh).getWidth() > 0);
     list.getRootView().findViewById(R.id.comment_list_refresh).performClick();
     TestSupport.waitFor(() -> count(list) == 20);
+    StandInServer.state().put("commodityComments", new JSONArray()); // all taken down: a refresh empties the list
+    list.getRootView().findViewById(R.id.comment_list_refresh).performClick();
+    TestSupport.waitFor(() -> count(list) == 0 && list.findViewById(R.id.comment_item_content_view) == null);
   }
 
   @Test
@@ -132,9 +136,56 @@ public class CommentsTest
     assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.comment_item_reply_view).getVisibility());
     View own = list.getChildAt(1);
     assertEquals("Comment 22 on the tea set", text(own, R.id.comment_item_content_view));
+    Object comments = StandInServer.state().remove("commodityComments"); // the server fails the delete
+    own.findViewById(R.id.comment_item_reply_view).performClick();
+    TestSupport.waitForAlert();
+    assertEquals("Network error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertEquals(20, count(list));
+    StandInServer.state().put("commodityComments", comments);
     own.findViewById(R.id.comment_item_reply_view).performClick();
     TestSupport.waitFor(() -> count(list) == 19 && list.getChildAt(1) != null && "Comment 21 on the tea set".equals(text(list.getChildAt(1), R.id.comment_item_content_view)));
     assertEquals(-1, approvals(322));
+  }
+
+  @Test
+  public void commodityPageReportsAFailedDeleteAndDeletesTwoInARow() throws Exception
+  {
+    ActionItem tea = new ActionItem(); // black tea, no comments yet, opened as the goods list opens it
+    tea.type = 3;
+    tea.zid = 1;
+    tea.actionId = 402;
+    tea.viewType = 2;
+    tea.actionParam = "&CommodityID=2";
+    ActionDispatcher.dispatch(home, tea, null);
+    Intent[] next = new Intent[1];
+    TestSupport.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+    BaseActivity page = TestSupport.open(BaseActivity.class, next[0]);
+    TestSupport.waitFor(() -> page.findViewById(R.id.detail_comment_list) != null);
+    ListView list = (ListView)page.findViewById(R.id.detail_comment_list);
+    for (String mine : new String[] {"One", "Two"})
+    {
+      ((EditText)page.findViewById(R.id.detail_comment_edit)).setText(mine);
+      page.findViewById(R.id.detail_comment_send).performClick();
+      TestSupport.waitFor(() -> list.getChildCount() > 0 && mine.equals(text(list.getChildAt(0), R.id.content)));
+    }
+    Object comments = StandInServer.state().remove("commodityComments"); // the server fails the delete
+    list.getChildAt(0).findViewById(R.id.reply).performClick();
+    TestSupport.waitFor(() -> "Network error".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(2, list.getAdapter().getCount());
+    StandInServer.state().put("commodityComments", comments);
+    list.getChildAt(0).findViewById(R.id.reply).performClick(); // Two; the screen runs nothing until One is tapped
+    for (boolean gone = false; !gone; Thread.sleep(20))
+      synchronized (StandInServer.class)
+      {
+        gone = !comments.toString().contains("\"Two\"");
+      }
+    synchronized (StandInServer.class) // a slow server: One's delete is answered after Two's row has gone
+    {
+      list.getChildAt(1).findViewById(R.id.reply).performClick();
+      TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+    TestSupport.waitFor(() -> list.getVisibility() == View.GONE && list.getAdapter().getCount() == 0);
+    TestSupport.closeScreens();
   }
 
   @Test
@@ -219,12 +270,14 @@ public class CommentsTest
     gallery.getChildAt(2).performClick();
     picker.findViewById(R.id.album_done).performClick();
     assertEquals(50000, shadowOf(picker).getResultCode());
+    int pools = Integer.parseInt(java.util.concurrent.Executors.defaultThreadFactory().newThread(() -> {}).getName().split("-")[1]); // executors made later get higher numbers
     shadowOf(form).callOnActivityResult(60234, 50000, shadowOf(picker).getResultIntent());
     android.widget.GridView grid = (android.widget.GridView)form.findViewById(R.id.weshop_eval_thumb);
     assertEquals(View.VISIBLE, grid.getVisibility());
     assertEquals(3, grid.getAdapter().getCount());
     TestSupport.waitFor(() -> cn.zhui.client3295101.view.WeShopEvaluationView.n((cn.zhui.client3295101.view.WeShopEvaluationView)grid.getParent()).size() == 2);
     assertEquals(2, StandInServer.state().getJSONArray("pictures").length());
+    TestSupport.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("pool-\\d+-.*") && Integer.parseInt(t.getName().split("-")[1]) > pools)); // upload threads end
     ((android.widget.RatingBar)form.findViewById(R.id.weshop_eval_score)).setRating(5);
     form.findViewById(R.id.weshop_eval_submit).performClick();
     TestSupport.waitFor(form::isFinishing);
