@@ -54,13 +54,22 @@ public final class StandInServer
   static final class Request
   {
     final Map<String, String> query = new HashMap<String, String>();
-    /** The body of a POST (an upload); empty for a GET. */
+    /** The body of a POST (an upload or a form); empty for a GET. */
     byte[] body = new byte[0];
 
     String get(String key)
     {
       String value = this.query.get(key);
       return value == null ? "" : value;
+    }
+
+    /** A field of a POSTed form (the body's encoded name=value pairs); "" when missing. */
+    String field(String key) throws Exception
+    {
+      for (String pair : new String(this.body, StandardCharsets.UTF_8).split("&"))
+        if (pair.startsWith(key + "="))
+          return URLDecoder.decode(pair.substring(key.length() + 1), "UTF-8");
+      return "";
     }
 
     int getInt(String key)

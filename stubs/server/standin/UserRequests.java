@@ -29,11 +29,11 @@ final class UserRequests
       JSONObject user = request.user();
       if (user == null)
         return StandInServer.fail("Please log in first");
-      if (!user.getString("password").equals(request.get("OldPassWord")))
+      if (!user.getString("password").equals(request.field("OldPassWord")))
         return StandInServer.fail("The old password is wrong");
-      if (request.get("NewPassWord").length() < 6)
+      if (request.field("NewPassWord").length() < 6)
         return StandInServer.fail("The new password needs at least 6 characters");
-      user.put("password", request.get("NewPassWord"));
+      user.put("password", request.field("NewPassWord"));
       return message(StandInServer.ok(), "Password changed");
     });
     StandInServer.on("/passport/UserNameEdit", request -> {

@@ -22,9 +22,10 @@ final class ChangePasswordRunnable implements Runnable
 			String oldPassword = clickListener.oldPasswordField.getText().toString();
 			String newPassword = clickListener.newPasswordField.getText().toString();
 			ChangePasswordActivity a = clickListener.parentLayout.activity;
-			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlConfig.getCommonParams(a);
+			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(a);
+			String form = "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword);
 
-			ApiResponse response = new ApiResponse(HttpClient.request(a, url, 0, false, true));
+			ApiResponse response = new ApiResponse(HttpClient.post(a, url, form));
 			String message = response.status.message;
 			ChangePasswordActivity.getHandler(clickListener.parentLayout.activity).post(new ChangePasswordMessageRunnable(this, message));
 

@@ -6,12 +6,14 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
 /**
- * GETs the server's JSON answers and images. Answers may be kept for cacheTime seconds.
+ * GETs the server's JSON answers and images, or POSTs a form. Answers may be kept for cacheTime
+ * seconds.
  */
 public final class HttpClient
 {
@@ -24,7 +26,7 @@ public final class HttpClient
   /**
    * Requests url and returns the parsed answer. With useCache, an answer younger than cacheTime
    * seconds is given again without a request. noSession leaves the login string out of the
-   * cache key's reuse (login, password change and update check).
+   * cache key's reuse (login and update check).
    */
   public static ApiNode request(Context context, String url, int cacheTime, boolean useCache, boolean noSession) throws Exception
   {
@@ -44,6 +46,12 @@ public final class HttpClient
     return node;
   }
 
+  /** Posts form (encoded name=value pairs) to url and returns the parsed answer; never cached. */
+  public static ApiNode post(Context context, String url, String form) throws Exception
+  {
+    return ApiNode.parse(new String(get(url, form), "UTF-8"));
+  }
+
   /** The decoded image at url, or null. */
   public static Bitmap fetchBitmap(Context context, String url) throws Exception
   {
@@ -53,11 +61,25 @@ public final class HttpClient
 
   static byte[] get(String url) throws Exception
   {
+    return get(url, null);
+  }
+
+  /** The answer to url: a GET, or a POST of form when it is not null. */
+  static byte[] get(String url, String form) throws Exception
+  {
     HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
     connection.setConnectTimeout(15000);
     connection.setReadTimeout(30000);
     try
     {
+      if (form != null)
+      {
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        OutputStream out = connection.getOutputStream();
+        out.write(form.getBytes("UTF-8"));
+        out.close();
+      }
       if (connection.getResponseCode() != 200)
         throw new Exception("HTTP " + connection.getResponseCode() + " " + url);
       InputStream in = connection.getInputStream();
