@@ -2,7 +2,10 @@ package unnamed;
 
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.MyApplication;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Logs in with the phone and code on a background thread and posts the outcome to the UI handler.
@@ -19,7 +22,7 @@ final class LoginRunnable2 implements Runnable {
 			String phone = WeShopLoginView.getPhoneInput(this.listener.view).getText().toString();
 			String code = WeShopLoginView.getCodeInput(this.listener.view).getText().toString();
 			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone." + UrlConfig.pageExtension +
-				     "?phone=" + phone + "&code=" + code + UrlConfig.getCommonParams(context);
+				     "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + UrlConfig.getCommonParams(context);
 			LoginResponse2 response = new LoginResponse2(HttpClient.request(context, url, 0, true, false));
 			if (response.status.success) {
 				// The token is stored on this worker thread before the success runnable closes the
@@ -31,6 +34,9 @@ final class LoginRunnable2 implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			LoginResponse2 failure = new LoginResponse2(new ApiNode(null));
+			failure.status.message = WeShopLoginView.getActivity(listener.view).getString(R.string.network_error) + ": " + e.getMessage();
+			WeShopLoginView.getHandler(this.listener.view).post(new LoginFailRunnable(this, failure));
 		}
 	}
 	

@@ -146,6 +146,28 @@ public class LoginTest
   }
 
   @Test
+  public void phoneLoginSaysWhenTheServerCannotBeReached() throws Exception
+  {
+    LoginActivity login = openLogin();
+    WeShopLoginView view = findLoginView(login);
+    WeShopLoginView.getPhoneInput(view).setText("13800000002");
+    WeShopLoginView.getCodeInput(view).setText("123456");
+    // The stand-in's server fails this request (the port stays held, as other runs wait for it).
+    com.sun.net.httpserver.HttpServer server = (com.sun.net.httpserver.HttpServer)System.getProperties().get("standin.server");
+    server.createContext("/weshop/login/WsUserLoginByPhone.json", exchange -> exchange.sendResponseHeaders(500, -1));
+    try
+    {
+      view.getChildAt(3).performClick();
+      TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(login.getString(R.string.network_error)));
+    }
+    finally
+    {
+      server.removeContext("/weshop/login/WsUserLoginByPhone.json");
+    }
+    assertFalse(login.isFinishing());
+  }
+
+  @Test
   public void registerByPhoneCreatesTheAccount() throws Exception
   {
     RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
