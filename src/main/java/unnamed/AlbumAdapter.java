@@ -48,7 +48,9 @@ public final class AlbumAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		String url = urls[position];
-		// an empty URL gets an empty cell too: Gallery takes no null view
+		// An empty URL returns a view to reuse unchanged; without one it gets an empty cell, as
+		// Gallery takes no null view.
+		if(!url.equals("") || convertView == null)
 		{
 			// A recycled view is reused only if it carries an ImageView tag; the tag saves
 			// repeating findViewById.
