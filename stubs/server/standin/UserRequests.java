@@ -20,8 +20,8 @@ final class UserRequests
   {
     registerCentre();
     StandInServer.on("/passport/UserLogin", request -> {
-      JSONObject user = find("name", request.get("u"));
-      if (user == null || !user.getString("password").equals(request.get("p")))
+      JSONObject user = find("name", request.field("u"));
+      if (user == null || !user.getString("password").equals(request.field("p")))
         return StandInServer.fail("Wrong user name or password");
       return StandInServer.ok().put("LoginString", startSession(user));
     });

@@ -26,7 +26,7 @@ public final class HttpClient
   /**
    * Requests url and returns the parsed answer. With useCache, an answer younger than cacheTime
    * seconds is given again without a request. noSession leaves the login string out of the
-   * cache key's reuse (login and update check).
+   * cache key's reuse (the update check).
    */
   public static ApiNode request(Context context, String url, int cacheTime, boolean useCache, boolean noSession) throws Exception
   {

@@ -27,9 +27,10 @@ final class LoginRunnable implements Runnable
 			LoginActivity a = clickListener.parentLayout.activity;
 			String username = this.username;
 			String password = this.password;
-			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + UrlConfig.getCommonParams(a);
+			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(a);
+			String form = "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password);
 
-			LoginResponse response = new LoginResponse(HttpClient.request(a, url, 0, false, true));
+			LoginResponse response = new LoginResponse(HttpClient.post(a, url, form));
 
 			if (response.status.success)
 			{
