@@ -21,7 +21,7 @@ final class LogoutClickListener
   {
     if (!this.boundPhone.equals(""))
     {
-      new AlertDialog.Builder(this.owner.host).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener2(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.owner.host).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new UserInfoLogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
     }
     else
     {

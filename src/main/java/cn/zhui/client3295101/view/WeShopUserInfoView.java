@@ -25,7 +25,7 @@ import unnamed.Filter5ClickListener;
 import unnamed.Filter8ClickListener;
 import unnamed.FirstInfoItemClickListener;
 import unnamed.FirstListItemClickListener;
-import unnamed.FourthBannerClickListener;
+import unnamed.BannerClickListener;
 import unnamed.HpUidClickListener;
 import unnamed.ItemDetailClickListener;
 import unnamed.ItemDetailClickListenerAlt;
@@ -33,14 +33,14 @@ import unnamed.OptionListClickListener;
 import unnamed.OrderCountFetchTask;
 import unnamed.PersonalCenterEntry;
 import unnamed.ProfileActionClickListener;
-import unnamed.ReportClickListener;
+import unnamed.FriendDynamicsClickListener;
 import unnamed.SecondInfoItemClickListener;
 import unnamed.SecondListItemClickListener;
 import unnamed.ShopInfo;
 import unnamed.ShopItemClickListener;
 import unnamed.ShopTitleClickListener;
 import unnamed.ShopUserInfo;
-import unnamed.SixthClickListener;
+import unnamed.ExtraBlockClickListener;
 import unnamed.ThirdListItemClickListener;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoAvatarTask;
@@ -117,7 +117,7 @@ public final class WeShopUserInfoView extends LinearLayout
     LinearLayout buttons = row();
     button(R.string.menu_settings, buttons).setOnClickListener(new OptionListClickListener(this));
     button(R.string.userinfo, buttons).setOnClickListener(new ProfileActionClickListener(this));
-    button(R.string.friend_dynamics, buttons).setOnClickListener(new ReportClickListener(this));
+    button(R.string.friend_dynamics, buttons).setOnClickListener(new FriendDynamicsClickListener(this));
     button(R.string.my_cart, buttons).setOnClickListener(new UserInfoActionClickListener(this, 5));
     this.countLoading = text(R.string.xlistview_footer_loading, this.body);
     LinearLayout orders = row();
@@ -217,7 +217,7 @@ public final class WeShopUserInfoView extends LinearLayout
         entry(((PersonalCenterEntry)info.menu.entries.get(i)).title, this.blocks, menu[i]);
     }
     if (info.banner != null)
-      entry(info.banner.title, this.blocks, new FourthBannerClickListener(this, info));
+      entry(info.banner.title, this.blocks, new BannerClickListener(this, info));
     if (info.itemDetail != null)
     {
       LinearLayout line = new LinearLayout(this.activity);
@@ -229,7 +229,7 @@ public final class WeShopUserInfoView extends LinearLayout
       line.addView(arrow);
     }
     if (info.extraBlock != null)
-      entry(info.extraBlock.title, this.blocks, new SixthClickListener(this, info));
+      entry(info.extraBlock.title, this.blocks, new ExtraBlockClickListener(this, info));
   }
 
   @Override

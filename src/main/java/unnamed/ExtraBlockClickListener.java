@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
-public final class SixthClickListener implements View.OnClickListener {
+public final class ExtraBlockClickListener implements View.OnClickListener {
 
     private WeShopUserInfoView view;
     private ShopUserInfo data;
 
-    public SixthClickListener(WeShopUserInfoView view, ShopUserInfo data) {
+    public ExtraBlockClickListener(WeShopUserInfoView view, ShopUserInfo data) {
         this.view = view;
         this.data = data;
     }

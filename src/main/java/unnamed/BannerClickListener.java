@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
-public final class FourthBannerClickListener implements View.OnClickListener {
+public final class BannerClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private ShopUserInfo data;
 
-    public FourthBannerClickListener(WeShopUserInfoView view, ShopUserInfo data) {
+    public BannerClickListener(WeShopUserInfoView view, ShopUserInfo data) {
         this.view = view;
         this.data = data;
     }
