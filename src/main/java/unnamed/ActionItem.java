@@ -28,7 +28,7 @@ public final class ActionItem implements Serializable, Cloneable
   public boolean isDefault;
   public boolean selected;
   /** True when an evaluation is sent through WeShopApi rather than as an order finish. */
-  public boolean a;
+  public boolean sendAsEvaluation;
 
   public ActionItem()
   {
@@ -54,7 +54,7 @@ public final class ActionItem implements Serializable, Cloneable
     this.source = node.getString("Source");
     this.isDefault = node.getBoolean("IsDefault");
     this.selected = node.getBoolean("Selected");
-    this.a = node.getBoolean("A");
+    this.sendAsEvaluation = node.getBoolean("A");
   }
 
   /** A copy of this action, to change without changing this one. */

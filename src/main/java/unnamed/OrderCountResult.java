@@ -5,25 +5,25 @@ public final class OrderCountResult
 {
   /** The status. */
   public LoadResult status;
-  /** The first count. */
-  public int firstCount;
-  /** The second count. */
-  public int secondCount;
-  /** The third count. */
-  public int thirdCount;
-  /** The fourth count. */
-  public int fourthCount;
-  /** The fifth count. */
-  public int fifthCount;
+  /** The count of unpaid orders. */
+  public int unpaidCount;
+  /** The count of orders awaiting shipment. */
+  public int unshippedCount;
+  /** The count of shipped orders. */
+  public int shippedCount;
+  /** The count of finished orders. */
+  public int finishedCount;
+  /** The count of orders in refund. */
+  public int refundCount;
 
   /** Reads StatusInfo and Unpaid, Unshipped, Shipped, Finished, Refund. */
   public OrderCountResult(ApiNode root)
   {
     this.status = LoadResult.of(root);
-    this.firstCount = root.getInt("Unpaid");
-    this.secondCount = root.getInt("Unshipped");
-    this.thirdCount = root.getInt("Shipped");
-    this.fourthCount = root.getInt("Finished");
-    this.fifthCount = root.getInt("Refund");
+    this.unpaidCount = root.getInt("Unpaid");
+    this.unshippedCount = root.getInt("Unshipped");
+    this.shippedCount = root.getInt("Shipped");
+    this.finishedCount = root.getInt("Finished");
+    this.refundCount = root.getInt("Refund");
   }
 }

@@ -26,7 +26,7 @@ public final class RangeSelectClickListener
 		  // The dialog closes first. The chosen value is then stored in the order params and shown
 		  // through the formatted label; value 5 fills the format's integer slot with 5.
 		  dialog.dismiss();
-		  WeShopOrderSubmitView.orderParamsOf(orderSubmitView).selectedValue = range.getValue();
+		  WeShopOrderSubmitView.orderParamsOf(orderSubmitView).buyCount = range.getValue();
 		  WeShopOrderSubmitView.rangeLabelOf(orderSubmitView).setText(String.format(orderSubmitView.getResources().getString(2131165681), new Object[] { Integer.valueOf(range.getValue()) }));
 	}
 }

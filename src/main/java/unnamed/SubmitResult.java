@@ -17,7 +17,7 @@ public final class SubmitResult implements Serializable
   public String orderNo;
   public ActionItem action;
   /** The count to buy of a single commodity (BuyCount); 0 when the lines come from the cart. */
-  public int selectedValue;
+  public int buyCount;
 
   public SubmitResult(ApiNode root)
   {
@@ -28,6 +28,6 @@ public final class SubmitResult implements Serializable
     this.total = new Price(root.getString("Total"));
     this.orderNo = root.getString("OrderNo");
     this.action = new ActionItem(root.getNode("Action"));
-    this.selectedValue = root.getInt("BuyCount");
+    this.buyCount = root.getInt("BuyCount");
   }
 }

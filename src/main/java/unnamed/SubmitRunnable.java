@@ -37,9 +37,9 @@ final class SubmitRunnable implements Runnable
 				msg = WeShopEvaluationView.b(this.listener.view).getString(R.string.eval_pic_default);
 			}
 
-			// When action.a is set, WeShopApi.a is used; otherwise the order-finish URL is
+			// When action.sendAsEvaluation is set, WeShopApi.a is used; otherwise the order-finish URL is
 			// requested directly.
-			if (this.listener.action.a)
+			if (this.listener.action.sendAsEvaluation)
 			{
 				// 提交评价到服务端
 				EvaluateResult evalRet = WeShopApi.a(WeShopEvaluationView.b(this.listener.view), 0L, msg, 0l, 0l, 0l, this.imgIDs, WeShopEvaluationView.o(this.listener.view));

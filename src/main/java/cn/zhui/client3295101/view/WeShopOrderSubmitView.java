@@ -47,8 +47,8 @@ public final class WeShopOrderSubmitView extends LinearLayout
   /** The order shown, whose action the button runs, with the count chosen. */
   public static SubmitResult submitInfoOf(WeShopOrderSubmitView view)
   {
-    if (view.info.selectedValue > 0)
-      view.info.action.actionParam = view.info.action.actionParam.replaceFirst("BuyCount=[0-9]*", "BuyCount=" + view.info.selectedValue);
+    if (view.info.buyCount > 0)
+      view.info.action.actionParam = view.info.action.actionParam.replaceFirst("BuyCount=[0-9]*", "BuyCount=" + view.info.buyCount);
     return view.info;
   }
 
@@ -73,9 +73,9 @@ public final class WeShopOrderSubmitView extends LinearLayout
       addText(activity.getString(R.string.order_submitted, info.orderNo));
     for (CartListResult.CartItem item : info.items)
       addText(item.name + " " + item.spec + "  " + item.price.getText() + " x " + item.count);
-    if (info.selectedValue > 0 && info.orderNo.length() == 0)
+    if (info.buyCount > 0 && info.orderNo.length() == 0)
     {
-      this.countLabel = addText(String.format(activity.getString(R.string.buy_count), Integer.valueOf(info.selectedValue)));
+      this.countLabel = addText(String.format(activity.getString(R.string.buy_count), Integer.valueOf(info.buyCount)));
       this.countLabel.setId(R.id.order_count);
       this.countLabel.setOnClickListener(new View.OnClickListener()
       {
@@ -110,7 +110,7 @@ public final class WeShopOrderSubmitView extends LinearLayout
     LinearLayout layout = new LinearLayout(this.activity);
     layout.setOrientation(VERTICAL);
     MyRange range = new MyRange(this.activity);
-    range.setValue(this.info.selectedValue);
+    range.setValue(this.info.buyCount);
     layout.addView(range);
     Button ok = new Button(this.activity);
     ok.setId(R.id.order_count_ok);
@@ -135,8 +135,8 @@ public final class WeShopOrderSubmitView extends LinearLayout
           return;
         ActionItem confirm = ((ActionItem)WeShopOrderSubmitView.this.activity.getIntent().getSerializableExtra("ActionItem")).copy();
         confirm.actionParam = confirm.actionParam.replaceAll("&ReceiverID=[0-9]*", "") + "&ReceiverID=" + ((ReceiverInfo)data.getSerializableExtra("ReceiverInfo")).id;
-        if (WeShopOrderSubmitView.this.info.selectedValue > 0)
-          confirm.actionParam = confirm.actionParam.replaceFirst("BuyCount=[0-9]*", "BuyCount=" + WeShopOrderSubmitView.this.info.selectedValue);
+        if (WeShopOrderSubmitView.this.info.buyCount > 0)
+          confirm.actionParam = confirm.actionParam.replaceFirst("BuyCount=[0-9]*", "BuyCount=" + WeShopOrderSubmitView.this.info.buyCount);
         ActionDispatcher.dispatch(WeShopOrderSubmitView.this.activity, confirm, null);
         WeShopOrderSubmitView.this.activity.closeWhenCovered = true;
       }
