@@ -11,21 +11,21 @@ final class PayCancelConfirmListener
 {
   private PayCancelClickListener owner;
   
-  PayCancelConfirmListener(PayCancelClickListener paramPayCancelClickListener)
+  PayCancelConfirmListener(PayCancelClickListener owner)
   {
-    this.owner = paramPayCancelClickListener;
+    this.owner = owner;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.activity.setResult(1);
-    Intent localIntent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200003;
-    localIntent.putExtra("buyok", false);
-    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
-    localIntent.putExtra("ActionItem", localActionItem);
-    this.owner.activity.startActivityForResult(localIntent, 60234);
+    Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
+    ActionItem action = new ActionItem();
+    action.type = 200003;
+    intent.putExtra("buyok", false);
+    intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
+    intent.putExtra("ActionItem", action);
+    this.owner.activity.startActivityForResult(intent, 60234);
     this.owner.activity.finish();
   }
 }

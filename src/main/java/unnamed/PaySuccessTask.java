@@ -10,9 +10,9 @@ final class PaySuccessTask
 {
   private PayCheckTask owner;
   
-  PaySuccessTask(PayCheckTask paramPayCheckTask)
+  PaySuccessTask(PayCheckTask owner)
   {
-    this.owner = paramPayCheckTask;
+    this.owner = owner;
   }
   
   public final void run()
@@ -20,13 +20,13 @@ final class PaySuccessTask
     this.owner.dialog.dismiss();
     this.owner.owner.activity.setResult(1);
     this.owner.owner.activity.finish();
-    Intent localIntent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = 200003;
-    localIntent.putExtra("buyok", true);
-    localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
-    localIntent.putExtra("ActionItem", localActionItem);
-    localIntent.putExtra("ResultCode", this.owner.owner.resultCode);
-    this.owner.owner.activity.startActivityForResult(localIntent, 60234);
+    Intent intent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
+    ActionItem action = new ActionItem();
+    action.type = 200003;
+    intent.putExtra("buyok", true);
+    intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
+    intent.putExtra("ActionItem", action);
+    intent.putExtra("ResultCode", this.owner.owner.resultCode);
+    this.owner.owner.activity.startActivityForResult(intent, 60234);
   }
 }
