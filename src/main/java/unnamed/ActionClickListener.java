@@ -38,13 +38,13 @@ final class ActionClickListener implements View.OnClickListener
                 // state goes along as the extra parameter "1" or "0".
                 if (ContextUtil.canProceed((Context) shopCartAdapter.context))
                 {
-                    String s;
+                    String checkedParam;
                     if (main.getState(shopCartAdapter.parent).checked)
-                        s = "1";
+                        checkedParam = "1";
                     else
-                        s = "0";
+                        checkedParam = "0";
                     ActionDispatcher.runActionWithParam(shopCartAdapter.parent,
-                            actionItem, s, null, null);
+                            actionItem, checkedParam, null, null);
                 }
             }
             else

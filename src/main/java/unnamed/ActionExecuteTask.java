@@ -30,7 +30,7 @@ public final class ActionExecuteTask extends AsyncTask
      *            分享类型
      * @param mode
      *            模式
-     * @param inneritem
+     * @param innerItem
      *            内部项目
      * @param contentView
      *            内容视图
@@ -38,7 +38,7 @@ public final class ActionExecuteTask extends AsyncTask
      *            版面参数配置
      */
     public ActionExecuteTask(Context context, ActionItem actionItem,
-            String actionParam, int shareType, int mode, InnerItem inneritem,
+            String actionParam, int shareType, int mode, InnerItem innerItem,
             LayoutRelative contentView,
             android.widget.RelativeLayout.LayoutParams layoutParams)
     {
@@ -47,7 +47,7 @@ public final class ActionExecuteTask extends AsyncTask
         this.context = context;
         this.actionItem = actionItem;
         this.mode = mode;
-        this.innerItem = inneritem;
+        this.innerItem = innerItem;
         this.contentView = contentView;
         this.layoutParams = layoutParams;
         this.shareType = shareType;
@@ -57,15 +57,15 @@ public final class ActionExecuteTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         return executeAction();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        ActionGroup actionGroup = (ActionGroup) obj;
+        ActionGroup actionGroup = (ActionGroup) loaded;
         // actionGroup and result are the same object. A null result means the load failed or
         // threw.
         if (result != null)

@@ -16,7 +16,7 @@ public final class AlarmDismissListener implements DialogInterface.OnClickListen
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		alarm.finish();
 	}

@@ -14,26 +14,26 @@ public final class AlarmOkListener implements DialogInterface.OnClickListener{
 	private AlarmAlert alarm = null;
 	private AlarmInfo info = null;
 	
-	public AlarmOkListener(AlarmAlert alarmAlert, AlarmInfo a)
+	public AlarmOkListener(AlarmAlert alarmAlert, AlarmInfo alarmInfo)
 	{
 		alarm = alarmAlert;
-		info = a;
+		info = alarmInfo;
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		Intent intent = new Intent(alarm, main.class);
 		// The new-task flag lets main start outside the alarm screen's task.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		Bundle b = new Bundle();
-		b.putInt("SCID", info.scId);
-		b.putInt("SoftID", info.softId);
-		b.putLong("NewLastID", info.newLastId);
-		b.putString("NewContent", info.newContent);
-		b.putInt("ZhuiType", info.zhuiType);
-		b.putInt("ZhuiID", info.zhuiId);
-		intent.putExtras(b);
+		Bundle extras = new Bundle();
+		extras.putInt("SCID", info.scId);
+		extras.putInt("SoftID", info.softId);
+		extras.putLong("NewLastID", info.newLastId);
+		extras.putString("NewContent", info.newContent);
+		extras.putInt("ZhuiType", info.zhuiType);
+		extras.putInt("ZhuiID", info.zhuiId);
+		intent.putExtras(extras);
 		// main is started before finish, so the alarm closes only after handing off.
 		alarm.startActivity(intent);
 		alarm.finish();

@@ -25,9 +25,9 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 	{
 		SharedPreferences setting = activity.getSharedPreferences("cn.zhui.client3295101_preferences", 0);
 		SharedPreferences.Editor editor = setting.edit();
-		boolean newValueB = ((Boolean)newValue).booleanValue();
+		boolean enabled = ((Boolean)newValue).booleanValue();
 
-		if (newValueB)
+		if (enabled)
 		{
 			if (activity.getString(R.string.push).equals("http"))
 			{

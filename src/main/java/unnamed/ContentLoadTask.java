@@ -34,15 +34,15 @@ public final class ContentLoadTask extends AsyncTask {
 	private LoadingDialog dialog;
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final Object doInBackground(Object[] params) {
 		return loadPage();
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
+	protected final void onPostExecute(Object result) {
 		// The htmlPage field set by loadPage decides the outcome. Null means the load threw or
 		// returned nothing.
-		HtmlPage htmlPage = (HtmlPage)paramObject;
+		HtmlPage htmlPage = (HtmlPage)result;
 		if (this.htmlPage != null) {
 			if (this.htmlPage.result.success) {
 				// Type 0 starts the activity. Type 1 starts it for result with request code 60234,
@@ -89,10 +89,10 @@ public final class ContentLoadTask extends AsyncTask {
 						this.container.addView(personDetailView);
 						break;	
 					default:
-						ContentShowView dContextView = new ContentShowView(this.context);
-						dContextView.setLayoutParams(this.layoutParams);
-						dContextView.init((BaseActivity) this.context,this.actionItem, this.htmlPage);
-						this.container.addView(dContextView);		
+						ContentShowView defaultView = new ContentShowView(this.context);
+						defaultView.setLayoutParams(this.layoutParams);
+						defaultView.init((BaseActivity) this.context,this.actionItem, this.htmlPage);
+						this.container.addView(defaultView);		
 						break;
 					}
 				}
@@ -103,7 +103,7 @@ public final class ContentLoadTask extends AsyncTask {
 		}
 		// The dialog is dismissed on every path, after the view or error is shown.
 		this.dialog.dismiss();
-		super.onPostExecute(paramObject);
+		super.onPostExecute(result);
 	}
 
 	public ContentLoadTask(

@@ -114,11 +114,11 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 				}
 				else
 				{
-					WeShopFriendDynamicView wfdv = new WeShopFriendDynamicView(this.context);
-					wfdv.setLayoutParams(this.layoutParams);
+					WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(this.context);
+					dynamicView.setLayoutParams(this.layoutParams);
 					// Embed mode requires context to be a BaseActivity.
-					wfdv.setData((BaseActivity) this.context, this.result);
-					this.container.addView(wfdv);
+					dynamicView.setData((BaseActivity) this.context, this.result);
+					this.container.addView(dynamicView);
 				}
 			}
 			else

@@ -23,18 +23,18 @@ public final class IntervalPrefChangeListener implements
 		this.intervalPref = preference;
 	}
 
-	public final boolean onPreferenceChange(Preference preference, Object obj) {
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		// find the index of the chosen value to show its matching entry
 		int i = 0;
 		// The loop stops at index 3, so a value that matches none of the first three entries shows
 		// entry 3.
-		while ((i < 3) && (!this.settingsActivity.intervalValues[i].equals(obj))) {
+		while ((i < 3) && (!this.settingsActivity.intervalValues[i].equals(newValue))) {
 			i++;
 		}
 		this.intervalPref.setSummary(this.settingsActivity.intervalEntries[i]);
 		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences(
 				"cn.zhui.client3295101_preferences", 0).edit();
-		editor.putString("interval", (String) obj).commit();
+		editor.putString("interval", (String) newValue).commit();
 		// The service restarts only when this string resource reads "http". Otherwise the value is
 		// saved with no restart.
 		if (this.settingsActivity.getString(2131165725).equals("http")) {

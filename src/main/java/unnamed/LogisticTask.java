@@ -35,10 +35,10 @@ public final class LogisticTask extends AsyncTask {
 	protected void onPostExecute(Object result)
 	{
 		// A null result means loadLogistic threw; the exception is only printed.
-		LogisticInfo btr = (LogisticInfo)result;
-		if(btr != null)
+		LogisticInfo loaded = (LogisticInfo)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				// Mode 0 starts the page, mode 1 starts it for result 60234, and negative values
 				// embed the view. Other positive values start nothing.
@@ -69,7 +69,7 @@ public final class LogisticTask extends AsyncTask {
 				}
 			}
 			else
-				ActionDispatcher.showError((BaseActivity)context, btr.status.message, btr.status);
+				ActionDispatcher.showError((BaseActivity)context, loaded.status.message, loaded.status);
 		}
 		else
 			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);

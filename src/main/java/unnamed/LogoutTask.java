@@ -9,8 +9,8 @@ import cn.zhui.client3295101.OptionListActivity;
 final class LogoutTask implements Runnable {
 	final LogoutConfirmListener host;
 
-	LogoutTask(LogoutConfirmListener host2) {
-		host = host2;
+	LogoutTask(LogoutConfirmListener listener) {
+		host = listener;
 	}
 
 	public final void run() {

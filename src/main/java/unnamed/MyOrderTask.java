@@ -35,14 +35,14 @@ public final class MyOrderTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object result)
 	{
-		OrderListResult btr = (OrderListResult)result;
-		if(btr != null)
+		OrderListResult loaded = (OrderListResult)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				if(mode >= 0)
 				{
-					// btr and orderInfo are the same object here, because the result is the field
+					// loaded and orderInfo are the same object here, because the result is the field
 					// returned by fetchOrderList.
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("Order", orderInfo);

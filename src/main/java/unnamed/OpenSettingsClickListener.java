@@ -11,11 +11,11 @@ import cn.zhui.client3295101.LocalSettingsActivity;
 final class OpenSettingsClickListener implements View.OnClickListener {
 	private OptionListAdapter host;
 
-	OpenSettingsClickListener(OptionListAdapter host2) {
-		host = host2;
+	OpenSettingsClickListener(OptionListAdapter adapter) {
+		host = adapter;
 	}
 
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View v) {
 		Intent intent = new Intent(host.activity, LocalSettingsActivity.class);
 		this.host.activity.startActivity(intent);
 	}

@@ -9,10 +9,10 @@ public final class OptionItem
   /** The value a form sends for this option (form drop-downs and check boxes). */
   public String value = "";
   
-  public OptionItem(OptionListActivity paramOptionListActivity, String paramString, int paramInt)
+  public OptionItem(OptionListActivity activity, String label, int type)
   {
-    this.label = paramString;
-    this.type = paramInt;
+    this.label = label;
+    this.type = type;
   }
 
   /** A form option: label shown, value sent. */

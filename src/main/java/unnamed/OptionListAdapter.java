@@ -19,11 +19,11 @@ public final class OptionListAdapter
   ArrayList items = new ArrayList();
   private LayoutInflater layoutInflater;
   
-  public OptionListAdapter(OptionListActivity paramOptionListActivity, Context paramContext, ArrayList paramArrayList)
+  public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items)
   {
-    this.activity = paramOptionListActivity;
-    this.items = paramArrayList;
-    this.layoutInflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.items = items;
+    this.layoutInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
   }
   
   public final int getCount()
@@ -31,57 +31,57 @@ public final class OptionListAdapter
     return this.items.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return ((OptionItem)this.items.get(paramInt)).type;
+    return ((OptionItem)this.items.get(position)).type;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    OptionItem localOptionItem = (OptionItem)this.items.get(paramInt);
-    if (localOptionItem != null)
+    OptionItem item = (OptionItem)this.items.get(position);
+    if (item != null)
     {
-      OptionViewHolder localOptionViewHolder;
-      if ((paramView != null) && (paramView.getTag() != null))
+      OptionViewHolder holder;
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localOptionViewHolder = (OptionViewHolder)paramView.getTag();
+        holder = (OptionViewHolder)convertView.getTag();
       }
       else
       {
-        localOptionViewHolder = new OptionViewHolder(this);
-        paramView = this.layoutInflater.inflate(2130903148, null);
-        localOptionViewHolder.label = ((TextView)paramView.findViewById(2131361877));
-        localOptionViewHolder.icon = ((ImageView)paramView.findViewById(2131361868));
-        paramView.setTag(localOptionViewHolder);
+        holder = new OptionViewHolder(this);
+        convertView = this.layoutInflater.inflate(2130903148, null);
+        holder.label = ((TextView)convertView.findViewById(2131361877));
+        holder.icon = ((ImageView)convertView.findViewById(2131361868));
+        convertView.setTag(holder);
       }
-      localOptionViewHolder.label.setText(localOptionItem.label);
+      holder.label.setText(item.label);
       if (this.activity.shiftMenuIcons)
       {
         // After the first row the icon numbers are shifted up by one
-        switch (paramInt)
+        switch (position)
         {
         case 0: 
-          localOptionViewHolder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + paramInt));
+          holder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + position));
           break;
         case 1: 
-          localOptionViewHolder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (position + 1)));
           break;
         case 2: 
-          localOptionViewHolder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (position + 1)));
           break;
         case 3: 
-          localOptionViewHolder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (position + 1)));
           break;
         case 4: 
-          localOptionViewHolder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (position + 1)));
           break;
         case 5: 
-          localOptionViewHolder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (paramInt + 1)));
+          holder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + (position + 1)));
           break;
         default: 
           break;
@@ -89,37 +89,37 @@ public final class OptionListAdapter
       }
       else
       {
-        localOptionViewHolder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + paramInt));
+        holder.icon.setImageResource(ContextUtil.drawableId(this.activity, "icon_menu" + position));
       }
-      switch (localOptionItem.type)
+      switch (item.type)
       {
       case 1: 
-        paramView.setOnClickListener(new OpenSettingsClickListener(this));
+        convertView.setOnClickListener(new OpenSettingsClickListener(this));
         break;
       case 2: 
-        paramView.setOnClickListener(new AccountOptionClickListener(this));
+        convertView.setOnClickListener(new AccountOptionClickListener(this));
         break;
       case 3: 
-        paramView.setOnClickListener(new HelpOptionClickListener(this));
+        convertView.setOnClickListener(new HelpOptionClickListener(this));
         break;
       case 4: 
-        paramView.setOnClickListener(new AboutOptionClickListener(this));
+        convertView.setOnClickListener(new AboutOptionClickListener(this));
         break;
       case 5: 
-        paramView.setOnClickListener(new UpdateClickListener(this));
+        convertView.setOnClickListener(new UpdateClickListener(this));
         break;
       case 6: 
-        paramView.setOnClickListener(new ShareOptionClickListener(this));
+        convertView.setOnClickListener(new ShareOptionClickListener(this));
         break;
       case 7: 
-        paramView.setOnClickListener(new LogoutOptionClickListener(this));
+        convertView.setOnClickListener(new LogoutOptionClickListener(this));
         break;
       default: 
         break;
       }
-      paramView.setOnTouchListener(new OptionTouchListener(this, paramInt));
+      convertView.setOnTouchListener(new OptionTouchListener(this, position));
       this.activity.listView.setBackgroundResource(2130837825);
     }
-    return paramView;
+    return convertView;
   }
 }

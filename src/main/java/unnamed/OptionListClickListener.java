@@ -20,22 +20,22 @@ public final class OptionListClickListener implements View.OnClickListener
     {
         // Both extras are always set to true, so the list opens in extended mode and knows it came
         // from the user info view.
-        final Intent mIntent0 = new Intent(WeShopUserInfoView.getActivity(this.userInfoView),
+        final Intent intent = new Intent(WeShopUserInfoView.getActivity(this.userInfoView),
         		OptionListActivity.class);
-        mIntent0.putExtra("isExtends", true);
-        mIntent0.putExtra("isFromUserInfo", true);
+        intent.putExtra("isExtends", true);
+        intent.putExtra("isFromUserInfo", true);
         // HideAccount is passed only when the flag is exactly "1" or "0"; any other value leaves
         // the extra unset.
         if (WeShopUserInfoView.getHideAccountFlag(this.userInfoView).equals("1"))
         {
-            mIntent0.putExtra("HideAccount", true); 
+            intent.putExtra("HideAccount", true); 
         } 
         else if (WeShopUserInfoView.getHideAccountFlag(this.userInfoView).equals("0"))
         {
-            mIntent0.putExtra("HideAccount", false); 
+            intent.putExtra("HideAccount", false); 
         }
         // The activity's onActivityResult must check this same request code.
         WeShopUserInfoView.getActivity(this.userInfoView).startActivityForResult(
-                mIntent0, 60234);
+                intent, 60234);
     }
 }

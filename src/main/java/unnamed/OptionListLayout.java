@@ -9,12 +9,12 @@ import cn.zhui.client3295101.OptionListActivity;
 public final class OptionListLayout
   extends RelativeLayout
 {
-  public OptionListLayout(OptionListActivity paramOptionListActivity, Context paramContext)
+  public OptionListLayout(OptionListActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903147, this);
-    paramOptionListActivity.listView = ((ListView)findViewById(2131362149));
-    paramOptionListActivity.listView.setDividerHeight(1);
-    OptionListActivity.fillList(paramOptionListActivity);
+    super(context);
+    inflate(context, 2130903147, this);
+    activity.listView = ((ListView)findViewById(2131362149));
+    activity.listView.setDividerHeight(1);
+    OptionListActivity.fillList(activity);
   }
 }

@@ -37,10 +37,10 @@ public final class OrderDetailTask extends AsyncTask {
 	{
 		// A null result means the load threw; fetchOrderDetail swallows the exception and returns
 		// the still-null field.
-		OrderDetailData btr = (OrderDetailData)result;
-		if(btr != null)
+		OrderDetailData loaded = (OrderDetailData)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				// Mode 0 starts the page, mode 1 starts it for a result, and any negative value
 				// embeds the view. Other positive values build the intent but start nothing.
@@ -73,7 +73,7 @@ public final class OrderDetailTask extends AsyncTask {
 				}
 			}
 			else
-				ActionDispatcher.showError((BaseActivity)context, btr.status.message, btr.status);
+				ActionDispatcher.showError((BaseActivity)context, loaded.status.message, loaded.status);
 		}
 		else
 			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);

@@ -35,10 +35,10 @@ public final class OrderSubmitTask extends AsyncTask {
 	protected void onPostExecute(Object result)
 	{
 		// A null result means the request or parsing threw inside fetchSubmit.
-		SubmitResult btr = (SubmitResult)result;
-		if(btr != null)
+		SubmitResult loaded = (SubmitResult)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				// Mode 0 starts the page, mode 1 starts it for result 60234, and negative values
 				// embed the view. Other positive values start nothing.
@@ -69,7 +69,7 @@ public final class OrderSubmitTask extends AsyncTask {
 				}
 			}
 			else
-				ActionDispatcher.showError((Activity)context, btr.status.message, btr.status);
+				ActionDispatcher.showError((Activity)context, loaded.status.message, loaded.status);
 		}
 		else
 			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);

@@ -8,10 +8,10 @@ public final class PageOpenAltListener
 	implements android.view.View.OnClickListener
 {
 
-	public PageOpenAltListener(ModulePageLayout modulepagelayout, PageItem pageitem)
+	public PageOpenAltListener(ModulePageLayout layout, PageItem pageItem)
 	{
-		pageLayout = modulepagelayout;
-		item = pageitem;
+		pageLayout = layout;
+		item = pageItem;
 	}
 
 	private ModulePageLayout pageLayout;
@@ -28,7 +28,7 @@ public final class PageOpenAltListener
 		// Uses the first action flagged isDefault, else the first one. With several actions an
 		// InnerItem wrapping the item is dispatched; with exactly one, null. E.g. [a, b default]
 		// dispatches b.
-		ActionItem actionitem = (ActionItem)item.actions.get(0);
+		ActionItem action = (ActionItem)item.actions.get(0);
 		int i = 0;
 		do
 		{
@@ -38,20 +38,20 @@ public final class PageOpenAltListener
 			}
 			if(((ActionItem)item.actions.get(i)).isDefault)
 			{
-				actionitem = (ActionItem)item.actions.get(i);
+				action = (ActionItem)item.actions.get(i);
 				break;
 			}
 			i++;
 		} while(true);
 		if(item.actions.size() > 1)
 		{
-			InnerItem inneritem = new InnerItem(true, null, item);
-			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), actionitem, inneritem);
+			InnerItem innerItem = new InnerItem(true, null, item);
+			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), action, innerItem);
 			return;
 		}
-		if(item.actions.size() == 1 && actionitem != null)
+		if(item.actions.size() == 1 && action != null)
 		{
-			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), actionitem, null);
+			ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), action, null);
 			return;
 		}
 	}

@@ -16,12 +16,12 @@ public final class ProfileActionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        ActionItem mItem = new ActionItem();
-        mItem.type = 241;
+        ActionItem action = new ActionItem();
+        action.type = 241;
         // The view records type 241 before dispatch, matching the item's type, so both stay in
         // step.
         WeShopUserInfoView.setActionType(this.userInfoView,
                 241);
-        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), mItem, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), action, null);
     }
 }

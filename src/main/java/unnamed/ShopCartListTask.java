@@ -34,10 +34,10 @@ public final class ShopCartListTask extends AsyncTask{
 	protected void onPostExecute(Object result)
 	{
 		// A null result means loadCartList threw; the exception is only printed.
-		CartListResult btr = (CartListResult)result;
-		if(btr != null)
+		CartListResult loaded = (CartListResult)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				// Mode 0 starts the page, mode 1 starts it for result 60234, and negative values
 				// embed the view. Other positive values start nothing.
@@ -68,7 +68,7 @@ public final class ShopCartListTask extends AsyncTask{
 				}
 			}
 			else
-				ActionDispatcher.showError((Activity)context, btr.status.message, btr.status);
+				ActionDispatcher.showError((Activity)context, loaded.status.message, loaded.status);
 		}
 		else
 			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);

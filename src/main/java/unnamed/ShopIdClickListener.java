@@ -11,9 +11,9 @@ public final class ShopIdClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 	
-	public ShopIdClickListener(WeShopDetailPageView v)
+	public ShopIdClickListener(WeShopDetailPageView view)
 	{
-		this.view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public final class ShopPicturesClickListener implements View.OnClickListener
 	
 	private WeShopDetailPageView view;
 	
-	public ShopPicturesClickListener(WeShopDetailPageView v)
+	public ShopPicturesClickListener(WeShopDetailPageView view)
 	{
-		this.view = v;
+		this.view = view;
 	}
 	
 	

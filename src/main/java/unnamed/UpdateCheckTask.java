@@ -9,18 +9,18 @@ import cn.zhui.client3295101.OptionListActivity;
 final class UpdateCheckTask implements Runnable {
 	final UpdateClickListener host;
 
-	UpdateCheckTask(UpdateClickListener paramListener) {
-		this.host = paramListener;
+	UpdateCheckTask(UpdateClickListener listener) {
+		this.host = listener;
 	}
 
 	public final void run() {
 		try {
-			OptionListActivity fromActivity = this.host.adapter.activity;
-			String url = UrlConfig.getBaseUrl(fromActivity, "");
-			String url2 = url + "/utility/Update." + UrlConfig.pageExtension
-					+ "?" + UrlConfig.getCommonParams(fromActivity);
-			final UpdateResult updateResult = new UpdateResult(HttpClient.request(fromActivity,
-					url2, 0, true, true));
+			OptionListActivity activity = this.host.adapter.activity;
+			String baseUrl = UrlConfig.getBaseUrl(activity, "");
+			String url = baseUrl + "/utility/Update." + UrlConfig.pageExtension
+					+ "?" + UrlConfig.getCommonParams(activity);
+			final UpdateResult updateResult = new UpdateResult(HttpClient.request(activity,
+					url, 0, true, true));
 
 			if (updateResult.status.success) {
 				// The message joins four strings with the version and description. The download

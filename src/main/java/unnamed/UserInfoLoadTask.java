@@ -16,19 +16,19 @@ import cn.zhui.client3295101.view.WeShopUserInfoView;
 public final class UserInfoLoadTask extends AsyncTask
 {
 
-    public UserInfoLoadTask(Context context1, ActionItem actionitem, String s, int i, InnerItem inneritem, LayoutRelative relativelayout, android.widget.RelativeLayout.LayoutParams layoutparams)
+    public UserInfoLoadTask(Context context, ActionItem actionItem, String plusParams, int type, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams layoutParams)
     {
         super();
-        context = context1;
-        item = actionitem;
-        type = i;
-        innerItem = inneritem;
-        container = relativelayout;
-        layoutParams = layoutparams;
-        plusParams = s;
+        this.context = context;
+        item = actionItem;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.plusParams = plusParams;
         // The loading dialog shows when the task is constructed, not when it executes.
         // onPostExecute dismisses it on every path.
-        dialog = LoadingDialog.create(context1);
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
@@ -48,15 +48,15 @@ public final class UserInfoLoadTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         return loadUserInfo();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        UserInfoResult result = (UserInfoResult)obj;
+        UserInfoResult result = (UserInfoResult)loaded;
         if(result != null)
         {
             if(result.status.success)
@@ -89,10 +89,10 @@ public final class UserInfoLoadTask extends AsyncTask
                 } else
                 {
                     // The inline branch casts context to BaseActivity, so it must be one here.
-                    WeShopUserInfoView weshopuserinfoview = new WeShopUserInfoView(context);
-                    weshopuserinfoview.setLayoutParams(layoutParams);
-                    weshopuserinfoview.setUserInfo((BaseActivity)context, userInfo, plusParams);
-                    container.addView(weshopuserinfoview);
+                    WeShopUserInfoView userInfoView = new WeShopUserInfoView(context);
+                    userInfoView.setLayoutParams(layoutParams);
+                    userInfoView.setUserInfo((BaseActivity)context, userInfo, plusParams);
+                    container.addView(userInfoView);
                 }
             } else
             {

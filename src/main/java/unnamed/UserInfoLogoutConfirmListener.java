@@ -8,24 +8,24 @@ final class UserInfoLogoutConfirmListener
 {
   private LogoutClickListener owner;
   
-  UserInfoLogoutConfirmListener(LogoutClickListener paramLogoutClickListener)
+  UserInfoLogoutConfirmListener(LogoutClickListener owner)
   {
-    this.owner = paramLogoutClickListener;
+    this.owner = owner;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     UrlConfig.loginString = "";
-    SharedPreferences.Editor localEditor = this.owner.owner.host.getSharedPreferences("login", 0).edit();
-    localEditor.putString("loginstr", "");
-    localEditor.putString("username", "");
-    localEditor.putString("password", "");
-    localEditor.commit();
+    SharedPreferences.Editor editor = this.owner.owner.host.getSharedPreferences("login", 0).edit();
+    editor.putString("loginstr", "");
+    editor.putString("username", "");
+    editor.putString("password", "");
+    editor.commit();
     this.owner.owner.host.setResult(1);
     SharedPreferences localSharedPreferences = this.owner.owner.host.getBaseContext().getSharedPreferences("cn.zhui.client3295101_preferences", 0);
-    PrefsStore localPrefsStore = new PrefsStore(localSharedPreferences);
-    localPrefsStore.put("TSID", "");
-    localPrefsStore.put("haveSend", false);
+    PrefsStore store = new PrefsStore(localSharedPreferences);
+    store.put("TSID", "");
+    store.put("haveSend", false);
     this.owner.owner.host.finish();
   }
 }
