@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -185,7 +186,7 @@ public final class StandInServer
       request.body = exchange.getRequestBody().readAllBytes();
       Handler handler = routes.get(path);
       byte[] body;
-      int code = 200;
+      int code = HttpURLConnection.HTTP_OK;
       String type = "application/json; charset=utf-8";
       if (handler == null && rawRoutes.containsKey(path))
       {
@@ -199,7 +200,7 @@ public final class StandInServer
       }
       else if (handler == null)
       {
-        code = 404;
+        code = HttpURLConnection.HTTP_NOT_FOUND;
         body = ("no such request: " + path).getBytes(StandardCharsets.UTF_8);
         type = "text/plain";
       }
@@ -223,7 +224,7 @@ public final class StandInServer
       e.printStackTrace();
       try
       {
-        exchange.sendResponseHeaders(500, -1);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_INTERNAL_ERROR, -1);
       }
       catch (Exception ignored)
       {

@@ -98,7 +98,7 @@ public final class ActionExecuteTask extends AsyncTask
 
                     // 未设置保留历史时，新Activity不保留在历史栈中
                     if (!actionItem.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                     // 根据不同的模式，来进行不同的跳转
                     if (mode == 0)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -23,7 +24,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 
 	public final boolean onPreferenceChange(Preference p, Object newValue)
 	{
-		SharedPreferences setting = activity.getSharedPreferences("cn.zhui.client3295101_preferences", 0);
+		SharedPreferences setting = activity.getSharedPreferences("cn.zhui.client3295101_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = setting.edit();
 		boolean enabled = ((Boolean)newValue).booleanValue();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -21,7 +22,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 	public final boolean onPreferenceChange(Preference p, Object newValue)
 	{
 		preference.setSummary((String)newValue + activity.getString(R.string.oclock));
-		SharedPreferences setting = activity.getSharedPreferences("cn.zhui.client3295101_preferences", 0);
+		SharedPreferences setting = activity.getSharedPreferences("cn.zhui.client3295101_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = setting.edit();
 		editor.putString("endtime", (String)newValue);
 		editor.commit();

@@ -80,7 +80,7 @@ public final class HttpClient
         out.write(form.getBytes("UTF-8"));
         out.close();
       }
-      if (connection.getResponseCode() != 200)
+      if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
         throw new Exception("HTTP " + connection.getResponseCode() + " " + url);
       InputStream in = connection.getInputStream();
       ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -7,6 +8,7 @@ import android.preference.Preference;
 
 import cn.zhui.client3295101.CheckNewService;
 import cn.zhui.client3295101.LocalSettingsActivity;
+import cn.zhui.client3295101.R;
 
 /**
  * Shows the chosen interval as the summary, saves it, and restarts the check service so the
@@ -33,11 +35,11 @@ public final class IntervalPrefChangeListener implements
 		}
 		this.intervalPref.setSummary(this.settingsActivity.intervalEntries[i]);
 		SharedPreferences.Editor editor = this.settingsActivity.getSharedPreferences(
-				"cn.zhui.client3295101_preferences", 0).edit();
+				"cn.zhui.client3295101_preferences", Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String) newValue).commit();
 		// The service restarts only when this string resource reads "http". Otherwise the value is
 		// saved with no restart.
-		if (this.settingsActivity.getString(2131165725).equals("http")) {
+		if (this.settingsActivity.getString(R.string.push).equals("http")) {
 			this.settingsActivity.stopService(new Intent(this.settingsActivity, CheckNewService.class));
 			this.settingsActivity.startService(new Intent(this.settingsActivity, CheckNewService.class));
 		}

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3295101.OptionListActivity;
+import cn.zhui.client3295101.R;
 
 final class LogoutFailRunnable implements Runnable {
 
@@ -17,7 +18,7 @@ final class LogoutFailRunnable implements Runnable {
    * try logout again.
    */
   public void run() {
-    Toast.makeText(task.host.host.adapter.activity,task.host.host.adapter.activity.getString(2131165299), 0).show();
+    Toast.makeText(task.host.host.adapter.activity,task.host.host.adapter.activity.getString(R.string.logout_fail), Toast.LENGTH_SHORT).show();
     OptionListActivity.getProgressDialog(task.host.host.adapter.activity).dismiss();
   }
 }

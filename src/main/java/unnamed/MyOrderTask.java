@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopMyOrderView;
 
@@ -72,7 +73,7 @@ public final class MyOrderTask extends AsyncTask {
 				ActionDispatcher.showError((BaseActivity)context, orderInfo.status.message, orderInfo.status);
 		}
 		else
-			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_no_result), null);
 		// Runs on every path, so the dialog opened in the constructor is always closed.
 		loading.dismiss();
 		super.onPostExecute(result);
@@ -93,22 +94,22 @@ public final class MyOrderTask extends AsyncTask {
 		if((actionItem.actionParam != null)&&(!actionItem.actionParam.equals(""))){
 			switch(Integer.parseInt(actionItem.actionParam.substring(actionItem.actionParam.length()-1))){
 				case 3:
-					hintStr = context.getResources().getString(2131165388);
+					hintStr = context.getResources().getString(R.string.order_hint_unpaid);
 					break;
 				case 4:
-					hintStr = context.getResources().getString(2131165390);
+					hintStr = context.getResources().getString(R.string.order_hint_shipped);
 					break;
 				case 5:
-					hintStr = context.getResources().getString(2131165389);
+					hintStr = context.getResources().getString(R.string.order_hint_unshipped);
 					break;
 				case 6:
-					hintStr = context.getResources().getString(2131165391);
+					hintStr = context.getResources().getString(R.string.order_hint_finished);
 					break;
 				case 8:
-					hintStr = context.getResources().getString(2131165392);
+					hintStr = context.getResources().getString(R.string.order_hint_disputed);
 					break;
 				default:
-					hintStr = context.getResources().getString(2131165417);
+					hintStr = context.getResources().getString(R.string.order_hint_all);
 					break;
 			}
 		}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3295101.OptionListActivity;
+import cn.zhui.client3295101.R;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public final class OptionListAdapter
   {
     this.activity = activity;
     this.items = items;
-    this.layoutInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.layoutInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   public final int getCount()
@@ -54,9 +55,9 @@ public final class OptionListAdapter
       else
       {
         holder = new OptionViewHolder(this);
-        convertView = this.layoutInflater.inflate(2130903148, null);
-        holder.label = ((TextView)convertView.findViewById(2131361877));
-        holder.icon = ((ImageView)convertView.findViewById(2131361868));
+        convertView = this.layoutInflater.inflate(R.layout.option_item, null);
+        holder.label = ((TextView)convertView.findViewById(R.id.label));
+        holder.icon = ((ImageView)convertView.findViewById(R.id.icon));
         convertView.setTag(holder);
       }
       holder.label.setText(item.label);
@@ -118,7 +119,7 @@ public final class OptionListAdapter
         break;
       }
       convertView.setOnTouchListener(new OptionTouchListener(this, position));
-      this.activity.listView.setBackgroundResource(2130837825);
+      this.activity.listView.setBackgroundResource(R.drawable.option_list_background);
     }
     return convertView;
   }

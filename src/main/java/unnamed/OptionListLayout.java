@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.OptionListActivity;
+import cn.zhui.client3295101.R;
 
 public final class OptionListLayout
   extends RelativeLayout
@@ -12,8 +13,8 @@ public final class OptionListLayout
   public OptionListLayout(OptionListActivity activity, Context context)
   {
     super(context);
-    inflate(context, 2130903147, this);
-    activity.listView = ((ListView)findViewById(2131362149));
+    inflate(context, R.layout.option_list, this);
+    activity.listView = ((ListView)findViewById(R.id.option_list));
     activity.listView.setDividerHeight(1);
     OptionListActivity.fillList(activity);
   }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopOrderSubmitView;
 
@@ -72,7 +73,7 @@ public final class OrderSubmitTask extends AsyncTask {
 				ActionDispatcher.showError((Activity)context, loaded.status.message, loaded.status);
 		}
 		else
-			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_no_result), null);
 		// Runs on every path, so the dialog is always closed.
 		loading.dismiss();
 		super.onPostExecute(result);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3295101.OptionListActivity;
+import cn.zhui.client3295101.R;
 
 /**
  * Runs off the main thread. Every outcome is posted to the activity handler so UI work stays on
@@ -25,7 +26,7 @@ final class UpdateCheckTask implements Runnable {
 			if (updateResult.status.success) {
 				// The message joins four strings with the version and description. The download
 				// URL is passed separately.
-				final String message = host.adapter.activity.getString(2131165288) + "：" + host.adapter.activity.getString(2131165706) + "\n" + host.adapter.activity.getString(2131165295) + "：" + updateResult.version + "\n" + host.adapter.activity.getString(2131165296) + "：" + updateResult.description;
+				final String message = host.adapter.activity.getString(R.string.current_version) + "：" + host.adapter.activity.getString(R.string.app_version) + "\n" + host.adapter.activity.getString(R.string.new_version) + "：" + updateResult.version + "\n" + host.adapter.activity.getString(R.string.update_description) + "：" + updateResult.description;
 				final String d = updateResult.downloadUrl;
 				host.adapter.activity.handler.post(new UpdateFoundRunnable(UpdateCheckTask.this, message, d));
 			} 

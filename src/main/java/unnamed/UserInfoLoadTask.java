@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
@@ -78,7 +79,7 @@ public final class UserInfoLoadTask extends AsyncTask
                     // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, set unless the action asks to stay
                     // in history.
                     if(!item.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Type 0 starts normally and type 1 waits for a result under code 60234. Other
                     // non-negative types build the intent but start nothing.
                     if(type == 0)
@@ -101,7 +102,7 @@ public final class UserInfoLoadTask extends AsyncTask
         } else
         {
             // A null result means the fetch threw, so a generic message is shown without a status.
-            ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity)context, context.getString(R.string.load_no_result), null);
         }
         dialog.dismiss();
         super.onPostExecute(result);

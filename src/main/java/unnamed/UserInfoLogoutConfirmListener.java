@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -16,13 +17,13 @@ final class UserInfoLogoutConfirmListener
   public final void onClick(DialogInterface dialog, int which)
   {
     UrlConfig.loginString = "";
-    SharedPreferences.Editor editor = this.owner.owner.host.getSharedPreferences("login", 0).edit();
+    SharedPreferences.Editor editor = this.owner.owner.host.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
     editor.putString("loginstr", "");
     editor.putString("username", "");
     editor.putString("password", "");
     editor.commit();
     this.owner.owner.host.setResult(1);
-    SharedPreferences localSharedPreferences = this.owner.owner.host.getBaseContext().getSharedPreferences("cn.zhui.client3295101_preferences", 0);
+    SharedPreferences localSharedPreferences = this.owner.owner.host.getBaseContext().getSharedPreferences("cn.zhui.client3295101_preferences", Context.MODE_PRIVATE);
     PrefsStore store = new PrefsStore(localSharedPreferences);
     store.put("TSID", "");
     store.put("haveSend", false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -21,7 +22,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	public final boolean onPreferenceChange(Preference p, Object newValue)
 	{
 		preference.setSummary(((Boolean)newValue).booleanValue() ? activity.getString(R.string.enable) : activity.getString(R.string.disable));
-		SharedPreferences setting = activity.getSharedPreferences("cn.zhui.client3295101_preferences", 0);
+		SharedPreferences setting = activity.getSharedPreferences("cn.zhui.client3295101_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = setting.edit();
 		editor.putBoolean("vibrate", (Boolean)newValue).commit();
 		return true;

@@ -52,7 +52,7 @@ public final class CheckNewService extends Service implements Runnable
   /** One round: check (off the main thread) unless quiet, then wait for the next. */
   public void run()
   {
-    SharedPreferences prefs = getSharedPreferences("cn.zhui.client3295101_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("cn.zhui.client3295101_preferences", MODE_PRIVATE);
     int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     if (!isQuiet(hour, Integer.parseInt(prefs.getString("starttime", "0")), Integer.parseInt(prefs.getString("endtime", "0"))))
       new Thread(new Runnable()
@@ -73,7 +73,7 @@ public final class CheckNewService extends Service implements Runnable
 
   private void check()
   {
-    SharedPreferences prefs = getSharedPreferences("cn.zhui.client3295101_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("cn.zhui.client3295101_preferences", MODE_PRIVATE);
     try
     {
       ApiNode root = WeShopApi.checkNew(this, prefs.getLong("lastid", 0));

@@ -31,7 +31,7 @@ public final class LocalSettingsActivity extends PreferenceActivity
     addPreferencesFromResource(R.xml.local_settings);
     this.intervalValues = getResources().getStringArray(R.array.interval_values);
     this.intervalEntries = getResources().getStringArray(R.array.interval_entries);
-    SharedPreferences prefs = getSharedPreferences("cn.zhui.client3295101_preferences", 0);
+    SharedPreferences prefs = getSharedPreferences("cn.zhui.client3295101_preferences", MODE_PRIVATE);
     CheckBoxPreference notify = (CheckBoxPreference)findPreference("bgnotification");
     notify.setSummary(prefs.getBoolean("bgnotification", false) ? R.string.enable : R.string.disable);
     notify.setOnPreferenceChangeListener(new BackgroundNotificationListener(this, notify));
