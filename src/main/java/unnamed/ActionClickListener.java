@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3295101.main;
@@ -36,7 +35,7 @@ final class ActionClickListener implements View.OnClickListener
             {
                 // Type 260 runs only when ContextUtil.canProceed allows it. The parent's checked
                 // state goes along as the extra parameter "1" or "0".
-                if (ContextUtil.canProceed((Context) shopCartAdapter.context))
+                if (ContextUtil.canProceed(shopCartAdapter.context))
                 {
                     String checkedParam;
                     if (main.getState(shopCartAdapter.parent).checked)
@@ -49,15 +48,15 @@ final class ActionClickListener implements View.OnClickListener
             }
             else
             {
-                ActionDispatcher.dispatch((Context) shopCartAdapter.context,
-                        actionItem, (InnerItem) null);
+                ActionDispatcher.dispatch(shopCartAdapter.context,
+                        actionItem, null);
             }
         }
         else
         {
             // 一般的action根据自身id来执行即可
-            ActionDispatcher.dispatch((Context) shopCartAdapter.context,
-                    actionItem, (InnerItem) null);
+            ActionDispatcher.dispatch(shopCartAdapter.context,
+                    actionItem, null);
         }
     }
 

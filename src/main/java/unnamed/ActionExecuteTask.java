@@ -65,8 +65,7 @@ public final class ActionExecuteTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object loaded)
     {
-        ActionGroup actionGroup = (ActionGroup) loaded;
-        // actionGroup and result are the same object. A null result means the load failed or
+        // loaded and result are the same object. A null result means the load failed or
         // threw.
         if (result != null)
         {
@@ -141,7 +140,7 @@ public final class ActionExecuteTask extends AsyncTask
         // Reached after every branch, so the dialog closes on success, failure and empty result
         // alike.
         progressDialog.dismiss();
-        super.onPostExecute(actionGroup);
+        super.onPostExecute(loaded);
     }
 
     /**

@@ -42,7 +42,6 @@ public final class ContentLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		// The htmlPage field set by loadPage decides the outcome. Null means the load threw or
 		// returned nothing.
-		HtmlPage htmlPage = (HtmlPage)result;
 		if (this.htmlPage != null) {
 			if (this.htmlPage.result.success) {
 				// Type 0 starts the activity. Type 1 starts it for result with request code 60234,

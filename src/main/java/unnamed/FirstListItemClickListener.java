@@ -17,6 +17,6 @@ public final class FirstListItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Dispatches the action of menu entry 0, so the menu must not be empty.
-        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), ((PersonalCenterEntry)this.data.menu.entries.get(0)).action, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), this.data.menu.entries.get(0).action, null);
     }
 }

@@ -37,7 +37,6 @@ public final class HomePageLoadTask extends AsyncTask {
 	
 	@Override
     protected final void onPostExecute(Object result) {
-        HomePageData homePage = (HomePageData) result;
         // This checks the field set by fetchHomePage, which stays null when the fetch threw.
         if (this.homePage != null) {
         	if (this.homePage.result.success) {

@@ -28,7 +28,7 @@ public final class PageOpenAltListener
 		// Uses the first action flagged isDefault, else the first one. With several actions an
 		// InnerItem wrapping the item is dispatched; with exactly one, null. E.g. [a, b default]
 		// dispatches b.
-		ActionItem action = (ActionItem)item.actions.get(0);
+		ActionItem action = item.actions.get(0);
 		int i = 0;
 		do
 		{
@@ -36,9 +36,9 @@ public final class PageOpenAltListener
 			{
 				break;
 			}
-			if(((ActionItem)item.actions.get(i)).isDefault)
+			if(item.actions.get(i).isDefault)
 			{
-				action = (ActionItem)item.actions.get(i);
+				action = item.actions.get(i);
 				break;
 			}
 			i++;

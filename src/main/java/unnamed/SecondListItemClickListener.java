@@ -16,6 +16,6 @@ public final class SecondListItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Dispatches the action of menu entry 1, so the menu needs at least two entries.
-        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), ((PersonalCenterEntry)this.data.menu.entries.get(1)).action, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), this.data.menu.entries.get(1).action, null);
     }
 }

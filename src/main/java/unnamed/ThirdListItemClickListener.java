@@ -16,6 +16,6 @@ public final class ThirdListItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Dispatches the action of menu entry 2, so the menu needs at least three entries.
-        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), ((PersonalCenterEntry)this.data.menu.entries.get(2)).action, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), this.data.menu.entries.get(2).action, null);
     }
 }

@@ -27,8 +27,7 @@ final class UpdateCheckTask implements Runnable {
 				// The message joins four strings with the version and description. The download
 				// URL is passed separately.
 				final String message = host.adapter.activity.getString(R.string.current_version) + "：" + host.adapter.activity.getString(R.string.app_version) + "\n" + host.adapter.activity.getString(R.string.new_version) + "：" + updateResult.version + "\n" + host.adapter.activity.getString(R.string.update_description) + "：" + updateResult.description;
-				final String d = updateResult.downloadUrl;
-				host.adapter.activity.handler.post(new UpdateFoundRunnable(UpdateCheckTask.this, message, d));
+				host.adapter.activity.handler.post(new UpdateFoundRunnable(UpdateCheckTask.this, message, updateResult.downloadUrl));
 			} 
 			else 
 			{

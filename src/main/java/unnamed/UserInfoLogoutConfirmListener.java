@@ -23,8 +23,7 @@ final class UserInfoLogoutConfirmListener
     editor.putString("password", "");
     editor.commit();
     this.owner.owner.host.setResult(1);
-    SharedPreferences localSharedPreferences = this.owner.owner.host.getBaseContext().getSharedPreferences("cn.zhui.client3295101_preferences", Context.MODE_PRIVATE);
-    PrefsStore store = new PrefsStore(localSharedPreferences);
+    PrefsStore store = new PrefsStore(this.owner.owner.host.getBaseContext().getSharedPreferences("cn.zhui.client3295101_preferences", Context.MODE_PRIVATE));
     store.put("TSID", "");
     store.put("haveSend", false);
     this.owner.owner.host.finish();
