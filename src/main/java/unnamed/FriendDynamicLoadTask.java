@@ -97,7 +97,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 					this.intent.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 
-					// Unless action.o is set, the opened page stays out of the back stack.
+					// Unless action.keepHistory is set, the opened page stays out of the back stack.
 					if (!this.action.keepHistory)
 					{
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -123,7 +123,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 			}
 			else
 			{
-				// A failed status passes result.a.b and the status object to the dispatcher.
+				// A failed status passes result.status.message and the status object to the dispatcher.
 				ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
 			}
 		}

@@ -50,7 +50,7 @@ public final class HomePageLoadTask extends AsyncTask {
 	                intent.putExtra("SourceID", action.sourceId);
 	                intent.putExtra("ActionParam", action.actionParam);
 	                intent.putExtra("InnerItem", innerItem);
-	                // Non-animated actions get NO_HISTORY, so the opened activity is dropped from
+	                // Actions without keepHistory get NO_HISTORY, so the opened activity is dropped from
 	                // the back stack once the user leaves it.
 	                if (!action.keepHistory) {
 	                	intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

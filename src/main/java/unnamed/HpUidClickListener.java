@@ -15,7 +15,7 @@ public final class HpUidClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A fresh ActionItem is built on every click, e.g. uid 42 gives extraParams "&hpUid=42".
+        // A fresh ActionItem is built on every click, e.g. uid 42 gives actionParam "&hpUid=42".
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200009;
         actionItem.actionParam = ("&hpUid=" + this.data.user.uid);

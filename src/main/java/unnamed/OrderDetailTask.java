@@ -55,7 +55,7 @@ public final class OrderDetailTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Without newTask, the opened page is kept out of the back stack.
+					// Without keepHistory, the opened page is kept out of the back stack.
 					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)

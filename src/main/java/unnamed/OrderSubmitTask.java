@@ -53,7 +53,7 @@ public final class OrderSubmitTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Without newTask, the page is kept out of the back stack.
+					// Without keepHistory, the page is kept out of the back stack.
 					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)

@@ -24,7 +24,7 @@ final class ThumbClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionItem action = new ActionItem();
-		// Builds a new action on each click; h starts with & so it appends to a query, e.g.
+		// Builds a new action on each click; actionParam starts with & so it appends to a query, e.g.
 		// &hpUid=42.
 		action.type = 200009;
 		action.actionParam = "&hpUid=" + this.item.userId;

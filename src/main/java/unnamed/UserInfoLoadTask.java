@@ -76,7 +76,7 @@ public final class UserInfoLoadTask extends AsyncTask
                     intent.putExtra("SourceID", item.sourceId);
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, set unless the action asks to stay
+                    // FLAG_ACTIVITY_NO_HISTORY is set unless the action asks to stay
                     // in history.
                     if(!item.keepHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
