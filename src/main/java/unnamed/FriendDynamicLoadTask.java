@@ -97,7 +97,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 					this.intent.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 
-					// Unless action.o is set, the opened page stays out of the back stack.
+					// Unless action.keepHistory is set, the opened page stays out of the back stack.
 					if (!this.action.keepHistory)
 					{
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -114,16 +114,16 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 				}
 				else
 				{
-					WeShopFriendDynamicView wfdv = new WeShopFriendDynamicView(this.context);
-					wfdv.setLayoutParams(this.layoutParams);
+					WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(this.context);
+					dynamicView.setLayoutParams(this.layoutParams);
 					// Embed mode requires context to be a BaseActivity.
-					wfdv.setData((BaseActivity) this.context, this.result);
-					this.container.addView(wfdv);
+					dynamicView.setData((BaseActivity) this.context, this.result);
+					this.container.addView(dynamicView);
 				}
 			}
 			else
 			{
-				// A failed status passes result.a.b and the status object to the dispatcher.
+				// A failed status passes result.status.message and the status object to the dispatcher.
 				ActionDispatcher.showError((Activity) this.context, this.result.status.message, this.result.status);
 			}
 		}

@@ -5,16 +5,17 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.OptionListActivity;
+import cn.zhui.client3295101.R;
 
 public final class OptionListLayout
   extends RelativeLayout
 {
-  public OptionListLayout(OptionListActivity paramOptionListActivity, Context paramContext)
+  public OptionListLayout(OptionListActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903147, this);
-    paramOptionListActivity.listView = ((ListView)findViewById(2131362149));
-    paramOptionListActivity.listView.setDividerHeight(1);
-    OptionListActivity.fillList(paramOptionListActivity);
+    super(context);
+    inflate(context, R.layout.option_list, this);
+    activity.listView = ((ListView)findViewById(R.id.option_list));
+    activity.listView.setDividerHeight(1);
+    OptionListActivity.fillList(activity);
   }
 }

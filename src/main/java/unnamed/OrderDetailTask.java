@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopOrderDetailPage;
 
@@ -37,10 +38,10 @@ public final class OrderDetailTask extends AsyncTask {
 	{
 		// A null result means the load threw; fetchOrderDetail swallows the exception and returns
 		// the still-null field.
-		OrderDetailData btr = (OrderDetailData)result;
-		if(btr != null)
+		OrderDetailData loaded = (OrderDetailData)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				// Mode 0 starts the page, mode 1 starts it for a result, and any negative value
 				// embeds the view. Other positive values build the intent but start nothing.
@@ -54,7 +55,7 @@ public final class OrderDetailTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Without newTask, the opened page is kept out of the back stack.
+					// Without keepHistory, the opened page is kept out of the back stack.
 					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
@@ -73,10 +74,10 @@ public final class OrderDetailTask extends AsyncTask {
 				}
 			}
 			else
-				ActionDispatcher.showError((BaseActivity)context, btr.status.message, btr.status);
+				ActionDispatcher.showError((BaseActivity)context, loaded.status.message, loaded.status);
 		}
 		else
-			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_no_result), null);
 		// Runs after success and after both error paths, so the dialog never stays open.
 		loading.dismiss();
 		super.onPostExecute(result);

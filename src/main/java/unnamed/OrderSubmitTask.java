@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopOrderSubmitView;
 
@@ -35,10 +36,10 @@ public final class OrderSubmitTask extends AsyncTask {
 	protected void onPostExecute(Object result)
 	{
 		// A null result means the request or parsing threw inside fetchSubmit.
-		SubmitResult btr = (SubmitResult)result;
-		if(btr != null)
+		SubmitResult loaded = (SubmitResult)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				// Mode 0 starts the page, mode 1 starts it for result 60234, and negative values
 				// embed the view. Other positive values start nothing.
@@ -52,7 +53,7 @@ public final class OrderSubmitTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Without newTask, the page is kept out of the back stack.
+					// Without keepHistory, the page is kept out of the back stack.
 					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
@@ -69,10 +70,10 @@ public final class OrderSubmitTask extends AsyncTask {
 				}
 			}
 			else
-				ActionDispatcher.showError((Activity)context, btr.status.message, btr.status);
+				ActionDispatcher.showError((Activity)context, loaded.status.message, loaded.status);
 		}
 		else
-			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_no_result), null);
 		// Runs on every path, so the dialog is always closed.
 		loading.dismiss();
 		super.onPostExecute(result);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopCartView;
 
@@ -34,10 +35,10 @@ public final class ShopCartListTask extends AsyncTask{
 	protected void onPostExecute(Object result)
 	{
 		// A null result means loadCartList threw; the exception is only printed.
-		CartListResult btr = (CartListResult)result;
-		if(btr != null)
+		CartListResult loaded = (CartListResult)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				// Mode 0 starts the page, mode 1 starts it for result 60234, and negative values
 				// embed the view. Other positive values start nothing.
@@ -51,7 +52,7 @@ public final class ShopCartListTask extends AsyncTask{
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Without newTask, the page is kept out of the back stack.
+					// Without keepHistory, the page is kept out of the back stack.
 					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if(mode == 0)
@@ -68,10 +69,10 @@ public final class ShopCartListTask extends AsyncTask{
 				}
 			}
 			else
-				ActionDispatcher.showError((Activity)context, btr.status.message, btr.status);
+				ActionDispatcher.showError((Activity)context, loaded.status.message, loaded.status);
 		}
 		else
-			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_no_result), null);
 		// Runs on every path, so the dialog is always closed.
 		loading.dismiss();
 		super.onPostExecute(result);

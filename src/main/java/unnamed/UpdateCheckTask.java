@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3295101.OptionListActivity;
+import cn.zhui.client3295101.R;
 
 /**
  * Runs off the main thread. Every outcome is posted to the activity handler so UI work stays on
@@ -9,25 +10,24 @@ import cn.zhui.client3295101.OptionListActivity;
 final class UpdateCheckTask implements Runnable {
 	final UpdateClickListener host;
 
-	UpdateCheckTask(UpdateClickListener paramListener) {
-		this.host = paramListener;
+	UpdateCheckTask(UpdateClickListener listener) {
+		this.host = listener;
 	}
 
 	public final void run() {
 		try {
-			OptionListActivity fromActivity = this.host.adapter.activity;
-			String url = UrlConfig.getBaseUrl(fromActivity, "");
-			String url2 = url + "/utility/Update." + UrlConfig.pageExtension
-					+ "?" + UrlConfig.getCommonParams(fromActivity);
-			final UpdateResult updateResult = new UpdateResult(HttpClient.request(fromActivity,
-					url2, 0, true, true));
+			OptionListActivity activity = this.host.adapter.activity;
+			String baseUrl = UrlConfig.getBaseUrl(activity, "");
+			String url = baseUrl + "/utility/Update." + UrlConfig.pageExtension
+					+ "?" + UrlConfig.getCommonParams(activity);
+			final UpdateResult updateResult = new UpdateResult(HttpClient.request(activity,
+					url, 0, true, true));
 
 			if (updateResult.status.success) {
 				// The message joins four strings with the version and description. The download
 				// URL is passed separately.
-				final String message = host.adapter.activity.getString(2131165288) + "：" + host.adapter.activity.getString(2131165706) + "\n" + host.adapter.activity.getString(2131165295) + "：" + updateResult.version + "\n" + host.adapter.activity.getString(2131165296) + "：" + updateResult.description;
-				final String d = updateResult.downloadUrl;
-				host.adapter.activity.handler.post(new UpdateFoundRunnable(UpdateCheckTask.this, message, d));
+				final String message = host.adapter.activity.getString(R.string.current_version) + "：" + host.adapter.activity.getString(R.string.app_version) + "\n" + host.adapter.activity.getString(R.string.new_version) + "：" + updateResult.version + "\n" + host.adapter.activity.getString(R.string.update_description) + "：" + updateResult.description;
+				host.adapter.activity.handler.post(new UpdateFoundRunnable(UpdateCheckTask.this, message, updateResult.downloadUrl));
 			} 
 			else 
 			{

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
@@ -16,19 +17,19 @@ import cn.zhui.client3295101.view.WeShopUserInfoView;
 public final class UserInfoLoadTask extends AsyncTask
 {
 
-    public UserInfoLoadTask(Context context1, ActionItem actionitem, String s, int i, InnerItem inneritem, LayoutRelative relativelayout, android.widget.RelativeLayout.LayoutParams layoutparams)
+    public UserInfoLoadTask(Context context, ActionItem actionItem, String plusParams, int type, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams layoutParams)
     {
         super();
-        context = context1;
-        item = actionitem;
-        type = i;
-        innerItem = inneritem;
-        container = relativelayout;
-        layoutParams = layoutparams;
-        plusParams = s;
+        this.context = context;
+        item = actionItem;
+        this.type = type;
+        this.innerItem = innerItem;
+        this.container = container;
+        this.layoutParams = layoutParams;
+        this.plusParams = plusParams;
         // The loading dialog shows when the task is constructed, not when it executes.
         // onPostExecute dismisses it on every path.
-        dialog = LoadingDialog.create(context1);
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
@@ -48,15 +49,15 @@ public final class UserInfoLoadTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         return loadUserInfo();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        UserInfoResult result = (UserInfoResult)obj;
+        UserInfoResult result = (UserInfoResult)loaded;
         if(result != null)
         {
             if(result.status.success)
@@ -75,10 +76,10 @@ public final class UserInfoLoadTask extends AsyncTask
                     intent.putExtra("SourceID", item.sourceId);
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, set unless the action asks to stay
+                    // FLAG_ACTIVITY_NO_HISTORY is set unless the action asks to stay
                     // in history.
                     if(!item.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Type 0 starts normally and type 1 waits for a result under code 60234. Other
                     // non-negative types build the intent but start nothing.
                     if(type == 0)
@@ -89,10 +90,10 @@ public final class UserInfoLoadTask extends AsyncTask
                 } else
                 {
                     // The inline branch casts context to BaseActivity, so it must be one here.
-                    WeShopUserInfoView weshopuserinfoview = new WeShopUserInfoView(context);
-                    weshopuserinfoview.setLayoutParams(layoutParams);
-                    weshopuserinfoview.setUserInfo((BaseActivity)context, userInfo, plusParams);
-                    container.addView(weshopuserinfoview);
+                    WeShopUserInfoView userInfoView = new WeShopUserInfoView(context);
+                    userInfoView.setLayoutParams(layoutParams);
+                    userInfoView.setUserInfo((BaseActivity)context, userInfo, plusParams);
+                    container.addView(userInfoView);
                 }
             } else
             {
@@ -101,7 +102,7 @@ public final class UserInfoLoadTask extends AsyncTask
         } else
         {
             // A null result means the fetch threw, so a generic message is shown without a status.
-            ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity)context, context.getString(R.string.load_no_result), null);
         }
         dialog.dismiss();
         super.onPostExecute(result);
