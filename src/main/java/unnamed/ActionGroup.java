@@ -14,7 +14,7 @@ public final class ActionGroup implements Serializable
   /** The form's title. */
   public String header;
   public int mode;
-  public ArrayList<PhotoItem> fields = new ArrayList<PhotoItem>();
+  public ArrayList<FieldItem> fields = new ArrayList<FieldItem>();
   /** Command buttons (mode 0) or the listed actions (else). */
   public ArrayList<ActionItem> actions;
   /** Same list as actions; items.get(0) is the submit command. */
@@ -27,7 +27,7 @@ public final class ActionGroup implements Serializable
     this.header = root.getString("Header");
     this.mode = root.getInt("Mode");
     for (ApiNode field : root.getList("Fields"))
-      this.fields.add(new PhotoItem(field));
+      this.fields.add(new FieldItem(field));
     this.actions = ActionItem.list(root, "Actions");
     this.items = this.actions;
   }

@@ -47,7 +47,7 @@ public final class ActionViewLayoutRunnable implements Runnable
                 {
                     // 动态设定表单项
                     ActionView.addFieldView(view, ActionView
-                            .getContainer(view), (PhotoItem) ActionView.getGroup(view).fields
+                            .getContainer(view), (FieldItem) ActionView.getGroup(view).fields
                             .get(i), i);
                 }
                 catch (Exception ex)
@@ -127,7 +127,7 @@ public final class ActionViewLayoutRunnable implements Runnable
         if (ActionView.hasPendingResult(view))
         {
             // The view is marked loaded before the replay, so results arriving from here on go
-            // straight through ActivityResultListener2. The pending flag is cleared afterwards.
+            // straight through ActionViewResultListener. The pending flag is cleared afterwards.
             view.handleActivityResult(ActionView.getPendingRequestCode(view),
                     ActionView.getPendingResultCode(view), ActionView.getPendingData(view));
             // 清除待处理标志

@@ -19,6 +19,6 @@ final class CommentViewHolder {
 	TextView reply;
 	ImageView image;
 
-	CommentViewHolder(CommentListAdapter2 adapter) {
+	CommentViewHolder(DetailCommentAdapter adapter) {
 	}
 }

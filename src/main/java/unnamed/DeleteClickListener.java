@@ -5,11 +5,11 @@ import android.view.View;
 /** A comment row's delete button: deletes the comment on a background thread (DeleteCommentRunnable). */
 final class DeleteClickListener implements View.OnClickListener
 {
-  final CommentListAdapter2 adapter;
+  final DetailCommentAdapter adapter;
   final CommentItem comment;
   final int position;
 
-  DeleteClickListener(CommentListAdapter2 adapter, CommentItem comment, int position)
+  DeleteClickListener(DetailCommentAdapter adapter, CommentItem comment, int position)
   {
     this.adapter = adapter;
     this.comment = comment;

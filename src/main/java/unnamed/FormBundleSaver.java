@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * 表单绑定保存器
  * 
  */
-public final class FormBundleSaver implements MapSaveCallback
+public final class FormBundleSaver implements StateSaveCallback
 {
 
     /**

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 public final class FormField
 {
   public View view;
-  public PhotoItem item;
+  public FieldItem item;
   public ArrayList options;
 
-  public FormField(View view, PhotoItem item)
+  public FormField(View view, FieldItem item)
   {
     this.view = view;
     this.item = item;

@@ -21,7 +21,7 @@ public final class ImageViewClickListener implements View.OnClickListener
      *            照片项目
      */
     public ImageViewClickListener(ActionView view,
-            PhotoItem photoItem)
+            FieldItem photoItem)
     {
         this.view = view;
         this.item = photoItem;
@@ -39,5 +39,5 @@ public final class ImageViewClickListener implements View.OnClickListener
 
     private ActionView view;
 
-    private PhotoItem item;
+    private FieldItem item;
 }

@@ -13,7 +13,7 @@ public final class LoginClickListener3 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Hides the keyboard before the login request starts on a background thread.
 		WeShopLoginView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.view).getWindowToken(), 0);
-		new Thread(new LoginRunnable2(this)).start();
+		new Thread(new PhoneLoginRunnable(this)).start();
 	}
 	
 	final WeShopLoginView view;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.zhui.client3295101.view.WeShopLoginView;
 
 final class LoginFailRunnable implements Runnable {
-	LoginFailRunnable(LoginRunnable2 loginTask, LoginResponse2 loginResult) {
+	LoginFailRunnable(PhoneLoginRunnable loginTask, LoginResponse2 loginResult) {
 		this.loginTask = loginTask;
 		this.loginResult = loginResult;
 	}
@@ -17,6 +17,6 @@ final class LoginFailRunnable implements Runnable {
 		Toast.makeText(WeShopLoginView.getActivity(loginTask.listener.view), this.loginResult.status.message, Toast.LENGTH_SHORT).show();
 	}
 
-	private LoginRunnable2 loginTask;
+	private PhoneLoginRunnable loginTask;
 	private LoginResponse2 loginResult;
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.zhui.client3295101.view.WeShopLoginView;
 
 final class LoginSuccessRunnable implements Runnable {
-	LoginSuccessRunnable(LoginRunnable2 loginTask, LoginResponse2 loginResult) {
+	LoginSuccessRunnable(PhoneLoginRunnable loginTask, LoginResponse2 loginResult) {
 		this.loginTask = loginTask;
 		this.loginResult = loginResult;
 	}
@@ -18,6 +18,6 @@ final class LoginSuccessRunnable implements Runnable {
 		WeShopLoginView.getActivity(loginTask.listener.view).finish();
 	}
 
-	private LoginRunnable2 loginTask;
+	private PhoneLoginRunnable loginTask;
 	private LoginResponse2 loginResult;
 }

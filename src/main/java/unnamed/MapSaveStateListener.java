@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.zhui.client3295101.view.CListMapView;
 
 public final class MapSaveStateListener
-    implements MapSaveCallback {
+    implements StateSaveCallback {
 
     public MapSaveStateListener(CListMapView listmapview)
     {

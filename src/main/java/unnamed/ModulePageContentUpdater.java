@@ -33,7 +33,7 @@ public final class ModulePageContentUpdater
             if(ModulePageView.getPageData(view).backgroundColor != 0)
                 ModulePageView.getContentView(view).setBackgroundColor(ModulePageView.getPageData(view).backgroundColor);
             if(ModulePageView.getPageData(view).backgroundImage != null && !ModulePageView.getPageData(view).backgroundImage.equals(""))
-                (new ImageLoadTask2(ModulePageView.getActivity(view), ModulePageView.getContentView(view), ModulePageView.getPageData(view).backgroundImage)).execute();
+                (new BackgroundImageLoadTask(ModulePageView.getActivity(view), ModulePageView.getContentView(view), ModulePageView.getPageData(view).backgroundImage)).execute();
             ModulePageView.getModuleRenderer(view).render(ModulePageView.getPageData(view), ModulePageView.getActivity(view));
             ModulePageView.setLoading(view, false);
         }

@@ -12,10 +12,10 @@ import cn.zhui.client3295101.view.ActionView;
 public final class OpenImageClickListener
   implements View.OnClickListener
 {
-  private PhotoItem actionItem;
+  private FieldItem actionItem;
   private ActionView actionView;
 
-  public OpenImageClickListener(ActionView view, PhotoItem item)
+  public OpenImageClickListener(ActionView view, FieldItem item)
   {
     this.actionView = view;
     this.actionItem = item;

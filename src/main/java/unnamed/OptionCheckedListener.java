@@ -20,7 +20,7 @@ public final class OptionCheckedListener implements
      * @param photoItem
      *            照片项目
      */
-    public OptionCheckedListener(ActionView view, PhotoItem photoItem)
+    public OptionCheckedListener(ActionView view, FieldItem photoItem)
     {
         this.view = view;
         this.item = photoItem;
@@ -101,6 +101,6 @@ public final class OptionCheckedListener implements
     /**
      * 照片项目
      */
-    private PhotoItem item;
+    private FieldItem item;
 
 }

@@ -8,7 +8,7 @@ import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 final class ReplyClickListener implements View.OnClickListener {
-	ReplyClickListener(CommentListAdapter2 adapter, CommentItem comment,
+	ReplyClickListener(DetailCommentAdapter adapter, CommentItem comment,
 			int position) {
 		this.adapter = adapter;
 		this.comment = comment;
@@ -34,7 +34,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem) adapter.items.get(position)).commentId);
 	} 
 	
-	private CommentListAdapter2 adapter;
+	private DetailCommentAdapter adapter;
 	private CommentItem comment;
 	private int position;
 }

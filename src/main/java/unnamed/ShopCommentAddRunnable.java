@@ -44,7 +44,7 @@ final class ShopCommentAddRunnable implements Runnable
 			
 			WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.add(this.state.comment);
 			
-			WeShopDetailPageView.setCommentAdapter(this.owner.outer.view, new CommentListAdapter2(this.owner.outer.view, WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list));
+			WeShopDetailPageView.setCommentAdapter(this.owner.outer.view, new DetailCommentAdapter(this.owner.outer.view, WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list));
 			
 			WeShopDetailPageView.getCommentListView(this.owner.outer.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.owner.outer.view));
 		}

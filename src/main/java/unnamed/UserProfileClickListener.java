@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 final class UserProfileClickListener implements View.OnClickListener {
-	UserProfileClickListener(CommentListAdapter2 adapter,
+	UserProfileClickListener(DetailCommentAdapter adapter,
 			CommentItem comment) {
 		this.adapter = adapter;
 		this.comment = comment;
@@ -23,6 +23,6 @@ final class UserProfileClickListener implements View.OnClickListener {
 		}
 	}
 	
-	private CommentListAdapter2 adapter;
+	private DetailCommentAdapter adapter;
 	private CommentItem comment;
 }

@@ -47,7 +47,7 @@ import cn.zhui.client3295101.view.ModulePageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
-import unnamed.ActivityIntClickListener;
+import unnamed.TabClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.ActivityResultListener;
@@ -65,9 +65,9 @@ import unnamed.ListOpenTask;
 import unnamed.Loadable;
 import unnamed.CouponListResult;
 import cn.zhui.client3295101.view.MListView;
-import unnamed.MapSaveCallback;
+import unnamed.StateSaveCallback;
 import unnamed.ModulePage;
-import unnamed.ProgressAsyncTask;
+import unnamed.PanelSlideTask;
 import unnamed.TouchListener;
 
 /**
@@ -107,7 +107,7 @@ public class BaseActivity extends Activity
   private boolean scrolling;
   private ActivityResultListener resultListener;
   private TouchListener touchListener;
-  private MapSaveCallback saveCallback;
+  private StateSaveCallback saveCallback;
   private final ArrayList<Loadable> resumeCallbacks = new ArrayList<Loadable>();
   private boolean resumed;
   /** The state saved by the last instance of this screen, for its views to restore; may be null. */
@@ -300,7 +300,7 @@ public class BaseActivity extends Activity
     {
       Button tab = new Button(this);
       tab.setText(actions[i].title);
-      tab.setOnClickListener(new ActivityIntClickListener(this, i));
+      tab.setOnClickListener(new TabClickListener(this, i));
       this.tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
       if (selected != null && actions[i].title.equals(selected.title) && actions[i].actionId == selected.actionId)
         selectItem(i, false);
@@ -353,7 +353,7 @@ public class BaseActivity extends Activity
   public void slide(int distance, int step)
   {
     if (distance != 0)
-      new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -Math.abs(step) : Math.abs(step));
+      new PanelSlideTask(this).execute(Math.abs(distance), distance < 0 ? -Math.abs(step) : Math.abs(step));
   }
 
   /** How far the panel is slid right, in pixels. */
@@ -407,7 +407,7 @@ public class BaseActivity extends Activity
   }
 
   /** The callback that saves the screen's state with the activity's. */
-  public void setSaveCallback(MapSaveCallback callback)
+  public void setSaveCallback(StateSaveCallback callback)
   {
     this.saveCallback = callback;
   }

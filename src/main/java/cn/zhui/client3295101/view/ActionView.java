@@ -35,7 +35,7 @@ import unnamed.ActionItemLayout;
 import unnamed.ActionResultCallback;
 import unnamed.ActionSubmitClickListener;
 import unnamed.ActionViewLayoutRunnable;
-import unnamed.ActivityResultListener2;
+import unnamed.ActionViewResultListener;
 import unnamed.CameraCaptureClickListener;
 import unnamed.CharLimitTextWatcher;
 import unnamed.CheckBoxLayout;
@@ -53,7 +53,7 @@ import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.OptionCheckedListener;
 import unnamed.OptionItem;
-import unnamed.PhotoItem;
+import unnamed.FieldItem;
 import unnamed.SpinnerItemSelectedListener;
 import unnamed.StringPair;
 import unnamed.WeShopApi;
@@ -127,39 +127,39 @@ public class ActionView extends LinearLayout
     this.container.setPadding(16, 16, 16, 16);
     scroll.addView(this.container);
     addView(scroll, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    activity.setActivityResultListener(new ActivityResultListener2(this));
+    activity.setActivityResultListener(new ActionViewResultListener(this));
     activity.setSaveCallback(new FormBundleSaver(this));
     activity.addResumeCallback(new ActionResultCallback(this, group));
     this.handler.post(new ActionViewLayoutRunnable(this));
   }
 
   /** Adds field item's label and control to container. */
-  public static void addFieldView(ActionView view, LinearLayout container, PhotoItem item, int index)
+  public static void addFieldView(ActionView view, LinearLayout container, FieldItem item, int index)
   {
     Context context = view.activity;
     TextView label = new TextView(context);
-    label.setText(item.type == PhotoItem.LABEL ? item.title + ": " + item.value : item.title);
+    label.setText(item.type == FieldItem.LABEL ? item.title + ": " + item.value : item.title);
     container.addView(label);
     View control = null;
     switch (item.type)
     {
-    case PhotoItem.LABEL:
+    case FieldItem.LABEL:
       if (item.sourceId.length() > 0)
         label.setOnClickListener(new ImageViewClickListener(view, item));
       break;
-    case PhotoItem.TEXT:
-    case PhotoItem.MULTILINE:
+    case FieldItem.TEXT:
+    case FieldItem.MULTILINE:
       EditText text = new EditText(context);
       text.setText(item.value);
-      text.setSingleLine(item.type == PhotoItem.TEXT);
-      text.setOnEditorActionListener(item.type == PhotoItem.TEXT ? new EditorActionIgnoreListener(view) : new EditorActionIgnoreListener2(view));
+      text.setSingleLine(item.type == FieldItem.TEXT);
+      text.setOnEditorActionListener(item.type == FieldItem.TEXT ? new EditorActionIgnoreListener(view) : new EditorActionIgnoreListener2(view));
       control = text;
       break;
-    case PhotoItem.SELECT:
+    case FieldItem.SELECT:
       Spinner spinner = new Spinner(context);
       control = spinner;
       break;
-    case PhotoItem.CHECKBOXES:
+    case FieldItem.CHECKBOXES:
       view.checkedValues.add(new StringPair(view, item.name, item.value));
       LinearLayout boxes = new LinearLayout(context);
       boxes.setOrientation(VERTICAL);
@@ -174,7 +174,7 @@ public class ActionView extends LinearLayout
       }
       control = boxes;
       break;
-    case PhotoItem.PHOTO:
+    case FieldItem.PHOTO:
       Button camera = new Button(context);
       camera.setText(R.string.take_photo);
       camera.setOnClickListener(new CameraCaptureClickListener(view));
@@ -188,7 +188,7 @@ public class ActionView extends LinearLayout
       view.photoHolder.clearButton = clearPhoto;
       control = clearPhoto;
       break;
-    case PhotoItem.IMAGE:
+    case FieldItem.IMAGE:
       Button pick = new Button(context);
       pick.setText(R.string.pick_image);
       pick.setOnClickListener(new FileChooserClickListener(view));
@@ -205,7 +205,7 @@ public class ActionView extends LinearLayout
       view.imagePreviewView = image;
       control = preview;
       break;
-    case PhotoItem.COMMENT:
+    case FieldItem.COMMENT:
       CommentInputLayout comment = new CommentInputLayout(view, context);
       comment.avatar.setVisibility(GONE);
       comment.editText.setText(item.value);
@@ -354,17 +354,17 @@ public class ActionView extends LinearLayout
   {
     switch (field.item.type)
     {
-    case PhotoItem.SELECT:
+    case FieldItem.SELECT:
       int position = ((Spinner)field.view).getSelectedItemPosition();
       return position >= 0 && position < field.options.size() ? optionValue(field.options.get(position)) : "";
-    case PhotoItem.CHECKBOXES:
+    case FieldItem.CHECKBOXES:
       for (StringPair pair : view.checkedValues)
         if (pair.first.equals(field.item.name))
           return pair.second;
       return "";
-    case PhotoItem.PHOTO:
+    case FieldItem.PHOTO:
       return view.photoUri == null ? "" : view.photoUri.getLastPathSegment();
-    case PhotoItem.IMAGE:
+    case FieldItem.IMAGE:
       return view.imageUri == null ? "" : view.imageUri.toString();
     default:
       return field.view instanceof EditText ? ((EditText)field.view).getText().toString() : field.item.value;

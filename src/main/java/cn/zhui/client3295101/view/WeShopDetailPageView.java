@@ -25,7 +25,7 @@ import cn.zhui.client3295101.MyApplication;
 import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.MyRange;
 import unnamed.AutoScrollRunnable;
-import unnamed.CommentListAdapter2;
+import unnamed.DetailCommentAdapter;
 import unnamed.CommodityDetail;
 import unnamed.DetailExtraLoadTask;
 import unnamed.DetailLoadAction;
@@ -74,7 +74,7 @@ public final class WeShopDetailPageView extends LinearLayout
   private TextView posterView;
   private final View[] tabPages = new View[3];
   private ListView commentList;
-  private CommentListAdapter2 commentAdapter;
+  private DetailCommentAdapter commentAdapter;
   private View emptyView;
   private ImageView emptyIcon;
   private TextView emptyText;
@@ -150,7 +150,7 @@ public final class WeShopDetailPageView extends LinearLayout
     comments.setOrientation(VERTICAL);
     this.commentList = new FullListView(c);
     this.commentList.setId(R.id.detail_comment_list);
-    this.commentAdapter = new CommentListAdapter2(this, detail.commentInfo.list);
+    this.commentAdapter = new DetailCommentAdapter(this, detail.commentInfo.list);
     this.commentList.setAdapter(this.commentAdapter);
     comments.addView(this.commentList);
     this.emptyIcon = new ImageView(c);
@@ -314,13 +314,13 @@ public final class WeShopDetailPageView extends LinearLayout
   }
 
   /** The adapter of the comment preview. */
-  public static CommentListAdapter2 getCommentAdapter(WeShopDetailPageView v)
+  public static DetailCommentAdapter getCommentAdapter(WeShopDetailPageView v)
   {
     return v.commentAdapter;
   }
 
   /** Sets the adapter of the comment preview. */
-  public static void setCommentAdapter(WeShopDetailPageView v, CommentListAdapter2 adapter)
+  public static void setCommentAdapter(WeShopDetailPageView v, DetailCommentAdapter adapter)
   {
     v.commentAdapter = adapter;
   }

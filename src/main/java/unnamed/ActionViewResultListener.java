@@ -9,7 +9,7 @@ import cn.zhui.client3295101.view.ActionView;
  * 活动结果监听器
  * 
  */
-public final class ActivityResultListener2 implements ActivityResultListener
+public final class ActionViewResultListener implements ActivityResultListener
 {
 
     /**
@@ -18,7 +18,7 @@ public final class ActivityResultListener2 implements ActivityResultListener
      * @param view
      *            动作视图
      */
-    public ActivityResultListener2(ActionView view)
+    public ActionViewResultListener(ActionView view)
     {
         this.view = view;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Saves a screen's state into the activity's bundle. */
-public interface MapSaveCallback
+public interface StateSaveCallback
 {
   void save(android.os.Bundle bundle);
 }

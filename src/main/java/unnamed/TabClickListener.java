@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3295101.BaseActivity;
 
-public final class ActivityIntClickListener implements View.OnClickListener
+public final class TabClickListener implements View.OnClickListener
 {
 	private BaseActivity activity;
 	private int position;
 
-	public ActivityIntClickListener(BaseActivity activity, int position)
+	public TabClickListener(BaseActivity activity, int position)
 	{
 		this.activity = activity;
 		this.position = position;

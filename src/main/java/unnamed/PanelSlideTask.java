@@ -4,11 +4,11 @@ import android.os.AsyncTask;
 
 import cn.zhui.client3295101.BaseActivity;
 
-public final class ProgressAsyncTask extends AsyncTask<Integer, Integer, Void>
+public final class PanelSlideTask extends AsyncTask<Integer, Integer, Void>
 {
 	private BaseActivity activity;
 
-	public ProgressAsyncTask(BaseActivity a)
+	public PanelSlideTask(BaseActivity a)
 	{
 		activity = a;
 	}

@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * Adapter for comment rows on the detail page. items holds CommentItem objects and is shared with
  * the delete listeners, which remove entries from it.
  */
-public final class CommentListAdapter2 extends BaseAdapter {
-	public CommentListAdapter2(WeShopDetailPageView detailView,
+public final class DetailCommentAdapter extends BaseAdapter {
+	public DetailCommentAdapter(WeShopDetailPageView detailView,
 			ArrayList items2) {
 		super();
 		this.detailView = detailView;

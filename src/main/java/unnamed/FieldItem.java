@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * 2 multi-line text, 3 drop-down, 4 check boxes, 5 photo, 6 picked image, 7 comment (140
  * characters), 8 read-only text (its image opens on tap).
  */
-public final class PhotoItem implements Serializable
+public final class FieldItem implements Serializable
 {
   private static final long serialVersionUID = 1L;
   public static final int TEXT = 1, MULTILINE = 2, SELECT = 3, CHECKBOXES = 4, PHOTO = 5, IMAGE = 6, COMMENT = 7, LABEL = 8;
@@ -25,7 +25,7 @@ public final class PhotoItem implements Serializable
   public ArrayList<OptionItem> options;
 
   /** Reads Name, Title, Type, Value, CataLogID, Parent, SourceID, Options. */
-  public PhotoItem(ApiNode node)
+  public FieldItem(ApiNode node)
   {
     this.name = node.getString("Name");
     this.title = node.getString("Title");

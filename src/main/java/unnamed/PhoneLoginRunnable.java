@@ -10,8 +10,8 @@ import java.net.URLEncoder;
 /**
  * Logs in with the phone and code on a background thread and posts the outcome to the UI handler.
  */
-final class LoginRunnable2 implements Runnable {	
-	LoginRunnable2(LoginClickListener3 listener) {
+final class PhoneLoginRunnable implements Runnable {	
+	PhoneLoginRunnable(LoginClickListener3 listener) {
 		this.listener = listener;
 	}
 	

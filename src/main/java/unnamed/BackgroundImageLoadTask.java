@@ -8,13 +8,13 @@ import android.view.View;
 import cn.zhui.client3295101.BaseActivity;
 
 /** Loads an image from the server and makes it the background of a view (module page backgrounds). */
-public final class ImageLoadTask2 extends AsyncTask<Object, Void, Bitmap>
+public final class BackgroundImageLoadTask extends AsyncTask<Object, Void, Bitmap>
 {
   private final BaseActivity activity;
   private final View view;
   private final String url;
 
-  public ImageLoadTask2(BaseActivity activity, View view, String url)
+  public BackgroundImageLoadTask(BaseActivity activity, View view, String url)
   {
     this.activity = activity;
     this.view = view;
@@ -36,7 +36,7 @@ public final class ImageLoadTask2 extends AsyncTask<Object, Void, Bitmap>
     }
     catch (Exception e)
     {
-      WeShopApi.logDebug("ImageLoadTask2", e + " " + this.url);
+      WeShopApi.logDebug("BackgroundImageLoadTask", e + " " + this.url);
       return null;
     }
   }
