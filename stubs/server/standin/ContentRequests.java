@@ -72,7 +72,7 @@ final class ContentRequests
       JSONArray entries = StandInServer.data.getJSONArray("formEntries");
       for (String key : new String[] { "CommentAction", "ReplyAction" })
       {
-        // the post's comment and reply forms (spine's form requests); their entries are comments
+        // the post's comment and reply forms (the module form requests); their entries are comments
         String formId = String.valueOf(post.getJSONObject(key).getInt("ActionID"));
         if (!forms.has(formId))
           forms.put(formId, post.getJSONObject(key + "Form"));

@@ -112,7 +112,7 @@ public final class StandInServer
     OrderRequests.register();
     ListRequests.register();
     UserRequests.register();
-    SpineRequests.register();
+    ModuleRequests.register();
     // A server of another class loader in this JVM (another Robolectric sandbox) gives way.
     Object other = System.getProperties().get("standin.server");
     if (other != null)

@@ -359,7 +359,7 @@ public final class WeShopApi
   {
     return new MessageHistoryResult(get(context, "/weshop/user/WsMessageHistory", ""));
   }
-  // Spine requests
+  // Module page and form requests
 
   /** The module page moduleId (/module/ModulePage); args is a query fragment added as is. */
   public static ModulePage loadModulePage(Context context, String moduleId, String args) throws Exception

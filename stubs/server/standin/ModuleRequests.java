@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see StandInServer): the spine's requests - module pages (the home page with
+ * Stand-in backend (see StandInServer): the module page and form requests - module pages (the home page with
  * the side menu), server-defined forms, their submit (entries are stored and shown back) and the
  * catalogs of dependent drop-downs.
  */
@@ -8,12 +8,12 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class SpineRequests
+final class ModuleRequests
 {
   /** Entries offered per page in a submit answer. */
   private static final int PAGE = 3;
 
-  private SpineRequests()
+  private ModuleRequests()
   {
   }
 

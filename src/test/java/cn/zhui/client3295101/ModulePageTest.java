@@ -47,7 +47,7 @@ import unnamed.TestSupport;
 
 /** The start, the side menu, module pages and server-defined forms, driven from main. */
 @RunWith(RobolectricTestRunner.class)
-public class SpineTest
+public class ModulePageTest
 {
   private main home;
 
