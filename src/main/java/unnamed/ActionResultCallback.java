@@ -14,13 +14,13 @@ public final class ActionResultCallback implements Loadable
      * 
      * @param view
      *            动作视图
-     * @param result
+     * @param group
      *            动作组实例
      */
-    public ActionResultCallback(ActionView view, ActionGroup result)
+    public ActionResultCallback(ActionView view, ActionGroup group)
     {
         this.view = view;
-        this.result = result;
+        this.group = group;
     }
 
     /**
@@ -31,9 +31,9 @@ public final class ActionResultCallback implements Loadable
     {
         // The header is shown only when the group has one. A null header leaves whatever is
         // displayed now.
-        if (result.header != null)
+        if (group.header != null)
         {
-            ActionView.getBaseActivity(view).setTitleBar(result.header, null);
+            ActionView.getBaseActivity(view).setTitleBar(group.header, null);
         }
     }
 
@@ -45,5 +45,5 @@ public final class ActionResultCallback implements Loadable
     /**
      * 动作组实例
      */
-    private ActionGroup result;
+    private ActionGroup group;
 }

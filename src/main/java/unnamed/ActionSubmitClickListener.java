@@ -10,19 +10,19 @@ import cn.zhui.client3295101.view.ActionView;
 public final class ActionSubmitClickListener
   implements View.OnClickListener
 {
-  private ActionGroup dataItem;
+  private ActionGroup group;
   private ActionView actionView;
 
-  public ActionSubmitClickListener(ActionView view, ActionGroup obj)
+  public ActionSubmitClickListener(ActionView view, ActionGroup group)
   {
     this.actionView = view;
-    this.dataItem = obj;
+    this.group = group;
   }
 
   @Override
   public final void onClick(View paramView)
   {
     // The group must hold at least one item, or get(0) throws.
-    ActionView.performAction(this.actionView, ActionView.getBaseActivity(this.actionView), (ActionItem)this.dataItem.actions.get(0), ActionView.getPageInfo(this.actionView).param);
+    ActionView.performAction(this.actionView, ActionView.getBaseActivity(this.actionView), (ActionItem)this.group.actions.get(0), ActionView.getPageInfo(this.actionView).param);
   }
 }

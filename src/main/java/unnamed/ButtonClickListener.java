@@ -20,15 +20,15 @@ final class ButtonClickListener implements View.OnClickListener
      *            动作视图布局处理器
      * @param actionItem
      *            动作项目
-     * @param photoItemList
+     * @param fields
      *            照片项目集合
      */
     ButtonClickListener(ActionViewLayoutRunnable outer,
-            ActionItem actionItem, ArrayList photoItemList)
+            ActionItem actionItem, ArrayList fields)
     {
         this.outer = outer;
         this.item = actionItem;
-        this.list = photoItemList;
+        this.fields = fields;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class ButtonClickListener implements View.OnClickListener
         // Submits with the clicked button's context and the fields list captured when the button
         // was built. outer provides the ActionView.
         ActionView.submitAction(outer.view, view.getContext(), item,
-                list);
+                fields);
     }
 
     /**
@@ -53,6 +53,6 @@ final class ButtonClickListener implements View.OnClickListener
     /**
      * 照片项目集合
      */
-    private ArrayList list;
+    private ArrayList fields;
 
 }

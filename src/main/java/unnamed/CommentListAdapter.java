@@ -143,7 +143,7 @@ public final class CommentListAdapter extends BaseListAdapter
 			{
 				holder.imageGrid.setVisibility(View.VISIBLE);
 				
-				holder.imageGrid.setImageResource(this.activity, 
+				holder.imageGrid.setImages(this.activity, 
 						data.images);
 			}
 			else

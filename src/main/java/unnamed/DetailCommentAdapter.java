@@ -70,7 +70,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 		// The gallery is shown only when the comment has at least one image.
 		if (item.images != null && item.images.size() > 0) {
 			holder.gallery.setVisibility(View.VISIBLE);
-			holder.gallery.setImageResource(WeShopDetailPageView.getActivity(detailView), item.images);
+			holder.gallery.setImages(WeShopDetailPageView.getActivity(detailView), item.images);
 		} else {
 			holder.gallery.setVisibility(View.GONE);
 		}

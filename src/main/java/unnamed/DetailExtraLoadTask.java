@@ -8,7 +8,7 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
  * Loads the shop poster of the commodity page shown in an activity off the main thread; the page
- * shows it, which sets MyApplication.e.
+ * shows it, which sets MyApplication.posterShown.
  */
 public final class DetailExtraLoadTask extends AsyncTask<Object, Object, Object>
 {

@@ -40,8 +40,8 @@ public final class DetailLoadAction implements Loadable
 			}
 		}
 
-		// This load depends only on MyApplication.e, not on whether the cart branch ran.
-		if (!MyApplication.e)
+		// This load depends only on MyApplication.posterShown, not on whether the cart branch ran.
+		if (!MyApplication.posterShown)
 		{
 			WeShopDetailPageView.setExtraLoadTask(this.view, new DetailExtraLoadTask(WeShopDetailPageView.getActivity(this.view)));
 

@@ -124,7 +124,7 @@ public final class FriendDynamicAdapter extends BaseAdapter
       FriendDynamicHolder h = (FriendDynamicHolder)row.getTag();
       avatar = h.avatar;
       h.nickname.setText(d.nickname); h.time.setText(d.time); h.content.setText(d.content);
-      h.images.setImageResource(this.activity, d.images);
+      h.images.setImages(this.activity, d.images);
       h.praiseCount.setText("♥ " + d.praiseCount);
     }
     int size = ContextUtil.dipToPx(this.activity, 40);

@@ -15,7 +15,7 @@ public final class ModulePageChoiceListener
 
     private Context context;
     private LoadResult result;
-    private CharSequence sequences[];
+    private CharSequence entries[];
     private ModulePageView view;
 
     public ModulePageChoiceListener(ModulePageView modulepageview, LoadResult loadresult, Context context1, CharSequence acharsequence[])
@@ -23,7 +23,7 @@ public final class ModulePageChoiceListener
         view = modulepageview;
         result = loadresult;
         context = context1;
-        sequences = acharsequence;
+        entries = acharsequence;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)
@@ -40,7 +40,7 @@ public final class ModulePageChoiceListener
             (new Thread(ModulePageView.getLoadTask(view))).start();
         } else
         {
-            CharSequence acharsequence[] = sequences;
+            CharSequence acharsequence[] = entries;
         }
     }
 }

@@ -110,7 +110,7 @@ public final class PersonalCenterAdapter extends BaseAdapter
     holder.pointsView.setText(this.data.points);
     holder.phoneView.setText(this.data.phone);
     holder.vipLayout.setVisibility(this.data.level.length() > 0 ? View.VISIBLE : View.GONE);
-    holder.bannerImage.setImageResource(this.activity, this.data.banners);
+    holder.bannerImage.setImages(this.activity, this.data.banners);
     int size = ContextUtil.dipToPx(this.activity, 70);
     this.activity.imageLoader.loadImage(this.activity, WeShopApi.getSquareThumbnailUrl(this.activity, this.data.avatarUrl, size), holder.avatar, size, size, null, 0);
     return view;

@@ -24,18 +24,18 @@ public final class SpinnerItemSelectedListener implements
      * 
      * @param view
      *            动作视图
-     * @param item
+     * @param dependent
      *            需要填充的表单项
-     * @param item2
+     * @param parent
      *            被选择的表单项
      */
-    public SpinnerItemSelectedListener(ActionView view, FormField item, FormField item2)
+    public SpinnerItemSelectedListener(ActionView view, FormField dependent, FormField parent)
     {
-        // sourceItem is the spinner that gets refilled. targetItem supplies the option at the
+        // dependentField is the spinner that gets refilled. parentField supplies the option at the
         // selected position.
         this.view = view;
-        this.sourceItem = item;
-        this.targetItem = item2;
+        this.dependentField = dependent;
+        this.parentField = parent;
     }
 
     /**
@@ -60,10 +60,10 @@ public final class SpinnerItemSelectedListener implements
             BaseActivity context = ActionView.getBaseActivity(view);
             int zid = ActionView.getActionItem(view).zid;
             int actionId = ActionView.getActionItem(view).actionId;
-            String catalogId = sourceItem.item.catalogId;
-            // position indexes targetItem.options, so that list must line up with the spinner's
+            String catalogId = dependentField.item.catalogId;
+            // position indexes parentField.options, so that list must line up with the spinner's
             // adapter. An out-of-range index lands in the catch and shows as a toast.
-            String catalogValue = ((OptionItem) targetItem.options
+            String catalogValue = ((OptionItem) parentField.options
                     .get(position)).value;
             String sourceId = ActionView.getActionItem(view).sourceId;
             String actionParam = ActionView.getActionItem(view).actionParam;
@@ -126,15 +126,15 @@ public final class SpinnerItemSelectedListener implements
                                     if (!requestUrl.equals(requestedUrl))
                                         return;
                                     // 处理动作中的映射列表内容
-                                    if (sourceItem.view instanceof Spinner)
+                                    if (dependentField.view instanceof Spinner)
                                     {
-                                        Spinner spinner = ((Spinner) sourceItem.view);
+                                        Spinner spinner = ((Spinner) dependentField.view);
                                         int size = response.options.size();
                                         // 动态填充Spinner中的内容
-                                        ArrayList list = sourceItem.options;
+                                        ArrayList list = dependentField.options;
                                         // The shared options list is refilled in place. The labels are added in the
                                         // same order, so a spinner position maps to the same index in
-                                        // sourceItem.options.
+                                        // dependentField.options.
                                         list.clear();
                                         ArrayList<String> tempList = new ArrayList<String>();
                                         for (int i = 0; i < size; i++)
@@ -155,7 +155,7 @@ public final class SpinnerItemSelectedListener implements
                                         spinner.setAdapter(adapter);
                                         // The refilled spinner keeps the field's value where the new options hold it.
                                         for (int i = 0; i < size; i++)
-                                            if (((OptionItem) list.get(i)).value.equals(sourceItem.item.value))
+                                            if (((OptionItem) list.get(i)).value.equals(dependentField.item.value))
                                                 spinner.setSelection(i);
                                     }
                                 }
@@ -196,9 +196,9 @@ public final class SpinnerItemSelectedListener implements
      */
     private String requestedUrl;
 
-    private FormField sourceItem;
+    private FormField dependentField;
 
-    private FormField targetItem;
+    private FormField parentField;
 
     /**
      * 动作视图

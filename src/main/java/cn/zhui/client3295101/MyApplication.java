@@ -29,7 +29,7 @@ public class MyApplication extends Application
   public static boolean isLoggedIn;
   public static int cartCount;
   /** Whether the last commodity page opened shows its shop poster; until then its resumes load it. */
-  public static boolean e;
+  public static boolean posterShown;
   public boolean permissionGranted = true;
   /** The map engine, started with the app's key; its errors show as toasts. */
   public BMapManager mapManager;

@@ -43,7 +43,7 @@ public class LayoutImageView extends LinearLayout
   }
 
   /** Shows the images (ImageReference) of list, at most 8. */
-  public void setImageResource(BaseActivity activity, List list)
+  public void setImages(BaseActivity activity, List list)
   {
     removeAllViews();
     Intent viewer = new Intent(activity, ImageViewDialogActivity.class);

@@ -207,7 +207,7 @@ public final class WeShopDetailPageView extends LinearLayout
     bar.addView(this.arrowIcon);
     bar.addView(button(c, R.id.detail_buy, c.getString(R.string.detail_buy), new WeShopDetailToggleListener(this)));
     activity.setTouchListener(new ShopTouchListener(this));
-    MyApplication.e = false;
+    MyApplication.posterShown = false;
     DetailLoadAction load = new DetailLoadAction(this, detail);
     load.onLoad();
     activity.addResumeCallback(load);
@@ -280,7 +280,7 @@ public final class WeShopDetailPageView extends LinearLayout
   public static void showPoster(WeShopDetailPageView v, ShopPosterResult poster)
   {
     v.posterView.setText(poster.title + "\n" + poster.text);
-    MyApplication.e = true;
+    MyApplication.posterShown = true;
   }
 
   /** The cart count beside the price; hidden while the cart is empty. */
