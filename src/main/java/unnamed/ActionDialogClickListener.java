@@ -15,29 +15,29 @@ public final class ActionDialogClickListener
   private ActionView actionView;
   private LoadResult dataSource;
 
-  public ActionDialogClickListener(ActionView view, LoadResult ret, CharSequence[] options)
+  public ActionDialogClickListener(ActionView view, LoadResult result, CharSequence[] options)
   {
     this.actionView = view;
-    this.dataSource = ret;
+    this.dataSource = result;
     this.labels = options;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Example: 3 actions, not all loaded, 5 labels. Index 0–2 dispatches an action, 3 loads more,
     // 4 finishes the activity.
-    if (paramInt < this.dataSource.actions.size())
+    if (which < this.dataSource.actions.size())
     {
-      ActionItem localActionItem = (ActionItem)this.dataSource.actions.get(paramInt);
-      ActionDispatcher.dispatch(ActionView.getBaseActivity(this.actionView), localActionItem, null);
+      ActionItem item = (ActionItem)this.dataSource.actions.get(which);
+      ActionDispatcher.dispatch(ActionView.getBaseActivity(this.actionView), item, null);
     }
-    else if ((paramInt == this.dataSource.actions.size()) && (!this.dataSource.retryDisabled))
+    else if ((which == this.dataSource.actions.size()) && (!this.dataSource.retryDisabled))
     {
       ActionView.getLoadingDialog(this.actionView).show();
       new Thread(ActionView.getLoadMoreTask(this.actionView)).start();
     }
-    else if (paramInt == this.labels.length - 1)
+    else if (which == this.labels.length - 1)
     {
       ActionView.getBaseActivity(this.actionView).finish();
     }

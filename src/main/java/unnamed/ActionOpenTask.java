@@ -42,7 +42,7 @@ public final class ActionOpenTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return fetchContent();
   }
@@ -55,11 +55,11 @@ public final class ActionOpenTask extends AsyncTask
       // "a=1&b=2".
       this.modulePage = WeShopApi.loadModulePage(this.context, this.actionItem.source, this.actionItem.actionParam + this.url);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Failures are swallowed. modulePage stays as it was, null on a first run, which
       // onPostExecute reports as an error.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.modulePage;
   }
@@ -95,11 +95,11 @@ public final class ActionOpenTask extends AsyncTask
         }
         else
         {
-          ModulePageView localModulePageView = new ModulePageView(this.context);
-          localModulePageView.setLayoutParams(this.layoutParams);
+          ModulePageView pageView = new ModulePageView(this.context);
+          pageView.setLayoutParams(this.layoutParams);
           // Inline mode requires the context to be a BaseActivity.
-          localModulePageView.init((BaseActivity)this.context, this.actionItem, this.modulePage);
-          this.layout.addView(localModulePageView);
+          pageView.init((BaseActivity)this.context, this.actionItem, this.modulePage);
+          this.layout.addView(pageView);
         }
       }
       else

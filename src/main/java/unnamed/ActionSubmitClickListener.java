@@ -20,7 +20,7 @@ public final class ActionSubmitClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The group must hold at least one item, or get(0) throws.
     ActionView.performAction(this.actionView, ActionView.getBaseActivity(this.actionView), (ActionItem)this.group.actions.get(0), ActionView.getPageInfo(this.actionView).param);

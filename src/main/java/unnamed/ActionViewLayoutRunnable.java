@@ -38,10 +38,10 @@ public final class ActionViewLayoutRunnable implements Runnable
         if (ActionView.getGroup(view).mode == 0)
         {
             // 1、先进行表单项的处理
-            int photoSize = ActionView.getGroup(view).fields.size();
+            int fieldCount = ActionView.getGroup(view).fields.size();
             // Each field is added on its own. A field that throws is skipped silently, so the rest
             // still render.
-            for (int i = 0; i < photoSize; i++)
+            for (int i = 0; i < fieldCount; i++)
             {
                 try
                 {
@@ -90,9 +90,9 @@ public final class ActionViewLayoutRunnable implements Runnable
                             .get(i);
                     // Every button gets the full fields list, so any command submits the whole
                     // form.
-                    final ArrayList photoItemList = ActionView.getGroup(view).fields;
+                    final ArrayList fields = ActionView.getGroup(view).fields;
                     button.setOnClickListener(new ButtonClickListener(
-                            this, actionItem, photoItemList));
+                            this, actionItem, fields));
                     layoutParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -15,20 +15,20 @@ import cn.zhui.client3295101.view.WeShopAroundDetailView;
  */
 public final class AlertWebChromeClient extends MyWebChromeClient
 {
-    public AlertWebChromeClient(WeShopAroundDetailView weshoparounddetailview, WebChromeClient webchromeclient)
+    public AlertWebChromeClient(WeShopAroundDetailView detailView, WebChromeClient client)
     {
-        super(webchromeclient);
+        super(client);
     }
 
-    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult result)
     {
-        AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setTitle(R.string.dialog).setMessage(s1).setNegativeButton(R.string.iknow, new DismissDialogListener(this));
+        AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setTitle(R.string.dialog).setMessage(message).setNegativeButton(R.string.iknow, new DismissDialogListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();
         // The JS result is cancelled at once, so the script carries on without waiting for the
         // dialog to close.
-        jsresult.cancel();
+        result.cancel();
         // Returning true tells the WebView the alert is handled, so it shows none of its own.
         return true;
     }

@@ -9,10 +9,10 @@ public final class AvatarLoadRunnable implements Runnable {
     
     private RoundImageView avatar;
     
-    public AvatarLoadRunnable(WeShopUserInfoView view, ShopUserInfo data, RoundImageView view2) {
+    public AvatarLoadRunnable(WeShopUserInfoView view, ShopUserInfo data, RoundImageView avatarView) {
         this.userInfoView = view;
         this.data = data;
-        this.avatar = view2;
+        this.avatar = avatarView;
     }
 
     @Override

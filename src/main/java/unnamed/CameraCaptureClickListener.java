@@ -31,23 +31,23 @@ public final class CameraCaptureClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View view)
+    public void onClick(View v)
     {
         // 打开系统拍照界面
-        String s = Environment.getExternalStorageState();
+        String state = Environment.getExternalStorageState();
         // Only the "mounted" state allows capture. Any other state shows the not-ready message
         // with the raw state appended, and no camera is started.
-        if (s.equals("mounted"))
+        if (state.equals("mounted"))
         {
             // Example path: <external storage>/Android/data/<package>/files/camera.jpg. The same
             // file is reused each time, so a new capture replaces the last one.
-            String s1 = Environment.getExternalStorageDirectory()
+            String path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath()
                     + File.separatorChar
                     + "Android/data/"
                     + ActionView.getBaseActivity(this.view).getPackageName()
                     + "/files/camera.jpg";
-            File file = new File(s1);
+            File file = new File(path);
             try
             {
                 // The directories and an empty file are created up front. A failure is only
@@ -63,7 +63,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener
                 WeShopApi.logError("ZhuiDebug",
                         "Could not create file.", ioexception);
             }
-            WeShopApi.logDebug("ZhuiDebug", s1);
+            WeShopApi.logDebug("ZhuiDebug", path);
             Uri uri = Uri.fromFile(file);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             // "output" asks the camera app to write the full image to this file. The result comes
@@ -79,7 +79,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener
                     .setMessage(
                             ActionView.getBaseActivity(this.view).getString(
                                     R.string.sdcard_not_ready)
-                                    + s).setCancelable(true).create();
+                                    + state).setCancelable(true).create();
             alertdialog.show();
         }
     }

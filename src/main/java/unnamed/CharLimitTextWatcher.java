@@ -18,7 +18,7 @@ public final class CharLimitTextWatcher
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
     // This branch changes nothing. The 140-character cap is applied in onTextChanged.
     if (this.holder.editText.getText().length() > 140)
@@ -26,12 +26,12 @@ public final class CharLimitTextWatcher
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // The counter shows the current length followed by a resource string, and is refreshed on
     // every edit.

@@ -24,7 +24,7 @@ public final class ClearImageClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View view)
+    public void onClick(View v)
     {
         // 清除图片
         ActionView.setImageUri(this.view, (Uri) null);

@@ -26,11 +26,11 @@ public final class ClearPhotoClickListener implements View.OnClickListener
     /**
      * 点击事件执行回调
      * 
-     * @param view
+     * @param v
      *            需要被点击的视图
      */
     @Override
-    public void onClick(View view)
+    public void onClick(View v)
     {
         // 清除图片
         ActionView.setPhotoUri(this.view, (Uri) null);

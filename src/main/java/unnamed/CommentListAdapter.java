@@ -27,12 +27,12 @@ public final class CommentListAdapter extends BaseListAdapter
 	private int avatarSize;
 	
 	public CommentListAdapter
-	(WeShopCommentListView vi, BaseActivity activity, 
+	(WeShopCommentListView view, BaseActivity activity, 
 			AdapterHelper helper, ArrayList items)
 	{
 		super(activity, helper, items);
 		
-		this.view = vi;
+		this.view = view;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
 		this.items = items;

@@ -19,11 +19,11 @@ import java.util.ArrayList;
  */
 public final class DetailCommentAdapter extends BaseAdapter {
 	public DetailCommentAdapter(WeShopDetailPageView detailView,
-			ArrayList items2) {
+			ArrayList items) {
 		super();
 		this.detailView = detailView;
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
-		this.items = items2;
+		this.items = items;
 		avatarSize = ContextUtil.dipToPx(WeShopDetailPageView.getActivity(detailView), 40);
 	}
 

@@ -26,16 +26,16 @@ public final class EditorActionIgnoreListener implements
     /**
      * 编辑器动作监听器
      * 
-     * @param view
+     * @param v
      *            文本框视图
-     * @param i
+     * @param actionId
      *            动作
-     * @param keyevent
+     * @param event
      *            按键事件
      * @return 布尔值
      */
     @Override
-    public boolean onEditorAction(TextView view, int i, KeyEvent keyevent)
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
         // The constructor argument is ignored. Returning false leaves the editor action
         // unconsumed, so the TextView's default handling still runs.

@@ -11,11 +11,11 @@ import java.util.List;
 public final class EighthImageClickListener
 	implements android.view.View.OnClickListener
 {
-	public EighthImageClickListener(LayoutImageView layoutimageview, Intent intent1, List list, BaseActivity baseactivity)
+	public EighthImageClickListener(LayoutImageView layout, Intent viewer, List images, BaseActivity baseActivity)
 	{
-		intent = intent1;
-		imageRefs = list;
-		activity = baseactivity;
+		intent = viewer;
+		imageRefs = images;
+		activity = baseActivity;
 	}
 
 	private BaseActivity activity;

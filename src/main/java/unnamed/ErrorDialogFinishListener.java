@@ -13,12 +13,12 @@ final class ErrorDialogFinishListener
 
     private ModulePageErrorDialog errorDialog;
 
-    ErrorDialogFinishListener(ModulePageErrorDialog modulepageerrordialog)
+    ErrorDialogFinishListener(ModulePageErrorDialog owner)
     {
-        errorDialog = modulepageerrordialog;
+        errorDialog = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         ModulePageView.getActivity(errorDialog.task.view).finish();
     }

@@ -13,12 +13,12 @@ final class ErrorDialogRetryListener
 
     private ModulePageErrorDialog errorDialog;
 
-    ErrorDialogRetryListener(ModulePageErrorDialog modulepageerrordialog)
+    ErrorDialogRetryListener(ModulePageErrorDialog owner)
     {
-        errorDialog = modulepageerrordialog;
+        errorDialog = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         ModulePageView.getProgressDialog(errorDialog.task.view).show();
         (new Thread(ModulePageView.getLoadTask(errorDialog.task.view))).start();

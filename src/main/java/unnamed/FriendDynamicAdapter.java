@@ -73,8 +73,8 @@ public final class FriendDynamicAdapter extends BaseAdapter
   /** The view. */
   public View getView(int position, View row, ViewGroup parent)
   {
-    final FriendDynamicResult.Dynamic d = this.items.get(position);
-    boolean simple = d.images.isEmpty();
+    final FriendDynamicResult.Dynamic dynamic = this.items.get(position);
+    boolean simple = dynamic.images.isEmpty();
     if (row == null)
     {
       LinearLayout box = new LinearLayout(this.activity);
@@ -115,27 +115,27 @@ public final class FriendDynamicAdapter extends BaseAdapter
     {
       FriendDynamicSimpleHolder h = (FriendDynamicSimpleHolder)row.getTag();
       avatar = h.avatar;
-      h.nickname.setText(d.nickname); h.time.setText(d.time); h.content.setText(d.content);
-      h.status.setText(d.state);
-      h.praiseCount.setText("♥ " + d.praiseCount);
+      h.nickname.setText(dynamic.nickname); h.time.setText(dynamic.time); h.content.setText(dynamic.content);
+      h.status.setText(dynamic.state);
+      h.praiseCount.setText("♥ " + dynamic.praiseCount);
     }
     else
     {
       FriendDynamicHolder h = (FriendDynamicHolder)row.getTag();
       avatar = h.avatar;
-      h.nickname.setText(d.nickname); h.time.setText(d.time); h.content.setText(d.content);
-      h.images.setImages(this.activity, d.images);
-      h.praiseCount.setText("♥ " + d.praiseCount);
+      h.nickname.setText(dynamic.nickname); h.time.setText(dynamic.time); h.content.setText(dynamic.content);
+      h.images.setImages(this.activity, dynamic.images);
+      h.praiseCount.setText("♥ " + dynamic.praiseCount);
     }
     int size = ContextUtil.dipToPx(this.activity, 40);
-    this.activity.imageLoader.loadImage(this.activity, WeShopApi.getSquareThumbnailUrl(this.activity, d.avatarUrl, size), avatar, size, size, null, 0);
+    this.activity.imageLoader.loadImage(this.activity, WeShopApi.getSquareThumbnailUrl(this.activity, dynamic.avatarUrl, size), avatar, size, size, null, 0);
     row.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v)
       {
         ActionItem home = new ActionItem();
         home.type = 200009;
-        home.actionParam = "&hpUid=" + d.uid;
+        home.actionParam = "&hpUid=" + dynamic.uid;
         ActionDispatcher.dispatch(activity, home, null);
       }
     });

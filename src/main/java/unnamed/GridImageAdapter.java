@@ -17,12 +17,12 @@ import java.util.ArrayList;
 public final class GridImageAdapter extends BaseAdapter
 {
 
-    GridImageAdapter(CListGridView listgridview, BaseActivity baseactivity)
+    GridImageAdapter(CListGridView view, BaseActivity baseActivity)
     {
         super();
-        gridView = listgridview;
-        items = CListGridView.getFeedEntries(listgridview);
-        activity = baseactivity;
+        gridView = view;
+        items = CListGridView.getFeedEntries(view);
+        activity = baseActivity;
     }
 
     @Override
@@ -32,41 +32,41 @@ public final class GridImageAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        MyGridImageView mygridimageview = null;
-        FeedEntry feedentry = (FeedEntry)items.get(i);
+        MyGridImageView cell = null;
+        FeedEntry entry = (FeedEntry)items.get(position);
         // Size and view bounds are set only on new cells: a square of the view's cell size on each
         // side. Recycled cells keep theirs.
-        if(view == null)
+        if(convertView == null)
         {
-            if(feedentry == null)
-                return mygridimageview;
-            mygridimageview = new MyGridImageView(activity, true);
-            mygridimageview.setLayoutParams(new android.widget.AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
-            mygridimageview.setAdjustViewBounds(false);
+            if(entry == null)
+                return cell;
+            cell = new MyGridImageView(activity, true);
+            cell.setLayoutParams(new android.widget.AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
+            cell.setAdjustViewBounds(false);
         } else
         {
-            mygridimageview = (MyGridImageView)view;
+            cell = (MyGridImageView)convertView;
         }
         // The image is requested at the cell size on both axes. The click listener is rebound
         // every time because a recycled cell may show a different entry.
-        activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, feedentry.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
-        mygridimageview.setClickable(true);
-        mygridimageview.setOnClickListener(new FeedEntryClickListener(this, feedentry));
-        return mygridimageview;
+        activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, entry.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)), cell, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
+        cell.setClickable(true);
+        cell.setOnClickListener(new FeedEntryClickListener(this, entry));
+        return cell;
     }
 
     ArrayList items;

@@ -81,13 +81,13 @@ public final class ListFooterView extends LinearLayout
         // Negative margins are ignored, and the previous margin stays.
         if (margin < 0)
             return;
-        android.view.ViewGroup.LayoutParams layoutparams = contentView
+        android.view.ViewGroup.LayoutParams params = contentView
                 .getLayoutParams();
         // The cast requires contentView to carry LinearLayout params. Any other params type throws
         // ClassCastException here and in the methods below.
-        LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams) layoutparams;
-        layoutparams1.bottomMargin = margin;
-        contentView.setLayoutParams(layoutparams1);
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
+        linearParams.bottomMargin = margin;
+        contentView.setLayoutParams(linearParams);
     }
 
     /**
@@ -96,10 +96,10 @@ public final class ListFooterView extends LinearLayout
      */
     public int getBottomMargin()
     {
-        android.view.ViewGroup.LayoutParams layoutparams = contentView
+        android.view.ViewGroup.LayoutParams params = contentView
                 .getLayoutParams();
-        LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams) layoutparams;
-        return layoutparams1.bottomMargin;
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
+        return linearParams.bottomMargin;
     }
 
     /**
@@ -107,13 +107,13 @@ public final class ListFooterView extends LinearLayout
      */
     public void hideContent()
     {
-        android.view.ViewGroup.LayoutParams layoutparams = contentView
+        android.view.ViewGroup.LayoutParams params = contentView
                 .getLayoutParams();
-        LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams) layoutparams;
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
         // A zero height collapses the content while the footer stays attached. showContent undoes
         // this.
-        layoutparams1.height = 0;
-        contentView.setLayoutParams(layoutparams1);
+        linearParams.height = 0;
+        contentView.setLayoutParams(linearParams);
     }
 
     /**
@@ -121,12 +121,12 @@ public final class ListFooterView extends LinearLayout
      */
     public void showContent()
     {
-        android.view.ViewGroup.LayoutParams layoutparams = contentView
+        android.view.ViewGroup.LayoutParams params = contentView
                 .getLayoutParams();
-        LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams) layoutparams;
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
         // Undoes hideContent's zero height so the content sizes to fit again.
-        layoutparams1.height = -2;
-        contentView.setLayoutParams(layoutparams1);
+        linearParams.height = -2;
+        contentView.setLayoutParams(linearParams);
     }
 
     /**

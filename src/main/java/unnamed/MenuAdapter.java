@@ -25,12 +25,12 @@ public final class MenuAdapter extends BaseAdapter {
   private LayoutInflater inflater;
   final BaseMenuBar menuBar;
 
-  public MenuAdapter(BaseMenuBar bar, Activity paramActivity, ArrayList paramArrayList, String paramString) {
+  public MenuAdapter(BaseMenuBar bar, Activity activity, ArrayList items, String label) {
     this.menuBar = bar;
-    this.activity = paramActivity;
-    this.items = paramArrayList;
-    this.label = paramString;
-    this.inflater = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.items = items;
+    this.label = label;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
   }
 
   @Override
@@ -40,126 +40,126 @@ public final class MenuAdapter extends BaseAdapter {
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id, so ids are not stable across changes to the list.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    ActionItem item = (ActionItem)this.items.get(position);
     int res = 0;
     // For a null item the recycled view is returned untouched.
-    if (localActionItem != null)
+    if (item != null)
     {
-      MenuItemHolder localHolder;
+      MenuItemHolder holder;
       // A recycled view is reused only if it carries a MenuItemHolder tag. Anything else is
       // inflated fresh.
-      if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof MenuItemHolder)))
+      if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof MenuItemHolder)))
       {
-        localHolder = new MenuItemHolder(this);
-        paramView = this.inflater.inflate(2130903111, null);
-        localHolder.icon = ((ImageView)paramView.findViewById(R.id.uni_menu_icon));
-        localHolder.label = ((TextView)paramView.findViewById(R.id.uni_menu_text));
-        paramView.setTag(localHolder);
+        holder = new MenuItemHolder(this);
+        convertView = this.inflater.inflate(2130903111, null);
+        holder.icon = ((ImageView)convertView.findViewById(R.id.uni_menu_icon));
+        holder.label = ((TextView)convertView.findViewById(R.id.uni_menu_text));
+        convertView.setTag(holder);
       }
       else
       {
-        localHolder = (MenuItemHolder)paramView.getTag();
+        holder = (MenuItemHolder)convertView.getTag();
       }
       // Types 100, 101, 102 and 105 use fixed icons, labels and listeners, and ignore the item's
       // own name and icon.
-      switch (localActionItem.type)
+      switch (item.type)
       {
       case 100:
-        localHolder.icon.setBackgroundResource(2130837617);
-        localHolder.label.setText(this.menuBar.getResources().getString(2131165266));
-        paramView.setOnClickListener(new MenuHomeClickListener(this));
+        holder.icon.setBackgroundResource(2130837617);
+        holder.label.setText(this.menuBar.getResources().getString(2131165266));
+        convertView.setOnClickListener(new MenuHomeClickListener(this));
         break;
       case 101:
-        localHolder.icon.setBackgroundResource(2130837619);
-        localHolder.label.setText(this.menuBar.getResources().getString(2131165242));
-        paramView.setOnClickListener(new MenuSettingsClickListener(this));
+        holder.icon.setBackgroundResource(2130837619);
+        holder.label.setText(this.menuBar.getResources().getString(2131165242));
+        convertView.setOnClickListener(new MenuSettingsClickListener(this));
         break;
       case 102:
-        localHolder.icon.setBackgroundResource(2130837622);
-        localHolder.label.setText(this.menuBar.getResources().getString(2131165241));
-        paramView.setOnClickListener(new MenuCallbackClickListener(this));
+        holder.icon.setBackgroundResource(2130837622);
+        holder.label.setText(this.menuBar.getResources().getString(2131165241));
+        convertView.setOnClickListener(new MenuCallbackClickListener(this));
         break;
       case 105:
-        localHolder.icon.setBackgroundResource(2130837625);
-        localHolder.label.setText(this.menuBar.getResources().getString(2131165342));
-        paramView.setOnClickListener(new MenuFavoriteClickListener(this));
+        holder.icon.setBackgroundResource(2130837625);
+        holder.label.setText(this.menuBar.getResources().getString(2131165342));
+        convertView.setOnClickListener(new MenuFavoriteClickListener(this));
         break;
       default:
           // Pick a built-in icon from the action id and title; 0 means load the remote icon
           try
           {
-            Context mContext = activity;
-            int i = localActionItem.zid;
-            int j = localActionItem.actionId;
-            String s = localActionItem.title;
+            Context context = activity;
+            int zid = item.zid;
+            int actionId = item.actionId;
+            String title = item.title;
             // The order of the checks decides the icon. Action 401 and 800 win over any name
             // match, and the name tests only run when the earlier id tests fail.
-            if (j == 401)
+            if (actionId == 401)
               res = 2130837612;
-            else if (i == 5 && j == 1 && s.indexOf(mContext.getString(2131165239)) != -1)
+            else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(2131165239)) != -1)
               res = 2130837601;
-            else if (j == 500 && s.indexOf(mContext.getString(2131165324)) != -1)
+            else if (actionId == 500 && title.indexOf(context.getString(2131165324)) != -1)
               res = 2130837630;
-            else if (j == 500 && s.indexOf(mContext.getString(2131165240)) != -1)
+            else if (actionId == 500 && title.indexOf(context.getString(2131165240)) != -1)
               res = 2130837615;
-            else if (j == 800)
+            else if (actionId == 800)
               res = 2130837613;
-            else if (j == 500 && s.indexOf(mContext.getString(2131165325)) != -1)
+            else if (actionId == 500 && title.indexOf(context.getString(2131165325)) != -1)
               res = 2130837624;
-            else if (j == 500 && s.indexOf(mContext.getString(2131165227)) != -1)
+            else if (actionId == 500 && title.indexOf(context.getString(2131165227)) != -1)
               res = 2130837623;
-            else if (j == 500 && s.indexOf(mContext.getString(2131165230)) != -1)
+            else if (actionId == 500 && title.indexOf(context.getString(2131165230)) != -1)
               res = 2130837616;
-            else if (s.indexOf(mContext.getString(2131165231)) == -1 && s.indexOf(mContext.getString(2131165232)) == -1)
-              if (s.indexOf(mContext.getString(2131165233)) != -1)
+            else if (title.indexOf(context.getString(2131165231)) == -1 && title.indexOf(context.getString(2131165232)) == -1)
+              if (title.indexOf(context.getString(2131165233)) != -1)
                 res = 2130837620;
-              else if (s.indexOf(mContext.getString(2131165234)) != -1)
+              else if (title.indexOf(context.getString(2131165234)) != -1)
                 res = 2130837632;
-              else if (s.indexOf(mContext.getString(2131165235)) != -1)
+              else if (title.indexOf(context.getString(2131165235)) != -1)
                 res = 2130837631;
-              else if (j == 500)
+              else if (actionId == 500)
                 res = 2130837634;
               else
                 res = 0;
             else
               res = 2130837610;
-          } catch (Exception localException) {
+          } catch (Exception e) {
           }
 	      // If an exception was thrown before res was assigned, res stays 0 and the remote icon is
 	      // used.
 	      if (res != 0)
-	          localHolder.icon.setBackgroundResource(res);
-	      else if (!localActionItem.iconUrl.equals(""))
+	          holder.icon.setBackgroundResource(res);
+	      else if (!item.iconUrl.equals(""))
 	      {
 	          // This rewrites the item's own URL. Calling it again leaves it unchanged, because
 	          // "32x32" no longer appears.
-	          localActionItem.iconUrl = localActionItem.iconUrl.replace("32x32", "64x64");
+	          item.iconUrl = item.iconUrl.replace("32x32", "64x64");
 	          // The icon is requested at 128x128.
-	          BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, localActionItem.iconUrl, localHolder.icon, null, 128, 128, null, 0);
+	          BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 128, 128, null, 0);
 	      }
 	      // An empty name keeps whatever label the row already shows.
-	      if (!localActionItem.title.equals(""))
-	          localHolder.label.setText(localActionItem.title);
+	      if (!item.title.equals(""))
+	          holder.label.setText(item.title);
 	      // A new listener is attached on every bind, so a recycled row never keeps the previous
 	      // item's click target.
-	      paramView.setOnClickListener(new MenuItemClickListener(this, localActionItem));
+	      convertView.setOnClickListener(new MenuItemClickListener(this, item));
 	  }
     }
-    return paramView;
+    return convertView;
   }
 }

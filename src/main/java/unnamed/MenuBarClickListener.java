@@ -15,7 +15,7 @@ public final class MenuBarClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Every click flips the menu between open and closed.
     this.menuBar.toggle();

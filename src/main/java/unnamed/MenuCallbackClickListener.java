@@ -15,7 +15,7 @@ final class MenuCallbackClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Does nothing when no menu listener is registered.
     if (BaseMenuBar.getMenuListener(this.adapter.menuBar) != null)

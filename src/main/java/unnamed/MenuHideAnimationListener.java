@@ -18,7 +18,7 @@ public final class MenuHideAnimationListener
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Visible stays true until the animation ends, and only then clears along with animating.
     BaseMenuBar.setMenuVisible(this.menuBar, false);
@@ -26,12 +26,12 @@ public final class MenuHideAnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     BaseMenuBar.setAnimating(this.menuBar, true);
   }

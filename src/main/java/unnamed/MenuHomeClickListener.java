@@ -16,15 +16,15 @@ final class MenuHomeClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The menu is toggled before main is started.
     this.adapter.menuBar.toggle();
-    Intent localIntent = new Intent(this.adapter.activity, main.class);
+    Intent intent = new Intent(this.adapter.activity, main.class);
     // setFlags replaces every flag and addFlags then adds one more. Swapping the two calls would
     // drop the first flag.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    this.adapter.activity.startActivity(localIntent);
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    this.adapter.activity.startActivity(intent);
   }
 }

@@ -18,7 +18,7 @@ public final class MenuShowAnimationListener
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // Visible becomes true only at the end, so during the animation the bar still reports hidden.
     BaseMenuBar.setMenuVisible(this.menuBar, true);
@@ -26,12 +26,12 @@ public final class MenuShowAnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     BaseMenuBar.setAnimating(this.menuBar, true);
   }

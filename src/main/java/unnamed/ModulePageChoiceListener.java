@@ -18,23 +18,23 @@ public final class ModulePageChoiceListener
     private CharSequence entries[];
     private ModulePageView view;
 
-    public ModulePageChoiceListener(ModulePageView modulepageview, LoadResult loadresult, Context context1, CharSequence acharsequence[])
+    public ModulePageChoiceListener(ModulePageView pageView, LoadResult loadResult, Context dialogContext, CharSequence choices[])
     {
-        view = modulepageview;
-        result = loadresult;
-        context = context1;
-        entries = acharsequence;
+        view = pageView;
+        result = loadResult;
+        context = dialogContext;
+        entries = choices;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // For example, with 2 actions, 0 and 1 dispatch an action and 2 retries unless
         // retryDisabled. Any other index does nothing.
-        if(i < result.actions.size())
+        if(which < result.actions.size())
         {
-            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(i), null);
+            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(which), null);
         } else
-        if(i == result.actions.size() && !result.retryDisabled)
+        if(which == result.actions.size() && !result.retryDisabled)
         {
             // the entry after the actions retries loading the page
             (new Thread(ModulePageView.getLoadTask(view))).start();

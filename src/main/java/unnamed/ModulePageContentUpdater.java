@@ -11,9 +11,9 @@ public final class ModulePageContentUpdater
 
     private ModulePageView view;
 
-    public ModulePageContentUpdater(ModulePageView modulepageview)
+    public ModulePageContentUpdater(ModulePageView pageView)
     {
-        view = modulepageview;
+        view = pageView;
     }
 
     public final void run()

@@ -11,7 +11,7 @@ public final class ModulePageDownloadListener
     /**
      * The view argument is not kept.
      */
-    public ModulePageDownloadListener(ModulePageView modulepageview)
+    public ModulePageDownloadListener(ModulePageView pageView)
     {
     }
 
@@ -19,8 +19,8 @@ public final class ModulePageDownloadListener
      * Asks before any download starts. Only the URL reaches the confirm listener; user agent,
      * disposition, MIME type and length are unused.
      */
-    public final void onDownloadStart(String s, String s1, String s2, String s3, long l)
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
     {
-        (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(R.string.DownloadAsk).setPositiveButton(R.string.yesAlert, new DownloadConfirmListener(this, s)).setNegativeButton(R.string.noAlert, new DismissDialogListener(this)).show();
+        (new android.app.AlertDialog.Builder(MyApplication.currentContext)).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(R.string.DownloadAsk).setPositiveButton(R.string.yesAlert, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.noAlert, new DismissDialogListener(this)).show();
     }
 }

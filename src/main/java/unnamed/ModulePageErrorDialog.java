@@ -13,9 +13,9 @@ final class ModulePageErrorDialog
     final ModulePageLoadTask task;
     private Exception error;
 
-    ModulePageErrorDialog(ModulePageLoadTask modulepageloadtask, Exception exception)
+    ModulePageErrorDialog(ModulePageLoadTask loadTask, Exception exception)
     {
-        task = modulepageloadtask;
+        task = loadTask;
         error = exception;
     }
 

@@ -12,9 +12,9 @@ public final class ModulePageLoadTask
 
     final ModulePageView view;
 
-    public ModulePageLoadTask(ModulePageView modulepageview)
+    public ModulePageLoadTask(ModulePageView pageView)
     {
-        view = modulepageview;
+        view = pageView;
     }
 
     public final void run()

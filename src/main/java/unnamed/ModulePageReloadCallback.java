@@ -11,9 +11,9 @@ public final class ModulePageReloadCallback
 
     private ModulePageView view;
 
-    public ModulePageReloadCallback(ModulePageView modulepageview)
+    public ModulePageReloadCallback(ModulePageView pageView)
     {
-        view = modulepageview;
+        view = pageView;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class ModulePageResultPoster
     private LoadResult result;
     private ModulePageLoadTask task;
 
-    ModulePageResultPoster(ModulePageLoadTask modulepageloadtask, LoadResult loadresult)
+    ModulePageResultPoster(ModulePageLoadTask loadTask, LoadResult loadResult)
     {
-        task = modulepageloadtask;
-        result = loadresult;
+        task = loadTask;
+        result = loadResult;
     }
 
     public final void run()

@@ -11,9 +11,9 @@ public final class ModulePageRetryCallback
 
     private ModulePageView view;
 
-    public ModulePageRetryCallback(ModulePageView modulepageview)
+    public ModulePageRetryCallback(ModulePageView pageView)
     {
-        view = modulepageview;
+        view = pageView;
     }
 
     @Override

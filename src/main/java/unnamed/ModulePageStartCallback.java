@@ -11,9 +11,9 @@ public final class ModulePageStartCallback
 
     private ModulePageView view;
 
-    public ModulePageStartCallback(ModulePageView modulepageview)
+    public ModulePageStartCallback(ModulePageView pageView)
     {
-        view = modulepageview;
+        view = pageView;
     }
 
     @Override

@@ -16,65 +16,65 @@ public final class ModulePageWebViewClient extends WebViewClient
 
     private ModulePageView view;
 
-    public ModulePageWebViewClient(ModulePageView modulepageview)
+    public ModulePageWebViewClient(ModulePageView pageView)
     {
         super();
-        view = modulepageview;
+        view = pageView;
     }
 
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon)
     {
-        WeShopApi.logDebug("AppDebug", (new StringBuilder("onPageStarted:")).append(s).toString());
+        WeShopApi.logDebug("AppDebug", (new StringBuilder("onPageStarted:")).append(url).toString());
     }
 
     /**
      * Any SSL error cancels the load, so a page with a certificate problem never displays.
      */
-    public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror)
+    public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error)
     {
-        sslerrorhandler.cancel();
+        handler.cancel();
     }
 
-    public final void onPageFinished(WebView webview, String s)
+    public final void onPageFinished(WebView webView, String url)
     {
         WeShopApi.logDebug("AppDebug", "onPageFinished");
-        super.onPageFinished(webview, s);
+        super.onPageFinished(webView, url);
         // Images are turned back on and the view is shown only once the page has finished.
-        webview.getSettings().setBlockNetworkImage(false);
-        webview.getSettings().setLoadsImagesAutomatically(true);
-        webview.setVisibility(0);
+        webView.getSettings().setBlockNetworkImage(false);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.setVisibility(0);
         // This clears the loading flag for HTML pages, which the content updater leaves set.
         ModulePageView.setLoading(view, false);
         // Flushes cookies set by the page to storage.
         CookieSyncManager.getInstance().sync();
     }
 
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url)
     {
-        boolean flag = true;
+        boolean handled = true;
         // mailto:, geo: and tel: links go to the system through a VIEW intent and never load here.
-        if(!s.startsWith("mailto:") && !s.startsWith("geo:") && !s.startsWith("tel:"))
+        if(!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:"))
         {
-            UrlActionResult urlactionresult = WeShopApi.handleUrl(ModulePageView.getActivity(view), s);
+            UrlActionResult action = WeShopApi.handleUrl(ModulePageView.getActivity(view), url);
             // Returning false lets the WebView load the URL itself. Every other path returns true,
             // so the WebView stays on the current page.
-            if(urlactionresult.loadInWebView)
+            if(action.loadInWebView)
             {
-                super.shouldOverrideUrlLoading(webview, s);
-                flag = false;
+                super.shouldOverrideUrlLoading(webView, url);
+                handled = false;
             } else
-            if(urlactionresult.actionType == UrlActionType.ACTIONGROUP)
+            if(action.actionType == UrlActionType.ACTIONGROUP)
             {
                 // target must be an integer or parseInt throws. For example, "3" dispatches
                 // "actionitems:3".
-                int i = Integer.parseInt(urlactionresult.actionId);
-                WeShopApi.handleUrl(ModulePageView.getActivity(view), (new StringBuilder("actionitems:")).append(i).toString());
+                int groupId = Integer.parseInt(action.actionId);
+                WeShopApi.handleUrl(ModulePageView.getActivity(view), (new StringBuilder("actionitems:")).append(groupId).toString());
             }
         } else
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             ModulePageView.getActivity(view).startActivity(intent);
         }
-        return flag;
+        return handled;
     }
 }

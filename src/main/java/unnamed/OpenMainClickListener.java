@@ -32,12 +32,12 @@ final class OpenMainClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        final Intent service = new Intent(adapter.context, main.class);
+        final Intent intent = new Intent(adapter.context, main.class);
         // setFlags replaces all flags, then SINGLE_TOP is added. Together they bring an existing
         // main instance forward, close the activities above it and deliver the intent to that
         // instance.
-        service.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        service.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        adapter.context.startActivity(service);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        adapter.context.startActivity(intent);
     }
 }

@@ -17,13 +17,13 @@ public final class OptionCheckedListener implements
      * 
      * @param view
      *            动作视图
-     * @param photoItem
+     * @param item
      *            照片项目
      */
-    public OptionCheckedListener(ActionView view, FieldItem photoItem)
+    public OptionCheckedListener(ActionView view, FieldItem item)
     {
         this.view = view;
-        this.item = photoItem;
+        this.item = item;
     }
 
     /**
@@ -31,14 +31,14 @@ public final class OptionCheckedListener implements
      * 
      * @param button
      *            按钮
-     * @param flag
+     * @param isChecked
      *            标识
      */
     @Override
-    public void onCheckedChanged(CompoundButton button, boolean flag)
+    public void onCheckedChanged(CompoundButton button, boolean isChecked)
     {
         OptionItem option = (OptionItem) button.getTag();
-        if (flag)
+        if (isChecked)
         {
             // Values for a field are kept as one comma-terminated string, for example "a,b,".
             if (ActionView.getCheckedValues(view) == null

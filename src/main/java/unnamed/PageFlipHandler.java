@@ -12,14 +12,14 @@ import cn.zhui.client3295101.component.ModulePageLayout;
 public final class PageFlipHandler extends Handler
 {
 
-	public PageFlipHandler(ModulePageLayout modulepagelayout, int i, PageHolder pageholder, PageStyle pagestyle, PageItemAdapter pageadapter, View view)
+	public PageFlipHandler(ModulePageLayout layout, int count, PageHolder pageHolder, PageStyle pageStyle, PageItemAdapter pageAdapter, View view)
 	{
 		super();
-		pageLayout = modulepagelayout;
-		pageCount = i;
-		holder = pageholder;
-		style = pagestyle;
-		adapter = pageadapter;
+		pageLayout = layout;
+		pageCount = count;
+		holder = pageHolder;
+		style = pageStyle;
+		adapter = pageAdapter;
 		currentView = null;
 	}
 

@@ -9,10 +9,10 @@ import java.util.TimerTask;
 public final class PageFlipTask extends TimerTask
 {
 
-	public PageFlipTask(ModulePageLayout modulepagelayout)
+	public PageFlipTask(ModulePageLayout layout)
 	{
 		super();
-		pageLayout = modulepagelayout;
+		pageLayout = layout;
 	}
 
 	private ModulePageLayout pageLayout;

@@ -32,13 +32,13 @@ public final class PageItemAdapter extends BaseAdapter
 
 	PageStyle style;
 
-	public PageItemAdapter(ModulePageLayout modulepagelayout, Context context1, ArrayList arraylist, PageStyle pagestyle)
+	public PageItemAdapter(ModulePageLayout layout, Context host, ArrayList pageItems, PageStyle pageStyle)
 	{
 		super();
-		pageLayout = modulepagelayout;
-		context = context1;
-		items = arraylist;
-		style = pagestyle;
+		pageLayout = layout;
+		context = host;
+		items = pageItems;
+		style = pageStyle;
 		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
 	}
 
@@ -49,17 +49,17 @@ public final class PageItemAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
 		// Positions double as ids, so an id changes whenever items are inserted or removed ahead
 		// of it.
-		return (long)i;
+		return (long)position;
 	}
 
 	@Override
@@ -69,113 +69,113 @@ public final class PageItemAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final int getItemViewType(int i)
+	public final int getItemViewType(int position)
 	{
-		PageItem item = (PageItem)items.get(i);
+		PageItem item = (PageItem)items.get(position);
 		return item == null || item.content == null || item.content.type < 1 || item.content.type > 3 ? 0 : item.content.type;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		// The list is raw, so every element must be a PageItem or this cast throws.
-		PageItem item = (PageItem)items.get(i);
+		PageItem item = (PageItem)items.get(position);
 		// With no item or no content nothing is bound, and the recycled view is returned as it
 		// came, or an empty view when there is none.
 		if(item == null || item.content == null)
 		{
-			return view != null ? view : new View(context);
+			return convertView != null ? convertView : new View(context);
 		}
 		switch(item.content.type)
 		{
 		case 1: // '\001'
 		{
-			TextItemHolder textitemholder;
+			TextItemHolder textHolder;
 			// Only an untagged view is inflated and styled; a tagged view is reused and its tag
 			// cast to this case's holder.
-			if(view == null || view.getTag() == null)
+			if(convertView == null || convertView.getTag() == null)
 			{
-				view = inflater.inflate(0x7f030061, null);
-				textitemholder = new TextItemHolder(this);
-				textitemholder.title = (TextView)view.findViewById(0x7f0a0149);
-				textitemholder.summary = (TextView)view.findViewById(0x7f0a014a);
-				textitemholder.image = (ImageView)view.findViewById(0x7f0a014b);
+				convertView = inflater.inflate(0x7f030061, null);
+				textHolder = new TextItemHolder(this);
+				textHolder.title = (TextView)convertView.findViewById(0x7f0a0149);
+				textHolder.summary = (TextView)convertView.findViewById(0x7f0a014a);
+				textHolder.image = (ImageView)convertView.findViewById(0x7f0a014b);
 				// The color returned for this style type is used for every label in the row.
-				textColor = ModulePageLayout.applyItemStyle(pageLayout, view, style.styleType);
-				textitemholder.title.setTextColor(textColor);
-				textitemholder.summary.setTextColor(textColor);
+				textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, style.styleType);
+				textHolder.title.setTextColor(textColor);
+				textHolder.summary.setTextColor(textColor);
 				// Style types 8 and 9 stripe rows by position parity: 8 uses the even and odd
 				// colors, 9 the alternate pair. Other types keep what applyItemStyle set.
 				if(style.styleType > 7)
 				{
 					if(style.styleType == 8)
 					{
-						if(i % 2 == 0)
+						if(position % 2 == 0)
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColor);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColor);
 						} else
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColor);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColor);
 						}
 					} else
 					if(style.styleType == 9)
 					{
-						if(i % 2 == 0)
+						if(position % 2 == 0)
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColorAlt);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColorAlt);
 						} else
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColorAlt);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColorAlt);
 						}
 					}
 				}
-				view.setTag(textitemholder);
+				convertView.setTag(textHolder);
 			} else
 			{
-				textitemholder = (TextItemHolder)view.getTag();
+				textHolder = (TextItemHolder)convertView.getTag();
 			}
 			// Title and summary must be non-null for equals; an empty string clears the label, which
 			// a recycled row may still show.
 			if(!item.title.equals(""))
 			{
-				textitemholder.title.setText(item.title);
+				textHolder.title.setText(item.title);
 			} else
 			{
-				textitemholder.title.setText("");
+				textHolder.title.setText("");
 			}
 			if(!item.summary.equals(""))
 			{
 				// The summary may hold HTML markup, so it is parsed before display.
-				textitemholder.summary.setText(Html.fromHtml(item.summary));
+				textHolder.summary.setText(Html.fromHtml(item.summary));
 			} else
 			{
-				textitemholder.summary.setText("");
+				textHolder.summary.setText("");
 			}
-			String s;
+			String imageUrl;
 			if(item.content.type == 2 && item.content.article != null && item.imageUrl.equals(""))
 			{
 				if(item.content.article.quoted != null && !item.content.article.quoted.imageUrl.equals(""))
 				{
-					s = item.content.article.quoted.imageUrl;
+					imageUrl = item.content.article.quoted.imageUrl;
 				} else
 				{
-					s = "";
+					imageUrl = "";
 				}
 			} else
 			{
-				s = item.imageUrl;
+				imageUrl = item.imageUrl;
 			}
 			// An empty URL loads nothing and clears the image.
-			if(!s.equals(""))
+			if(!imageUrl.equals(""))
 			{
-				int s1 = ContextUtil.dipToPx(context, 20F);
+				int margin = ContextUtil.dipToPx(context, 20F);
 				// Width is the content width less a 20 dp margin, e.g. 720 px content with 20 dp
 				// at 40 px gives 680.
-				int k = ModulePageLayout.getContentWidth(pageLayout) - s1;
-				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, s, k, 0), textitemholder.image, ModulePageLayout.getDefaultImage(pageLayout), k, 0, null, 0);
+				int width = ModulePageLayout.getContentWidth(pageLayout) - margin;
+				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, imageUrl, width, 0), textHolder.image, ModulePageLayout.getDefaultImage(pageLayout), width, 0, null, 0);
 			} else
 			{
-				textitemholder.image.setImageDrawable(null);
+				textHolder.image.setImageDrawable(null);
 			}
 			break;
 		}
@@ -183,281 +183,281 @@ public final class PageItemAdapter extends BaseAdapter
 		case 2: // '\002'
 		{
 			// The avatar is requested as a 32 dp square.
-			int j1 = ContextUtil.dipToPx(context, 32F);
-			ArticleItemHolder articleitemholder;
-			if(view == null || view.getTag() == null)
+			int avatarSize = ContextUtil.dipToPx(context, 32F);
+			ArticleItemHolder articleHolder;
+			if(convertView == null || convertView.getTag() == null)
 			{
-				articleitemholder = new ArticleItemHolder(this);
-				view = inflater.inflate(0x7f03003b, null);
-				articleitemholder.avatar = (ImageView)view.findViewById(0x7f0a0109);
-				articleitemholder.image = (ImageView)view.findViewById(0x7f0a0092);
-				articleitemholder.userName = (TextView)view.findViewById(0x7f0a010a);
-				articleitemholder.subText = (TextView)view.findViewById(0x7f0a0099);
-				articleitemholder.text = (TextView)view.findViewById(0x7f0a0090);
-				articleitemholder.commentCountText = (TextView)view.findViewById(0x7f0a0097);
-				articleitemholder.repostCountText = (TextView)view.findViewById(0x7f0a0098);
-				articleitemholder.quotedLayout = (RelativeLayout)view.findViewById(0x7f0a0093);
-				articleitemholder.quotedUserName = (TextView)view.findViewById(0x7f0a0094);
-				articleitemholder.quotedText = (TextView)view.findViewById(0x7f0a0095);
-				articleitemholder.quotedImage = (ImageView)view.findViewById(0x7f0a0096);
-				textColor = ModulePageLayout.applyItemStyle(pageLayout, view, style.styleType);
-				articleitemholder.userName.setTextColor(textColor);
-				articleitemholder.subText.setTextColor(textColor);
-				articleitemholder.text.setTextColor(textColor);
-				articleitemholder.commentCountText.setTextColor(textColor);
-				articleitemholder.repostCountText.setTextColor(textColor);
-				articleitemholder.quotedUserName.setTextColor(textColor);
-				articleitemholder.quotedText.setTextColor(textColor);
+				articleHolder = new ArticleItemHolder(this);
+				convertView = inflater.inflate(0x7f03003b, null);
+				articleHolder.avatar = (ImageView)convertView.findViewById(0x7f0a0109);
+				articleHolder.image = (ImageView)convertView.findViewById(0x7f0a0092);
+				articleHolder.userName = (TextView)convertView.findViewById(0x7f0a010a);
+				articleHolder.subText = (TextView)convertView.findViewById(0x7f0a0099);
+				articleHolder.text = (TextView)convertView.findViewById(0x7f0a0090);
+				articleHolder.commentCountText = (TextView)convertView.findViewById(0x7f0a0097);
+				articleHolder.repostCountText = (TextView)convertView.findViewById(0x7f0a0098);
+				articleHolder.quotedLayout = (RelativeLayout)convertView.findViewById(0x7f0a0093);
+				articleHolder.quotedUserName = (TextView)convertView.findViewById(0x7f0a0094);
+				articleHolder.quotedText = (TextView)convertView.findViewById(0x7f0a0095);
+				articleHolder.quotedImage = (ImageView)convertView.findViewById(0x7f0a0096);
+				textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, style.styleType);
+				articleHolder.userName.setTextColor(textColor);
+				articleHolder.subText.setTextColor(textColor);
+				articleHolder.text.setTextColor(textColor);
+				articleHolder.commentCountText.setTextColor(textColor);
+				articleHolder.repostCountText.setTextColor(textColor);
+				articleHolder.quotedUserName.setTextColor(textColor);
+				articleHolder.quotedText.setTextColor(textColor);
 				if(style.styleType > 7)
 				{
 					if(style.styleType == 8)
 					{
-						if(i % 2 == 0)
+						if(position % 2 == 0)
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColor);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColor);
 						} else
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColor);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColor);
 						}
 					} else
 					if(style.styleType == 9)
 					{
-						if(i % 2 == 0)
+						if(position % 2 == 0)
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColorAlt);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColorAlt);
 						} else
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColorAlt);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColorAlt);
 						}
 					}
 				}
-				view.setTag(articleitemholder);
+				convertView.setTag(articleHolder);
 			} else
 			{
-				articleitemholder = (ArticleItemHolder)view.getTag();
+				articleHolder = (ArticleItemHolder)convertView.getTag();
 			}
 			// This case needs content.article and all its string fields non-null.
 			if(!item.content.article.userName.equals(""))
 			{
-				articleitemholder.userName.setText(Html.fromHtml(item.content.article.userName));
+				articleHolder.userName.setText(Html.fromHtml(item.content.article.userName));
 			} else
 			{
-				articleitemholder.userName.setText("");
+				articleHolder.userName.setText("");
 			}
 			if(!item.content.article.subText.equals(""))
 			{
-				articleitemholder.subText.setText(Html.fromHtml(item.content.article.subText));
+				articleHolder.subText.setText(Html.fromHtml(item.content.article.subText));
 			} else
 			{
-				articleitemholder.subText.setText("");
+				articleHolder.subText.setText("");
 			}
 			if(!item.content.article.text.equals(""))
 			{
-				articleitemholder.text.setText(Html.fromHtml(item.content.article.text));
+				articleHolder.text.setText(Html.fromHtml(item.content.article.text));
 			} else
 			{
-				articleitemholder.text.setText("");
+				articleHolder.text.setText("");
 			}
 			// The count is appended straight after the localized label with no separator.
-			articleitemholder.commentCountText.setText((new StringBuilder()).append(context.getString(0x7f070023)).append(item.content.article.commentCount).toString());
-			articleitemholder.repostCountText.setText((new StringBuilder()).append(context.getString(0x7f070022)).append(item.content.article.repostCount).toString());
+			articleHolder.commentCountText.setText((new StringBuilder()).append(context.getString(0x7f070023)).append(item.content.article.commentCount).toString());
+			articleHolder.repostCountText.setText((new StringBuilder()).append(context.getString(0x7f070022)).append(item.content.article.repostCount).toString());
 			if(!item.content.article.avatarUrl.equals(""))
 			{
-				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.content.article.avatarUrl, articleitemholder.avatar, ModulePageLayout.getDefaultAvatar(pageLayout), j1, j1, null, 0);
+				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.content.article.avatarUrl, articleHolder.avatar, ModulePageLayout.getDefaultAvatar(pageLayout), avatarSize, avatarSize, null, 0);
 			} else
 			{
-				articleitemholder.avatar.setImageDrawable(null);
+				articleHolder.avatar.setImageDrawable(null);
 			}
 			// A quoted article shows the quote block and hides the main image; the break skips the
 			// main-image branch below.
 			if(item.content.article.quoted != null)
 			{
-				articleitemholder.quotedLayout.setVisibility(0);
-				articleitemholder.image.setVisibility(8);
+				articleHolder.quotedLayout.setVisibility(0);
+				articleHolder.image.setVisibility(8);
 				// Quoted author is shown as "@name:".
-				articleitemholder.quotedUserName.setText((new StringBuilder()).append("@").append(item.content.article.quoted.userName).append(":").toString());
-				articleitemholder.quotedText.setText(item.content.article.quoted.text);
+				articleHolder.quotedUserName.setText((new StringBuilder()).append("@").append(item.content.article.quoted.userName).append(":").toString());
+				articleHolder.quotedText.setText(item.content.article.quoted.text);
 				if(!item.content.article.quoted.imageUrl.equals(""))
 				{
-					articleitemholder.quotedImage.setVisibility(0);
+					articleHolder.quotedImage.setVisibility(0);
 					// Quoted and main article images are both requested 150 dp wide.
-					int i1 = ContextUtil.dipToPx(context, 150F);
-					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.article.quoted.imageUrl, i1, 0), articleitemholder.quotedImage, ModulePageLayout.getDefaultImage(pageLayout), i1, 0, null, 0);
-					articleitemholder.quotedImage.setClickable(true);
-					articleitemholder.quotedImage.setOnClickListener(new ItemLinkClickListener(this, item));
+					int quotedWidth = ContextUtil.dipToPx(context, 150F);
+					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.article.quoted.imageUrl, quotedWidth, 0), articleHolder.quotedImage, ModulePageLayout.getDefaultImage(pageLayout), quotedWidth, 0, null, 0);
+					articleHolder.quotedImage.setClickable(true);
+					articleHolder.quotedImage.setOnClickListener(new ItemLinkClickListener(this, item));
 				} else
 				{
-					articleitemholder.quotedImage.setVisibility(8);
+					articleHolder.quotedImage.setVisibility(8);
 				}
 				break;
 			}
 			// Without a quote the block is hidden and the main image shows only when it has a URL.
-			articleitemholder.quotedLayout.setVisibility(8);
+			articleHolder.quotedLayout.setVisibility(8);
 			if(!item.content.article.imageUrl.equals(""))
 			{
-				articleitemholder.image.setVisibility(0);
-				int j2 = ContextUtil.dipToPx(context, 150F);
-				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.article.imageUrl, j2, 0), articleitemholder.image, ModulePageLayout.getDefaultImage(pageLayout), j2, 0, null, 0);
-				articleitemholder.image.setClickable(true);
-				articleitemholder.image.setOnClickListener(new ItemBodyClickListener(this, item));
+				articleHolder.image.setVisibility(0);
+				int imageWidth = ContextUtil.dipToPx(context, 150F);
+				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.article.imageUrl, imageWidth, 0), articleHolder.image, ModulePageLayout.getDefaultImage(pageLayout), imageWidth, 0, null, 0);
+				articleHolder.image.setClickable(true);
+				articleHolder.image.setOnClickListener(new ItemBodyClickListener(this, item));
 			} else
 			{
-				articleitemholder.image.setVisibility(8);
+				articleHolder.image.setVisibility(8);
 			}
 			break;
 		}
 
 		case 3: // '\003'
 		{
-			ImageTextItemHolder imagetextitemholder;
-			if(view == null || view.getTag() == null)
+			ImageTextItemHolder imageTextHolder;
+			if(convertView == null || convertView.getTag() == null)
 			{
-				imagetextitemholder = new ImageTextItemHolder(this);
-				view = inflater.inflate(0x7f030060, null);
-				imagetextitemholder.title = (TextView)view.findViewById(0x7f0a0145);
-				imagetextitemholder.image = (ImageView)view.findViewById(0x7f0a0148);
-				imagetextitemholder.subtitle = (TextView)view.findViewById(0x7f0a0147);
-				imagetextitemholder.caption = (TextView)view.findViewById(0x7f0a0146);
-				textColor = ModulePageLayout.applyItemStyle(pageLayout, view, style.styleType);
-				imagetextitemholder.title.setTextColor(textColor);
-				imagetextitemholder.subtitle.setTextColor(textColor);
-				imagetextitemholder.caption.setTextColor(textColor);
+				imageTextHolder = new ImageTextItemHolder(this);
+				convertView = inflater.inflate(0x7f030060, null);
+				imageTextHolder.title = (TextView)convertView.findViewById(0x7f0a0145);
+				imageTextHolder.image = (ImageView)convertView.findViewById(0x7f0a0148);
+				imageTextHolder.subtitle = (TextView)convertView.findViewById(0x7f0a0147);
+				imageTextHolder.caption = (TextView)convertView.findViewById(0x7f0a0146);
+				textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, style.styleType);
+				imageTextHolder.title.setTextColor(textColor);
+				imageTextHolder.subtitle.setTextColor(textColor);
+				imageTextHolder.caption.setTextColor(textColor);
 				if(style.styleType > 7)
 				{
 					if(style.styleType == 8)
 					{
-						if(i % 2 == 0)
+						if(position % 2 == 0)
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColor);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColor);
 						} else
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColor);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColor);
 						}
 					} else
 					if(style.styleType == 9)
 					{
-						if(i % 2 == 0)
+						if(position % 2 == 0)
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColorAlt);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColorAlt);
 						} else
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColorAlt);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColorAlt);
 						}
 					}
 				}
-				view.setTag(imagetextitemholder);
+				convertView.setTag(imageTextHolder);
 			} else
 			{
-				imagetextitemholder = (ImageTextItemHolder)view.getTag();
+				imageTextHolder = (ImageTextItemHolder)convertView.getTag();
 			}
 			if(!item.content.imageText.title.equals(""))
 			{
-				imagetextitemholder.title.setText(item.content.imageText.title);
+				imageTextHolder.title.setText(item.content.imageText.title);
 			} else
 			{
-				imagetextitemholder.title.setText("");
+				imageTextHolder.title.setText("");
 			}
 			if(!item.content.imageText.subtitle.equals(""))
 			{
-				imagetextitemholder.subtitle.setText(item.content.imageText.subtitle);
+				imageTextHolder.subtitle.setText(item.content.imageText.subtitle);
 			} else
 			{
-				imagetextitemholder.subtitle.setText("");
+				imageTextHolder.subtitle.setText("");
 			}
 			if(!item.content.imageText.caption.equals(""))
 			{
-				imagetextitemholder.caption.setText(item.content.imageText.caption);
+				imageTextHolder.caption.setText(item.content.imageText.caption);
 			} else
 			{
-				imagetextitemholder.caption.setText("");
+				imageTextHolder.caption.setText("");
 			}
 			if(!item.content.imageText.imageUrl.equals(""))
 			{
 				// Content width times 3, halved with integer division, then converted as dp, e.g.
 				// 720 gives 1080 and 721 gives 1081.
-				int l = ContextUtil.dipToPx(context, (ModulePageLayout.getContentWidth(pageLayout) * 3) / 2);
-				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.imageText.imageUrl, l, 0), imagetextitemholder.image, ModulePageLayout.getDefaultImage(pageLayout), l, 0, null, 0);
-				imagetextitemholder.image.setClickable(true);
-				imagetextitemholder.image.setOnClickListener(new ImageItemClickListener(this, item));
+				int width = ContextUtil.dipToPx(context, (ModulePageLayout.getContentWidth(pageLayout) * 3) / 2);
+				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.imageText.imageUrl, width, 0), imageTextHolder.image, ModulePageLayout.getDefaultImage(pageLayout), width, 0, null, 0);
+				imageTextHolder.image.setClickable(true);
+				imageTextHolder.image.setOnClickListener(new ImageItemClickListener(this, item));
 			} else
 			{
-				imagetextitemholder.image.setImageDrawable(null);
-				imagetextitemholder.image.setOnClickListener(null);
-				imagetextitemholder.image.setClickable(false);
+				imageTextHolder.image.setImageDrawable(null);
+				imageTextHolder.image.setOnClickListener(null);
+				imageTextHolder.image.setClickable(false);
 			}
 			break;
 		}
 
 		default:
 		{
-			SimpleItemHolder simpleitemholder;
-			if(view == null || view.getTag() == null)
+			SimpleItemHolder simpleHolder;
+			if(convertView == null || convertView.getTag() == null)
 			{
-				view = inflater.inflate(0x7f03005f, null);
-				simpleitemholder = new SimpleItemHolder(this);
-				simpleitemholder.title = (TextView)view.findViewById(0x7f0a0143);
-				simpleitemholder.image = (ImageView)view.findViewById(0x7f0a0144);
-				textColor = ModulePageLayout.applyItemStyle(pageLayout, view, style.styleType);
-				simpleitemholder.title.setTextColor(textColor);
+				convertView = inflater.inflate(0x7f03005f, null);
+				simpleHolder = new SimpleItemHolder(this);
+				simpleHolder.title = (TextView)convertView.findViewById(0x7f0a0143);
+				simpleHolder.image = (ImageView)convertView.findViewById(0x7f0a0144);
+				textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, style.styleType);
+				simpleHolder.title.setTextColor(textColor);
 				if(style.styleType > 7)
 				{
 					if(style.styleType == 8)
 					{
-						if(i % 2 == 0)
+						if(position % 2 == 0)
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColor);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColor);
 						} else
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColor);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColor);
 						}
 					} else
 					if(style.styleType == 9)
 					{
-						if(i % 2 == 0)
+						if(position % 2 == 0)
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColorAlt);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).evenRowColorAlt);
 						} else
 						{
-							view.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColorAlt);
+							convertView.setBackgroundColor(ModulePageLayout.getRowColors(pageLayout).oddRowColorAlt);
 						}
 					}
 				}
-				view.setTag(simpleitemholder);
+				convertView.setTag(simpleHolder);
 			} else
 			{
-				simpleitemholder = (SimpleItemHolder)view.getTag();
+				simpleHolder = (SimpleItemHolder)convertView.getTag();
 			}
 			// Here an empty title or URL hides its view instead of leaving it as it was.
 			if(!item.title.equals(""))
 			{
-				simpleitemholder.title.setVisibility(0);
-				simpleitemholder.title.setText(item.title);
+				simpleHolder.title.setVisibility(0);
+				simpleHolder.title.setText(item.title);
 			} else
 			{
-				simpleitemholder.title.setVisibility(8);
+				simpleHolder.title.setVisibility(8);
 			}
 			if(!item.imageUrl.equals(""))
 			{
-				simpleitemholder.image.setVisibility(0);
+				simpleHolder.image.setVisibility(0);
 				// Width is the content width scaled by the item's imageRatio.
-				int j = ContextUtil.scaleSize(ModulePageLayout.getContentWidth(pageLayout), item.imageRatio, true);
-				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.imageUrl, j, 0), simpleitemholder.image, ModulePageLayout.getDefaultImage(pageLayout), j, 0, null, 0);
+				int width = ContextUtil.scaleSize(ModulePageLayout.getContentWidth(pageLayout), item.imageRatio, true);
+				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.imageUrl, width, 0), simpleHolder.image, ModulePageLayout.getDefaultImage(pageLayout), width, 0, null, 0);
 			} else
 			{
-				simpleitemholder.image.setVisibility(8);
+				simpleHolder.image.setVisibility(8);
 			}
 			break;
 		}
 		}
 		// Listeners are replaced on every bind so a reused row reports its current position and
 		// item.
-		if(view != null)
+		if(convertView != null)
 		{
-			view.setClickable(true);
-			view.setOnTouchListener(new ItemTouchListener(this, i));
-			view.setOnClickListener(new PageOpenListener(pageLayout, item));
+			convertView.setClickable(true);
+			convertView.setOnTouchListener(new ItemTouchListener(this, position));
+			convertView.setOnClickListener(new PageOpenListener(pageLayout, item));
 		}
-		return view;
+		return convertView;
 	}
 
 }

@@ -8,10 +8,10 @@ public final class PageOpenListener
 	implements android.view.View.OnClickListener
 {
 
-	public PageOpenListener(ModulePageLayout modulepagelayout, PageItem pageitem)
+	public PageOpenListener(ModulePageLayout layout, PageItem pageItem)
 	{
-		pageLayout = modulepagelayout;
-		item = pageitem;
+		pageLayout = layout;
+		item = pageItem;
 	}
 
 	private ModulePageLayout pageLayout;
@@ -26,7 +26,7 @@ public final class PageOpenListener
 		// dispatches b.
 		if(item.actions != null && item.actions.size() > 0)
 		{
-			ActionItem actionitem = (ActionItem)item.actions.get(0);
+			ActionItem action = (ActionItem)item.actions.get(0);
 			int i = 0;
 			do
 			{
@@ -36,20 +36,20 @@ public final class PageOpenListener
 				}
 				if(((ActionItem)item.actions.get(i)).isDefault)
 				{
-					actionitem = (ActionItem)item.actions.get(i);
+					action = (ActionItem)item.actions.get(i);
 					break;
 				}
 				i++;
 			} while(true);
 			if(item.actions.size() > 1)
 			{
-				InnerItem inneritem = new InnerItem(true, null, item);
-				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), actionitem, inneritem);
+				InnerItem innerItem = new InnerItem(true, null, item);
+				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), action, innerItem);
 				return;
 			}
-			if(item.actions.size() == 1 && actionitem != null)
+			if(item.actions.size() == 1 && action != null)
 			{
-				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), actionitem, null);
+				ActionDispatcher.dispatch(ModulePageLayout.getHostActivity(pageLayout), action, null);
 				return;
 			}
 		}

@@ -9,10 +9,10 @@ public final class PageTouchListener
 	implements TouchListener
 {
 
-	public PageTouchListener(ModulePageLayout modulepagelayout, BaseActivity baseactivity)
+	public PageTouchListener(ModulePageLayout layout, BaseActivity baseActivity)
 	{
-		pageLayout = modulepagelayout;
-		activity = baseactivity;
+		pageLayout = layout;
+		activity = baseActivity;
 	}
 
 	private ModulePageLayout pageLayout;
@@ -20,7 +20,7 @@ public final class PageTouchListener
 	private BaseActivity activity;
 
 	@Override
-	public final void onTouch(MotionEvent motionevent)
+	public final void onTouch(MotionEvent event)
 	{
 		activity.onContentTouch();
 

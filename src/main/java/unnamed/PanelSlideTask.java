@@ -8,9 +8,9 @@ public final class PanelSlideTask extends AsyncTask<Integer, Integer, Void>
 {
 	private BaseActivity activity;
 
-	public PanelSlideTask(BaseActivity a)
+	public PanelSlideTask(BaseActivity baseActivity)
 	{
-		activity = a;
+		activity = baseActivity;
 	}
 
 	protected final void onPreExecute()
@@ -19,19 +19,19 @@ public final class PanelSlideTask extends AsyncTask<Integer, Integer, Void>
 		super.onPreExecute();
 	}
 
-	protected final Void doInBackground(Integer... param)
+	protected final Void doInBackground(Integer... params)
 	{
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-		int pages = param[0] / Math.abs(param[1]);
+		int pages = params[0] / Math.abs(params[1]);
 
-		if (param[0] % Math.abs(param[1]) != 0)
+		if (params[0] % Math.abs(params[1]) != 0)
 		{
 			pages++;
 		}
 
-		for (int a = 0; a < pages; a++)
+		for (int step = 0; step < pages; step++)
 		{
-			publishProgress(new Integer[] { param[0], param[1], a + 1 });
+			publishProgress(new Integer[] { params[0], params[1], step + 1 });
 		}
 
 		return null;

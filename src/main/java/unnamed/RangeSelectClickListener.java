@@ -13,11 +13,11 @@ public final class RangeSelectClickListener
 	private Dialog dialog;
 	private MyRange range;
 	
-	public RangeSelectClickListener(WeShopOrderSubmitView view,Dialog dialog,MyRange paramRangeSelector)
+	public RangeSelectClickListener(WeShopOrderSubmitView view,Dialog dialog,MyRange range)
 	{
 		this.orderSubmitView = view;
 		this.dialog = dialog;
-		this.range = paramRangeSelector;
+		this.range = range;
 	}
 	
 	@Override

@@ -28,10 +28,10 @@ public final class ShopCartCountTask extends AsyncTask{
 	@Override
 	protected void onPostExecute(Object result)
 	{
-		CartCountResult btr = (CartCountResult)result;
-		if(btr != null)
+		CartCountResult loaded = (CartCountResult)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				// The shared count is set before any view is touched, so it updates even when both
 				// countView and adapter are null.
@@ -56,7 +56,7 @@ public final class ShopCartCountTask extends AsyncTask{
 					adapter.notifyDataSetChanged();
 			}
 			else
-				ActionDispatcher.showError((Activity)context, btr.status.message, btr.status);
+				ActionDispatcher.showError((Activity)context, loaded.status.message, loaded.status);
 		}
 		else
 			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);

@@ -27,13 +27,13 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	private int locId;
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return loadShopDetail();
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		ShopDetailResult shopDetailResult = (ShopDetailResult) paramObject;
+	protected final void onPostExecute(Object answer) {
+		ShopDetailResult shopDetailResult = (ShopDetailResult) answer;
 
 		// A null result covers no network, a failed request and an exception in the background
 		// step.
@@ -69,13 +69,13 @@ public final class ShopDetailLoadTask extends AsyncTask {
 							this.intent, 60234);
 				}
 			} else {
-				WeShopAroundDetailView weshoparounddetailview;
-				weshoparounddetailview = new WeShopAroundDetailView(
+				WeShopAroundDetailView detailView;
+				detailView = new WeShopAroundDetailView(
 						this.context);
-				weshoparounddetailview.setLayoutParams(this.layoutParams);
-				weshoparounddetailview.setData((BaseActivity) this.context,
+				detailView.setLayoutParams(this.layoutParams);
+				detailView.setData((BaseActivity) this.context,
 						shopDetailResult.shopDetail);
-				this.container.addView(weshoparounddetailview);
+				this.container.addView(detailView);
 			}
 		}
 		// The dialog is dismissed on every path, even after the background step already dismissed
@@ -86,13 +86,13 @@ public final class ShopDetailLoadTask extends AsyncTask {
 
 	public ShopDetailLoadTask(Context context, ActionItem actionItem,
 			int launchMode, int id, InnerItem innerItem,
-			LayoutRelative paramLayoutRelative,
+			LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.actionItem = actionItem;
 		this.context = context;
 		this.launchMode = launchMode;
 		this.innerItem = innerItem;
-		this.container = paramLayoutRelative;
+		this.container = container;
 		this.layoutParams = layoutParams;
 		this.locId = id;
 		// The loading dialog appears as soon as the task is constructed, before execute is called.
@@ -120,8 +120,8 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				ActionDispatcher.showError((Activity) this.context,
 						this.context.getString(2131165639), null);
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			progressDialog.dismiss();
 		}
 		return this.result;

@@ -12,11 +12,11 @@ public final class SixthImageClickListener
 	implements android.view.View.OnClickListener
 {
 
-	public SixthImageClickListener(LayoutImageView layoutimageview, Intent intent1, List list, BaseActivity baseactivity)
+	public SixthImageClickListener(LayoutImageView layout, Intent viewer, List images, BaseActivity baseActivity)
 	{
-		intent = intent1;
-		imageRefs = list;
-		activity = baseactivity;
+		intent = viewer;
+		imageRefs = images;
+		activity = baseActivity;
 	}
 
 	private BaseActivity activity;

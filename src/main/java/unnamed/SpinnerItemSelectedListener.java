@@ -131,31 +131,31 @@ public final class SpinnerItemSelectedListener implements
                                         Spinner spinner = ((Spinner) dependentField.view);
                                         int size = response.options.size();
                                         // 动态填充Spinner中的内容
-                                        ArrayList list = dependentField.options;
+                                        ArrayList options = dependentField.options;
                                         // The shared options list is refilled in place. The labels are added in the
                                         // same order, so a spinner position maps to the same index in
                                         // dependentField.options.
-                                        list.clear();
-                                        ArrayList<String> tempList = new ArrayList<String>();
+                                        options.clear();
+                                        ArrayList<String> labels = new ArrayList<String>();
                                         for (int i = 0; i < size; i++)
                                         {
-                                            list.add(response.options.get(i));
-                                            OptionItem keyValuePair = (OptionItem) response.options.get(i);
-                                            tempList.add(keyValuePair.label);
+                                            options.add(response.options.get(i));
+                                            OptionItem option = (OptionItem) response.options.get(i);
+                                            labels.add(option.label);
                                         }
 
                                         ArrayAdapter<String> adapter;
                                         adapter = new ArrayAdapter<String>(
                                                 ActionView.getBaseActivity(view),
                                                 R.layout.weshop_layout_baseline_item,
-                                                (String[]) tempList.toArray(new String[] {}));
+                                                (String[]) labels.toArray(new String[] {}));
                                         // 设定风格
                                         adapter.setDropDownViewResource(R.layout.weshop_layout_baseline_item);
                                         // 将Adapter加入到视图中
                                         spinner.setAdapter(adapter);
                                         // The refilled spinner keeps the field's value where the new options hold it.
                                         for (int i = 0; i < size; i++)
-                                            if (((OptionItem) list.get(i)).value.equals(dependentField.item.value))
+                                            if (((OptionItem) options.get(i)).value.equals(dependentField.item.value))
                                                 spinner.setSelection(i);
                                     }
                                 }
