@@ -23,7 +23,7 @@ public final class ActionItemLayout extends LinearLayout
   {
     super(context);
     // Each field below is null if its id is missing from the inflated layout.
-    inflate(context, 2130903043, this);
+    inflate(context, R.layout.action_item, this);
     this.leftPanel = ((RelativeLayout)findViewById(R.id.action_left_panel));
     this.rightPanel = ((RelativeLayout)findViewById(R.id.action_right_panel));
     this.icon = ((ImageView)findViewById(R.id.action_icon));

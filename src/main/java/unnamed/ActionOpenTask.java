@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.ModulePageView;
 
@@ -87,7 +88,7 @@ public final class ActionOpenTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // When history is not kept, an extra flag replaces any flags set earlier.
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)
@@ -109,7 +110,7 @@ public final class ActionOpenTask extends AsyncTask
       }
     }
     else
-      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_no_result), null);
     // The dialog is dismissed on every path, after the result has been handled.
     this.dialog.dismiss();
     super.onPostExecute(localModulePage);

@@ -15,7 +15,7 @@ public final class CheckBoxLayout extends LinearLayout
   {
     super(context);
     // The inflated layout must contain contact_check. If it doesn't, checkBox is null.
-    inflate(context, 2130903041, this);
+    inflate(context, R.layout.check_box_field, this);
     this.checkBox = ((CheckBox)findViewById(R.id.contact_check));
   }
 }

@@ -26,7 +26,7 @@ public final class CommentInputLayout extends LinearLayout
     super(context);
     // All four ids must exist in this layout. findViewById returns null for any id that is
     // missing.
-    inflate(context, 2130903042, this);
+    inflate(context, R.layout.comment_input, this);
     this.avatar = ((ImageView)findViewById(R.id.comment_avatar));
     this.sendButton = ((Button)findViewById(R.id.comment_send));
     this.editText = ((EditText)findViewById(R.id.comment_editor));

@@ -48,26 +48,26 @@ public final class ListFooterView extends LinearLayout
         // Both views are reset first, so each state shows only what it sets. Status 1 and unknown
         // statuses show text only. Status 2 adds the progress view and keeps the previous text.
         // Status 0 removes both from the layout.
-        statusText.setVisibility(4);
-        progressView.setVisibility(4);
-        if (status == 1)
+        statusText.setVisibility(View.INVISIBLE);
+        progressView.setVisibility(View.INVISIBLE);
+        if (status == XListView.STATE_READY)
         {
-            statusText.setVisibility(0);
-            statusText.setText(0x7f0701f8);
+            statusText.setVisibility(View.VISIBLE);
+            statusText.setText(R.string.xlistview_footer_loading);
         }
-        else if (status == 2)
+        else if (status == XListView.STATE_LOADING)
         {
-            progressView.setVisibility(0);
-            statusText.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
+            statusText.setVisibility(View.VISIBLE);
         }
-        else if (status == 0)
+        else if (status == XListView.STATE_GONE)
         {
-            statusText.setVisibility(8);
-            progressView.setVisibility(8);
+            statusText.setVisibility(View.GONE);
+            progressView.setVisibility(View.GONE);
         }
         else
         {
-            statusText.setVisibility(0);
+            statusText.setVisibility(View.VISIBLE);
             statusText.setText(R.string.xlistview_footer_hint_normal);
         }
     }
@@ -125,7 +125,7 @@ public final class ListFooterView extends LinearLayout
                 .getLayoutParams();
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
         // Undoes hideContent's zero height so the content sizes to fit again.
-        linearParams.height = -2;
+        linearParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         contentView.setLayoutParams(linearParams);
     }
 

@@ -66,7 +66,7 @@ public final class MenuAdapter extends BaseAdapter {
       if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof MenuItemHolder)))
       {
         holder = new MenuItemHolder(this);
-        convertView = this.inflater.inflate(2130903111, null);
+        convertView = this.inflater.inflate(R.layout.uni_menu_item, null);
         holder.icon = ((ImageView)convertView.findViewById(R.id.uni_menu_icon));
         holder.label = ((TextView)convertView.findViewById(R.id.uni_menu_text));
         convertView.setTag(holder);
@@ -80,23 +80,23 @@ public final class MenuAdapter extends BaseAdapter {
       switch (item.type)
       {
       case 100:
-        holder.icon.setBackgroundResource(2130837617);
-        holder.label.setText(this.menuBar.getResources().getString(2131165266));
+        holder.icon.setBackgroundResource(R.drawable.menu_icon_homepage);
+        holder.label.setText(this.menuBar.getResources().getString(R.string.menu_home));
         convertView.setOnClickListener(new MenuHomeClickListener(this));
         break;
       case 101:
-        holder.icon.setBackgroundResource(2130837619);
-        holder.label.setText(this.menuBar.getResources().getString(2131165242));
+        holder.icon.setBackgroundResource(R.drawable.menu_icon_settings);
+        holder.label.setText(this.menuBar.getResources().getString(R.string.menu_settings));
         convertView.setOnClickListener(new MenuSettingsClickListener(this));
         break;
       case 102:
-        holder.icon.setBackgroundResource(2130837622);
-        holder.label.setText(this.menuBar.getResources().getString(2131165241));
+        holder.icon.setBackgroundResource(R.drawable.menu_icon_refresh);
+        holder.label.setText(this.menuBar.getResources().getString(R.string.menu_refresh));
         convertView.setOnClickListener(new MenuCallbackClickListener(this));
         break;
       case 105:
-        holder.icon.setBackgroundResource(2130837625);
-        holder.label.setText(this.menuBar.getResources().getString(2131165342));
+        holder.icon.setBackgroundResource(R.drawable.menu_icon_favorite);
+        holder.label.setText(this.menuBar.getResources().getString(R.string.menu_favorite));
         convertView.setOnClickListener(new MenuFavoriteClickListener(this));
         break;
       default:
@@ -110,34 +110,34 @@ public final class MenuAdapter extends BaseAdapter {
             // The order of the checks decides the icon. Action 401 and 800 win over any name
             // match, and the name tests only run when the earlier id tests fail.
             if (actionId == 401)
-              res = 2130837612;
-            else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(2131165239)) != -1)
-              res = 2130837601;
-            else if (actionId == 500 && title.indexOf(context.getString(2131165324)) != -1)
-              res = 2130837630;
-            else if (actionId == 500 && title.indexOf(context.getString(2131165240)) != -1)
-              res = 2130837615;
+              res = R.drawable.menu_icon_user;
+            else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(R.string.menu_kw_home)) != -1)
+              res = R.drawable.menu_icon_home;
+            else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_kw_map)) != -1)
+              res = R.drawable.menu_icon_map;
+            else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_kw_contact)) != -1)
+              res = R.drawable.menu_icon_contact;
             else if (actionId == 800)
-              res = 2130837613;
-            else if (actionId == 500 && title.indexOf(context.getString(2131165325)) != -1)
-              res = 2130837624;
-            else if (actionId == 500 && title.indexOf(context.getString(2131165227)) != -1)
-              res = 2130837623;
-            else if (actionId == 500 && title.indexOf(context.getString(2131165230)) != -1)
-              res = 2130837616;
-            else if (title.indexOf(context.getString(2131165231)) == -1 && title.indexOf(context.getString(2131165232)) == -1)
-              if (title.indexOf(context.getString(2131165233)) != -1)
-                res = 2130837620;
-              else if (title.indexOf(context.getString(2131165234)) != -1)
-                res = 2130837632;
-              else if (title.indexOf(context.getString(2131165235)) != -1)
-                res = 2130837631;
+              res = R.drawable.menu_icon_cart;
+            else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_kw_message)) != -1)
+              res = R.drawable.menu_icon_message;
+            else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_kw_shop)) != -1)
+              res = R.drawable.menu_icon_shop;
+            else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_kw_news)) != -1)
+              res = R.drawable.menu_icon_news;
+            else if (title.indexOf(context.getString(R.string.menu_kw_more)) == -1 && title.indexOf(context.getString(R.string.menu_kw_about)) == -1)
+              if (title.indexOf(context.getString(R.string.menu_kw_photo)) != -1)
+                res = R.drawable.menu_icon_photo;
+              else if (title.indexOf(context.getString(R.string.menu_kw_video)) != -1)
+                res = R.drawable.menu_icon_video;
+              else if (title.indexOf(context.getString(R.string.menu_kw_music)) != -1)
+                res = R.drawable.menu_icon_music;
               else if (actionId == 500)
-                res = 2130837634;
+                res = R.drawable.menu_icon_default;
               else
                 res = 0;
             else
-              res = 2130837610;
+              res = R.drawable.menu_icon_more;
           } catch (Exception e) {
           }
 	      // If an exception was thrown before res was assigned, res stays 0 and the remote icon is

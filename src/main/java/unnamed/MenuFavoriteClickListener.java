@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -21,7 +22,7 @@ final class MenuFavoriteClickListener implements View.OnClickListener
   {
     this.adapter.menuBar.toggle();
     String title = this.adapter.activity.getTitle().toString();
-    SharedPreferences prefs = this.adapter.activity.getSharedPreferences("favorites", 0);
+    SharedPreferences prefs = this.adapter.activity.getSharedPreferences("favorites", Context.MODE_PRIVATE);
     String list = prefs.getString("titles", "");
     if (!("\n" + list).contains("\n" + title + "\n"))
       new PrefsStore(prefs).put("titles", list + title + "\n");

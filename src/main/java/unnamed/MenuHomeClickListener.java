@@ -23,8 +23,8 @@ final class MenuHomeClickListener
     Intent intent = new Intent(this.adapter.activity, main.class);
     // setFlags replaces every flag and addFlags then adds one more. Swapping the two calls would
     // drop the first flag.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.activity.startActivity(intent);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3295101.view.ModulePageView;
 
 /**
@@ -21,14 +23,14 @@ public final class ModulePageContentUpdater
         // html must not be null. A non-empty value hides the native content view.
         if(!ModulePageView.getPageData(view).html.equals(""))
         {
-            ModulePageView.getContentView(view).setVisibility(8);
-            ModulePageView.getWebView(view).setVisibility(0);
+            ModulePageView.getContentView(view).setVisibility(View.GONE);
+            ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
             // The loading flag stays set here until the WebView finishes the page.
             ModulePageView.getWebView(view).loadDataWithBaseURL(UrlConfig.getBaseUrl(ModulePageView.getActivity(view), ""), ModulePageView.getPageData(view).html, "text/html", "utf-8", "");
         } else
         {
-            ModulePageView.getWebView(view).setVisibility(8);
-            ModulePageView.getContentView(view).setVisibility(0);
+            ModulePageView.getWebView(view).setVisibility(View.GONE);
+            ModulePageView.getContentView(view).setVisibility(View.VISIBLE);
             // 0 means no background colour, so a fully transparent colour cannot be applied.
             if(ModulePageView.getPageData(view).backgroundColor != 0)
                 ModulePageView.getContentView(view).setBackgroundColor(ModulePageView.getPageData(view).backgroundColor);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -42,7 +43,7 @@ public final class ModulePageWebViewClient extends WebViewClient
         // Images are turned back on and the view is shown only once the page has finished.
         webView.getSettings().setBlockNetworkImage(false);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.setVisibility(0);
+        webView.setVisibility(View.VISIBLE);
         // This clears the loading flag for HTML pages, which the content updater leaves set.
         ModulePageView.setLoading(view, false);
         // Flushes cookies set by the page to storage.

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -95,11 +96,11 @@ public final class PageItemAdapter extends BaseAdapter
 			// cast to this case's holder.
 			if(convertView == null || convertView.getTag() == null)
 			{
-				convertView = inflater.inflate(0x7f030061, null);
+				convertView = inflater.inflate(R.layout.page_item_simple, null);
 				textHolder = new TextItemHolder(this);
-				textHolder.title = (TextView)convertView.findViewById(0x7f0a0149);
-				textHolder.summary = (TextView)convertView.findViewById(0x7f0a014a);
-				textHolder.image = (ImageView)convertView.findViewById(0x7f0a014b);
+				textHolder.title = (TextView)convertView.findViewById(R.id.text_item_title);
+				textHolder.summary = (TextView)convertView.findViewById(R.id.text_item_summary);
+				textHolder.image = (ImageView)convertView.findViewById(R.id.text_item_image);
 				// The color returned for this style type is used for every label in the row.
 				textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, style.styleType);
 				textHolder.title.setTextColor(textColor);
@@ -188,18 +189,18 @@ public final class PageItemAdapter extends BaseAdapter
 			if(convertView == null || convertView.getTag() == null)
 			{
 				articleHolder = new ArticleItemHolder(this);
-				convertView = inflater.inflate(0x7f03003b, null);
-				articleHolder.avatar = (ImageView)convertView.findViewById(0x7f0a0109);
-				articleHolder.image = (ImageView)convertView.findViewById(0x7f0a0092);
-				articleHolder.userName = (TextView)convertView.findViewById(0x7f0a010a);
-				articleHolder.subText = (TextView)convertView.findViewById(0x7f0a0099);
-				articleHolder.text = (TextView)convertView.findViewById(0x7f0a0090);
-				articleHolder.commentCountText = (TextView)convertView.findViewById(0x7f0a0097);
-				articleHolder.repostCountText = (TextView)convertView.findViewById(0x7f0a0098);
-				articleHolder.quotedLayout = (RelativeLayout)convertView.findViewById(0x7f0a0093);
-				articleHolder.quotedUserName = (TextView)convertView.findViewById(0x7f0a0094);
-				articleHolder.quotedText = (TextView)convertView.findViewById(0x7f0a0095);
-				articleHolder.quotedImage = (ImageView)convertView.findViewById(0x7f0a0096);
+				convertView = inflater.inflate(R.layout.page_item_article, null);
+				articleHolder.avatar = (ImageView)convertView.findViewById(R.id.article_item_avatar);
+				articleHolder.image = (ImageView)convertView.findViewById(R.id.article_item_image);
+				articleHolder.userName = (TextView)convertView.findViewById(R.id.article_item_user_name);
+				articleHolder.subText = (TextView)convertView.findViewById(R.id.article_item_sub_text);
+				articleHolder.text = (TextView)convertView.findViewById(R.id.article_item_text);
+				articleHolder.commentCountText = (TextView)convertView.findViewById(R.id.article_item_comment_count);
+				articleHolder.repostCountText = (TextView)convertView.findViewById(R.id.article_item_repost_count);
+				articleHolder.quotedLayout = (RelativeLayout)convertView.findViewById(R.id.article_item_quoted_layout);
+				articleHolder.quotedUserName = (TextView)convertView.findViewById(R.id.article_item_quoted_user_name);
+				articleHolder.quotedText = (TextView)convertView.findViewById(R.id.article_item_quoted_text);
+				articleHolder.quotedImage = (ImageView)convertView.findViewById(R.id.article_item_quoted_image);
 				textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, style.styleType);
 				articleHolder.userName.setTextColor(textColor);
 				articleHolder.subText.setTextColor(textColor);
@@ -259,8 +260,8 @@ public final class PageItemAdapter extends BaseAdapter
 				articleHolder.text.setText("");
 			}
 			// The count is appended straight after the localized label with no separator.
-			articleHolder.commentCountText.setText((new StringBuilder()).append(context.getString(0x7f070023)).append(item.content.article.commentCount).toString());
-			articleHolder.repostCountText.setText((new StringBuilder()).append(context.getString(0x7f070022)).append(item.content.article.repostCount).toString());
+			articleHolder.commentCountText.setText((new StringBuilder()).append(context.getString(R.string.comment_count)).append(item.content.article.commentCount).toString());
+			articleHolder.repostCountText.setText((new StringBuilder()).append(context.getString(R.string.repost_count)).append(item.content.article.repostCount).toString());
 			if(!item.content.article.avatarUrl.equals(""))
 			{
 				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.content.article.avatarUrl, articleHolder.avatar, ModulePageLayout.getDefaultAvatar(pageLayout), avatarSize, avatarSize, null, 0);
@@ -272,14 +273,14 @@ public final class PageItemAdapter extends BaseAdapter
 			// main-image branch below.
 			if(item.content.article.quoted != null)
 			{
-				articleHolder.quotedLayout.setVisibility(0);
-				articleHolder.image.setVisibility(8);
+				articleHolder.quotedLayout.setVisibility(View.VISIBLE);
+				articleHolder.image.setVisibility(View.GONE);
 				// Quoted author is shown as "@name:".
 				articleHolder.quotedUserName.setText((new StringBuilder()).append("@").append(item.content.article.quoted.userName).append(":").toString());
 				articleHolder.quotedText.setText(item.content.article.quoted.text);
 				if(!item.content.article.quoted.imageUrl.equals(""))
 				{
-					articleHolder.quotedImage.setVisibility(0);
+					articleHolder.quotedImage.setVisibility(View.VISIBLE);
 					// Quoted and main article images are both requested 150 dp wide.
 					int quotedWidth = ContextUtil.dipToPx(context, 150F);
 					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.article.quoted.imageUrl, quotedWidth, 0), articleHolder.quotedImage, ModulePageLayout.getDefaultImage(pageLayout), quotedWidth, 0, null, 0);
@@ -287,22 +288,22 @@ public final class PageItemAdapter extends BaseAdapter
 					articleHolder.quotedImage.setOnClickListener(new ItemLinkClickListener(this, item));
 				} else
 				{
-					articleHolder.quotedImage.setVisibility(8);
+					articleHolder.quotedImage.setVisibility(View.GONE);
 				}
 				break;
 			}
 			// Without a quote the block is hidden and the main image shows only when it has a URL.
-			articleHolder.quotedLayout.setVisibility(8);
+			articleHolder.quotedLayout.setVisibility(View.GONE);
 			if(!item.content.article.imageUrl.equals(""))
 			{
-				articleHolder.image.setVisibility(0);
+				articleHolder.image.setVisibility(View.VISIBLE);
 				int imageWidth = ContextUtil.dipToPx(context, 150F);
 				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.article.imageUrl, imageWidth, 0), articleHolder.image, ModulePageLayout.getDefaultImage(pageLayout), imageWidth, 0, null, 0);
 				articleHolder.image.setClickable(true);
 				articleHolder.image.setOnClickListener(new ItemBodyClickListener(this, item));
 			} else
 			{
-				articleHolder.image.setVisibility(8);
+				articleHolder.image.setVisibility(View.GONE);
 			}
 			break;
 		}
@@ -313,11 +314,11 @@ public final class PageItemAdapter extends BaseAdapter
 			if(convertView == null || convertView.getTag() == null)
 			{
 				imageTextHolder = new ImageTextItemHolder(this);
-				convertView = inflater.inflate(0x7f030060, null);
-				imageTextHolder.title = (TextView)convertView.findViewById(0x7f0a0145);
-				imageTextHolder.image = (ImageView)convertView.findViewById(0x7f0a0148);
-				imageTextHolder.subtitle = (TextView)convertView.findViewById(0x7f0a0147);
-				imageTextHolder.caption = (TextView)convertView.findViewById(0x7f0a0146);
+				convertView = inflater.inflate(R.layout.page_item_image_text, null);
+				imageTextHolder.title = (TextView)convertView.findViewById(R.id.image_text_item_title);
+				imageTextHolder.image = (ImageView)convertView.findViewById(R.id.image_text_item_image);
+				imageTextHolder.subtitle = (TextView)convertView.findViewById(R.id.image_text_item_subtitle);
+				imageTextHolder.caption = (TextView)convertView.findViewById(R.id.image_text_item_caption);
 				textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, style.styleType);
 				imageTextHolder.title.setTextColor(textColor);
 				imageTextHolder.subtitle.setTextColor(textColor);
@@ -393,10 +394,10 @@ public final class PageItemAdapter extends BaseAdapter
 			SimpleItemHolder simpleHolder;
 			if(convertView == null || convertView.getTag() == null)
 			{
-				convertView = inflater.inflate(0x7f03005f, null);
+				convertView = inflater.inflate(R.layout.page_item_default, null);
 				simpleHolder = new SimpleItemHolder(this);
-				simpleHolder.title = (TextView)convertView.findViewById(0x7f0a0143);
-				simpleHolder.image = (ImageView)convertView.findViewById(0x7f0a0144);
+				simpleHolder.title = (TextView)convertView.findViewById(R.id.simple_item_title);
+				simpleHolder.image = (ImageView)convertView.findViewById(R.id.simple_item_image);
 				textColor = ModulePageLayout.applyItemStyle(pageLayout, convertView, style.styleType);
 				simpleHolder.title.setTextColor(textColor);
 				if(style.styleType > 7)
@@ -430,21 +431,21 @@ public final class PageItemAdapter extends BaseAdapter
 			// Here an empty title or URL hides its view instead of leaving it as it was.
 			if(!item.title.equals(""))
 			{
-				simpleHolder.title.setVisibility(0);
+				simpleHolder.title.setVisibility(View.VISIBLE);
 				simpleHolder.title.setText(item.title);
 			} else
 			{
-				simpleHolder.title.setVisibility(8);
+				simpleHolder.title.setVisibility(View.GONE);
 			}
 			if(!item.imageUrl.equals(""))
 			{
-				simpleHolder.image.setVisibility(0);
+				simpleHolder.image.setVisibility(View.VISIBLE);
 				// Width is the content width scaled by the item's imageRatio.
 				int width = ContextUtil.scaleSize(ModulePageLayout.getContentWidth(pageLayout), item.imageRatio, true);
 				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.imageUrl, width, 0), simpleHolder.image, ModulePageLayout.getDefaultImage(pageLayout), width, 0, null, 0);
 			} else
 			{
-				simpleHolder.image.setVisibility(8);
+				simpleHolder.image.setVisibility(View.GONE);
 			}
 			break;
 		}

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.MyRange;
 import cn.zhui.client3295101.view.WeShopOrderSubmitView;
 
@@ -27,6 +28,6 @@ public final class RangeSelectClickListener
 		  // through the formatted label; value 5 fills the format's integer slot with 5.
 		  dialog.dismiss();
 		  WeShopOrderSubmitView.orderParamsOf(orderSubmitView).buyCount = range.getValue();
-		  WeShopOrderSubmitView.rangeLabelOf(orderSubmitView).setText(String.format(orderSubmitView.getResources().getString(2131165681), new Object[] { Integer.valueOf(range.getValue()) }));
+		  WeShopOrderSubmitView.rangeLabelOf(orderSubmitView).setText(String.format(orderSubmitView.getResources().getString(R.string.buy_count), new Object[] { Integer.valueOf(range.getValue()) }));
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3295101.MyApplication;
+import cn.zhui.client3295101.R;
 
 /**
  * Fetches the cart item count, stores it in MyApplication.cartCount, and refreshes either a badge
@@ -59,7 +60,7 @@ public final class ShopCartCountTask extends AsyncTask{
 				ActionDispatcher.showError((Activity)context, loaded.status.message, loaded.status);
 		}
 		else
-			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_no_result), null);
 		super.onPostExecute(result);
 	}
 	

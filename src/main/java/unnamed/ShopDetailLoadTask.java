@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopAroundDetailView;
 
@@ -39,7 +40,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 		// step.
 		if ((shopDetailResult == null) || (shopDetailResult.shopDetail == null)) {
 			ActionDispatcher.showError((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.load_no_result), null);
 		} else {
 			// a negative launch mode embeds the detail view instead of opening an activity
 			if (this.launchMode >= 0) {
@@ -58,7 +59,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				this.intent.putExtra("InnerItem", this.innerItem);
 				// setFlags replaces any flags already on the intent rather than adding to them.
 				if (!this.actionItem.keepHistory) {
-					this.intent.setFlags(1073741824);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				// Mode 0 starts the screen, and mode 1 starts it for a result with code 60234. Any
 				// other non-negative mode builds the intent but launches nothing.
@@ -118,7 +119,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 						url, 0, true, false));
 			} else {
 				ActionDispatcher.showError((Activity) this.context,
-						this.context.getString(2131165639), null);
+						this.context.getString(R.string.network_unavailable), null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -43,7 +43,7 @@ public class MyApplication extends Application
     super.onCreate();
     instance = this;
     // The login string LoginRunnable saved keeps the user logged in across starts.
-    UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+    UrlConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
     // The forms' catalog request runs on the UI thread and the camera gets a file: Uri, as on
     // the Android versions the app was written for.
     StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);

@@ -1,6 +1,7 @@
 package cn.zhui.client3295101.component;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
@@ -28,7 +29,7 @@ public class ModulePageLayout extends LinearLayout
   /** Row background colours of the striped style types 8 and 9. */
   public static final class RowColors
   {
-    public int evenRowColor = 0xffffffff;
+    public int evenRowColor = Color.WHITE;
     public int oddRowColor = 0xfff2f2f2;
     public int evenRowColorAlt = 0xffe3f2fd;
     public int oddRowColorAlt = 0xffbbdefb;
@@ -153,8 +154,8 @@ public class ModulePageLayout extends LinearLayout
   public static int applyItemStyle(ModulePageLayout layout, View row, int styleType)
   {
     boolean dark = styleType % 2 == 1 && styleType < 8;
-    row.setBackgroundColor(dark ? 0xff37474f : 0xffffffff);
-    return dark ? 0xffffffff : 0xff212121;
+    row.setBackgroundColor(dark ? 0xff37474f : Color.WHITE);
+    return dark ? Color.WHITE : 0xff212121;
   }
 
   public static RowColors getRowColors(ModulePageLayout layout)

@@ -57,7 +57,7 @@ public class CommodityDetailPageView extends FrameLayout
             else
             {
               WeShopDetailPageView view = new WeShopDetailPageView(activity);
-              addView(view, new LayoutParams(-1, -1));
+              addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
               view.setData(activity, detail, page == null ? "" : page.content);
             }
           }
