@@ -29,7 +29,7 @@ public final class ActionDialogClickListener
     // 4 finishes the activity.
     if (which < this.dataSource.actions.size())
     {
-      ActionItem item = (ActionItem)this.dataSource.actions.get(which);
+      ActionItem item = this.dataSource.actions.get(which);
       ActionDispatcher.dispatch(ActionView.getBaseActivity(this.actionView), item, null);
     }
     else if ((which == this.dataSource.actions.size()) && (!this.dataSource.retryDisabled))

@@ -68,7 +68,6 @@ public final class ActionOpenTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object result)
   {
-    ModulePage localModulePage = (ModulePage)result;
     if (this.modulePage != null)
     {
       // Mode 0 starts the activity and mode 1 starts it for result with request code 60234. Any
@@ -113,6 +112,6 @@ public final class ActionOpenTask extends AsyncTask
       ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_no_result), null);
     // The dialog is dismissed on every path, after the result has been handled.
     this.dialog.dismiss();
-    super.onPostExecute(localModulePage);
+    super.onPostExecute(result);
   }
 }

@@ -23,6 +23,6 @@ public final class ActionSubmitClickListener
   public final void onClick(View view)
   {
     // The group must hold at least one item, or get(0) throws.
-    ActionView.performAction(this.actionView, ActionView.getBaseActivity(this.actionView), (ActionItem)this.group.actions.get(0), ActionView.getPageInfo(this.actionView).param);
+    ActionView.performAction(this.actionView, ActionView.getBaseActivity(this.actionView), this.group.actions.get(0), ActionView.getPageInfo(this.actionView).param);
   }
 }

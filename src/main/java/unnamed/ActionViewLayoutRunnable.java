@@ -47,7 +47,7 @@ public final class ActionViewLayoutRunnable implements Runnable
                 {
                     // 动态设定表单项
                     ActionView.addFieldView(view, ActionView
-                            .getContainer(view), (FieldItem) ActionView.getGroup(view).fields
+                            .getContainer(view), ActionView.getGroup(view).fields
                             .get(i), i);
                 }
                 catch (Exception ex)
@@ -81,12 +81,12 @@ public final class ActionViewLayoutRunnable implements Runnable
                     button.setBackgroundResource(R.drawable.weshop_button_green_background);
                     button.setTextColor(view.getResources().getColor(
                             R.color.button_ellipsize_text_color));
-                    button.setText(((ActionItem) ActionView.getGroup(view).actions
-                            .get(i)).title);
+                    button.setText(ActionView.getGroup(view).actions
+                            .get(i).title);
                     button.setTextSize(20);
                     button.setPadding(60, 15, 60, 15);
                     // 设置点击事件
-                    final ActionItem actionItem = (ActionItem) ActionView.getGroup(view).actions
+                    final ActionItem actionItem = ActionView.getGroup(view).actions
                             .get(i);
                     // Every button gets the full fields list, so any command submits the whole
                     // form.

@@ -74,13 +74,12 @@ public final class CameraCaptureClickListener implements View.OnClickListener
         }
         else
         {
-            AlertDialog alertdialog = new AlertDialog.Builder(ActionView.getBaseActivity(this
+            new AlertDialog.Builder(ActionView.getBaseActivity(this
                     .view))
                     .setMessage(
                             ActionView.getBaseActivity(this.view).getString(
                                     R.string.sdcard_not_ready)
-                                    + state).setCancelable(true).create();
-            alertdialog.show();
+                                    + state).setCancelable(true).create().show();
         }
     }
 

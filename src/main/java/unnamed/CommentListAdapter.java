@@ -61,10 +61,8 @@ public final class CommentListAdapter extends BaseListAdapter
 	}
 	
 	@Override
-	public final View createItemView(int position, View currentView, ViewGroup parent)
+	public final View createItemView(int position, View convertView, ViewGroup parent)
 	{
-		View convertView = currentView;
-		
 		CommentItem data = (CommentItem) this.items.get(position );
 		
 		

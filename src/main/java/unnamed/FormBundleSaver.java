@@ -39,7 +39,7 @@ public final class FormBundleSaver implements StateSaveCallback
         // Keys are the field item names. EditText fields are saved as text and Spinner fields as
         // the selected position. Other view types are skipped, and a repeated name keeps the later
         // field's value.
-        ArrayList<FormField> list = (ArrayList<FormField>) ActionView.getFormFields(view);
+        ArrayList<FormField> list = ActionView.getFormFields(view);
         for (i = 0; i < list.size(); i++)
         {
             if (list.get(i).view instanceof EditText)

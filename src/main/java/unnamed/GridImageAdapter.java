@@ -40,7 +40,7 @@ public final class GridImageAdapter extends BaseAdapter
     @Override
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
 
     @Override

@@ -32,15 +32,12 @@ public final class ModulePageChoiceListener
         // retryDisabled. Any other index does nothing.
         if(which < result.actions.size())
         {
-            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(which), null);
+            ActionDispatcher.dispatch(context, result.actions.get(which), null);
         } else
         if(which == result.actions.size() && !result.retryDisabled)
         {
             // the entry after the actions retries loading the page
             (new Thread(ModulePageView.getLoadTask(view))).start();
-        } else
-        {
-            CharSequence acharsequence[] = entries;
         }
     }
 }

@@ -28,9 +28,8 @@ public final class ModulePageLoadTask
                 ModulePageView.setPageData(view, WeShopApi.loadModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleId(view), ModulePageView.getModuleArgs(view)));
                 if(!ModulePageView.getPageData(view).status.success)
                 {
-                    LoadResult loadresult = ModulePageView.getPageData(view).status;
                     // A failed result is shown on the handler's thread, not here.
-                    ModulePageView.getHandler(view).post(new ModulePageResultPoster(this, loadresult));
+                    ModulePageView.getHandler(view).post(new ModulePageResultPoster(this, ModulePageView.getPageData(view).status));
                 } else
                 {
                     ModulePageView.showContent(view);

@@ -60,7 +60,7 @@ public final class PageItemAdapter extends BaseAdapter
 	{
 		// Positions double as ids, so an id changes whenever items are inserted or removed ahead
 		// of it.
-		return (long)position;
+		return position;
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public final class PageItemAdapter extends BaseAdapter
 		}
 		switch(item.content.type)
 		{
-		case 1: // '\001'
+		case 1:
 		{
 			TextItemHolder textHolder;
 			// Only an untagged view is inflated and styled; a tagged view is reused and its tag
@@ -181,7 +181,7 @@ public final class PageItemAdapter extends BaseAdapter
 			break;
 		}
 
-		case 2: // '\002'
+		case 2:
 		{
 			// The avatar is requested as a 32 dp square.
 			int avatarSize = ContextUtil.dipToPx(context, 32F);
@@ -308,7 +308,7 @@ public final class PageItemAdapter extends BaseAdapter
 			break;
 		}
 
-		case 3: // '\003'
+		case 3:
 		{
 			ImageTextItemHolder imageTextHolder;
 			if(convertView == null || convertView.getTag() == null)

@@ -26,7 +26,7 @@ public final class PageOpenListener
 		// dispatches b.
 		if(item.actions != null && item.actions.size() > 0)
 		{
-			ActionItem action = (ActionItem)item.actions.get(0);
+			ActionItem action = item.actions.get(0);
 			int i = 0;
 			do
 			{
@@ -34,9 +34,9 @@ public final class PageOpenListener
 				{
 					break;
 				}
-				if(((ActionItem)item.actions.get(i)).isDefault)
+				if(item.actions.get(i).isDefault)
 				{
-					action = (ActionItem)item.actions.get(i);
+					action = item.actions.get(i);
 					break;
 				}
 				i++;

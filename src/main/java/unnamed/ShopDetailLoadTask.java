@@ -108,9 +108,6 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	private ShopDetailResult loadShopDetail() {
 		try {
 			if (ContextUtil.isNetworkAvailable(this.context)) {
-				Context context = this.context;
-				String actionParam = actionItem.actionParam;
-				int locId = this.locId;
 				// The location id is the constructor's id, not a value taken from the action.
 				String url = UrlConfig.getBaseUrl(context, "")
 						+ "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension

@@ -140,7 +140,7 @@ public final class SpinnerItemSelectedListener implements
                                         for (int i = 0; i < size; i++)
                                         {
                                             options.add(response.options.get(i));
-                                            OptionItem option = (OptionItem) response.options.get(i);
+                                            OptionItem option = response.options.get(i);
                                             labels.add(option.label);
                                         }
 
@@ -148,7 +148,7 @@ public final class SpinnerItemSelectedListener implements
                                         adapter = new ArrayAdapter<String>(
                                                 ActionView.getBaseActivity(view),
                                                 R.layout.weshop_layout_baseline_item,
-                                                (String[]) labels.toArray(new String[] {}));
+                                                labels.toArray(new String[] {}));
                                         // 设定风格
                                         adapter.setDropDownViewResource(R.layout.weshop_layout_baseline_item);
                                         // 将Adapter加入到视图中
