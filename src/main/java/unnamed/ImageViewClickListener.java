@@ -17,14 +17,14 @@ public final class ImageViewClickListener implements View.OnClickListener
      * 
      * @param view
      *            动作视图
-     * @param photoItem
+     * @param item
      *            照片项目
      */
     public ImageViewClickListener(ActionView view,
-            FieldItem photoItem)
+            FieldItem item)
     {
         this.view = view;
-        this.item = photoItem;
+        this.item = item;
     }
 
     @Override

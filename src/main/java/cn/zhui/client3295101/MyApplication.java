@@ -44,8 +44,8 @@ public class MyApplication extends Application
     instance = this;
     // The login string LoginRunnable saved keeps the user logged in across starts.
     UrlConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
-    // The forms' catalog request runs on the UI thread and the camera gets a file: Uri, as on
-    // the Android versions the app was written for.
+    // The policies stay lax, as on the Android versions the app was written for: the camera
+    // gets a file: Uri.
     StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
     StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     setReady(this, true);
