@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.ModulePageView;
 
@@ -42,7 +43,7 @@ public final class ActionOpenTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return fetchContent();
   }
@@ -55,11 +56,11 @@ public final class ActionOpenTask extends AsyncTask
       // "a=1&b=2".
       this.modulePage = WeShopApi.loadModulePage(this.context, this.actionItem.source, this.actionItem.actionParam + this.url);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Failures are swallowed. modulePage stays as it was, null on a first run, which
       // onPostExecute reports as an error.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return this.modulePage;
   }
@@ -67,7 +68,6 @@ public final class ActionOpenTask extends AsyncTask
   @Override
   protected final void onPostExecute(Object result)
   {
-    ModulePage localModulePage = (ModulePage)result;
     if (this.modulePage != null)
     {
       // Mode 0 starts the activity and mode 1 starts it for result with request code 60234. Any
@@ -87,7 +87,7 @@ public final class ActionOpenTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // When history is not kept, an extra flag replaces any flags set earlier.
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.mode == 0)
             this.context.startActivity(this.intent);
           else if (this.mode == 1)
@@ -95,11 +95,11 @@ public final class ActionOpenTask extends AsyncTask
         }
         else
         {
-          ModulePageView localModulePageView = new ModulePageView(this.context);
-          localModulePageView.setLayoutParams(this.layoutParams);
+          ModulePageView pageView = new ModulePageView(this.context);
+          pageView.setLayoutParams(this.layoutParams);
           // Inline mode requires the context to be a BaseActivity.
-          localModulePageView.init((BaseActivity)this.context, this.actionItem, this.modulePage);
-          this.layout.addView(localModulePageView);
+          pageView.init((BaseActivity)this.context, this.actionItem, this.modulePage);
+          this.layout.addView(pageView);
         }
       }
       else
@@ -109,9 +109,9 @@ public final class ActionOpenTask extends AsyncTask
       }
     }
     else
-      ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_no_result), null);
     // The dialog is dismissed on every path, after the result has been handled.
     this.dialog.dismiss();
-    super.onPostExecute(localModulePage);
+    super.onPostExecute(result);
   }
 }

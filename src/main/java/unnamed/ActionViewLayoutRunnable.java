@@ -38,16 +38,16 @@ public final class ActionViewLayoutRunnable implements Runnable
         if (ActionView.getGroup(view).mode == 0)
         {
             // 1、先进行表单项的处理
-            int photoSize = ActionView.getGroup(view).fields.size();
+            int fieldCount = ActionView.getGroup(view).fields.size();
             // Each field is added on its own. A field that throws is skipped silently, so the rest
             // still render.
-            for (int i = 0; i < photoSize; i++)
+            for (int i = 0; i < fieldCount; i++)
             {
                 try
                 {
                     // 动态设定表单项
                     ActionView.addFieldView(view, ActionView
-                            .getContainer(view), (PhotoItem) ActionView.getGroup(view).fields
+                            .getContainer(view), ActionView.getGroup(view).fields
                             .get(i), i);
                 }
                 catch (Exception ex)
@@ -81,18 +81,18 @@ public final class ActionViewLayoutRunnable implements Runnable
                     button.setBackgroundResource(R.drawable.weshop_button_green_background);
                     button.setTextColor(view.getResources().getColor(
                             R.color.button_ellipsize_text_color));
-                    button.setText(((ActionItem) ActionView.getGroup(view).actions
-                            .get(i)).title);
+                    button.setText(ActionView.getGroup(view).actions
+                            .get(i).title);
                     button.setTextSize(20);
                     button.setPadding(60, 15, 60, 15);
                     // 设置点击事件
-                    final ActionItem actionItem = (ActionItem) ActionView.getGroup(view).actions
+                    final ActionItem actionItem = ActionView.getGroup(view).actions
                             .get(i);
                     // Every button gets the full fields list, so any command submits the whole
                     // form.
-                    final ArrayList photoItemList = ActionView.getGroup(view).fields;
+                    final ArrayList fields = ActionView.getGroup(view).fields;
                     button.setOnClickListener(new ButtonClickListener(
-                            this, actionItem, photoItemList));
+                            this, actionItem, fields));
                     layoutParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -127,7 +127,7 @@ public final class ActionViewLayoutRunnable implements Runnable
         if (ActionView.hasPendingResult(view))
         {
             // The view is marked loaded before the replay, so results arriving from here on go
-            // straight through ActivityResultListener2. The pending flag is cleared afterwards.
+            // straight through ActionViewResultListener. The pending flag is cleared afterwards.
             view.handleActivityResult(ActionView.getPendingRequestCode(view),
                     ActionView.getPendingResultCode(view), ActionView.getPendingData(view));
             // 清除待处理标志

@@ -27,12 +27,12 @@ public final class CommentListAdapter extends BaseListAdapter
 	private int avatarSize;
 	
 	public CommentListAdapter
-	(WeShopCommentListView vi, BaseActivity activity, 
+	(WeShopCommentListView view, BaseActivity activity, 
 			AdapterHelper helper, ArrayList items)
 	{
 		super(activity, helper, items);
 		
-		this.view = vi;
+		this.view = view;
 		this.activity = activity;
 		this.inflater = LayoutInflater.from(activity);
 		this.items = items;
@@ -61,10 +61,8 @@ public final class CommentListAdapter extends BaseListAdapter
 	}
 	
 	@Override
-	public final View createItemView(int position, View currentView, ViewGroup parent)
+	public final View createItemView(int position, View convertView, ViewGroup parent)
 	{
-		View convertView = currentView;
-		
 		CommentItem data = (CommentItem) this.items.get(position );
 		
 		
@@ -143,7 +141,7 @@ public final class CommentListAdapter extends BaseListAdapter
 			{
 				holder.imageGrid.setVisibility(View.VISIBLE);
 				
-				holder.imageGrid.setImageResource(this.activity, 
+				holder.imageGrid.setImages(this.activity, 
 						data.images);
 			}
 			else

@@ -17,14 +17,14 @@ public final class ImageViewClickListener implements View.OnClickListener
      * 
      * @param view
      *            动作视图
-     * @param photoItem
+     * @param item
      *            照片项目
      */
     public ImageViewClickListener(ActionView view,
-            PhotoItem photoItem)
+            FieldItem item)
     {
         this.view = view;
-        this.item = photoItem;
+        this.item = item;
     }
 
     @Override
@@ -39,5 +39,5 @@ public final class ImageViewClickListener implements View.OnClickListener
 
     private ActionView view;
 
-    private PhotoItem item;
+    private FieldItem item;
 }

@@ -48,26 +48,26 @@ public final class ListFooterView extends LinearLayout
         // Both views are reset first, so each state shows only what it sets. Status 1 and unknown
         // statuses show text only. Status 2 adds the progress view and keeps the previous text.
         // Status 0 removes both from the layout.
-        statusText.setVisibility(4);
-        progressView.setVisibility(4);
-        if (status == 1)
+        statusText.setVisibility(View.INVISIBLE);
+        progressView.setVisibility(View.INVISIBLE);
+        if (status == XListView.STATE_READY)
         {
-            statusText.setVisibility(0);
-            statusText.setText(0x7f0701f8);
+            statusText.setVisibility(View.VISIBLE);
+            statusText.setText(R.string.xlistview_footer_loading);
         }
-        else if (status == 2)
+        else if (status == XListView.STATE_LOADING)
         {
-            progressView.setVisibility(0);
-            statusText.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
+            statusText.setVisibility(View.VISIBLE);
         }
-        else if (status == 0)
+        else if (status == XListView.STATE_GONE)
         {
-            statusText.setVisibility(8);
-            progressView.setVisibility(8);
+            statusText.setVisibility(View.GONE);
+            progressView.setVisibility(View.GONE);
         }
         else
         {
-            statusText.setVisibility(0);
+            statusText.setVisibility(View.VISIBLE);
             statusText.setText(R.string.xlistview_footer_hint_normal);
         }
     }
@@ -81,13 +81,13 @@ public final class ListFooterView extends LinearLayout
         // Negative margins are ignored, and the previous margin stays.
         if (margin < 0)
             return;
-        android.view.ViewGroup.LayoutParams layoutparams = contentView
+        android.view.ViewGroup.LayoutParams params = contentView
                 .getLayoutParams();
         // The cast requires contentView to carry LinearLayout params. Any other params type throws
         // ClassCastException here and in the methods below.
-        LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams) layoutparams;
-        layoutparams1.bottomMargin = margin;
-        contentView.setLayoutParams(layoutparams1);
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
+        linearParams.bottomMargin = margin;
+        contentView.setLayoutParams(linearParams);
     }
 
     /**
@@ -96,10 +96,10 @@ public final class ListFooterView extends LinearLayout
      */
     public int getBottomMargin()
     {
-        android.view.ViewGroup.LayoutParams layoutparams = contentView
+        android.view.ViewGroup.LayoutParams params = contentView
                 .getLayoutParams();
-        LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams) layoutparams;
-        return layoutparams1.bottomMargin;
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
+        return linearParams.bottomMargin;
     }
 
     /**
@@ -107,13 +107,13 @@ public final class ListFooterView extends LinearLayout
      */
     public void hideContent()
     {
-        android.view.ViewGroup.LayoutParams layoutparams = contentView
+        android.view.ViewGroup.LayoutParams params = contentView
                 .getLayoutParams();
-        LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams) layoutparams;
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
         // A zero height collapses the content while the footer stays attached. showContent undoes
         // this.
-        layoutparams1.height = 0;
-        contentView.setLayoutParams(layoutparams1);
+        linearParams.height = 0;
+        contentView.setLayoutParams(linearParams);
     }
 
     /**
@@ -121,12 +121,12 @@ public final class ListFooterView extends LinearLayout
      */
     public void showContent()
     {
-        android.view.ViewGroup.LayoutParams layoutparams = contentView
+        android.view.ViewGroup.LayoutParams params = contentView
                 .getLayoutParams();
-        LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams) layoutparams;
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) params;
         // Undoes hideContent's zero height so the content sizes to fit again.
-        layoutparams1.height = -2;
-        contentView.setLayoutParams(layoutparams1);
+        linearParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+        contentView.setLayoutParams(linearParams);
     }
 
     /**

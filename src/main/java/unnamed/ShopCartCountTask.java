@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3295101.MyApplication;
+import cn.zhui.client3295101.R;
 
 /**
  * Fetches the cart item count, stores it in MyApplication.cartCount, and refreshes either a badge
@@ -28,10 +29,10 @@ public final class ShopCartCountTask extends AsyncTask{
 	@Override
 	protected void onPostExecute(Object result)
 	{
-		CartCountResult btr = (CartCountResult)result;
-		if(btr != null)
+		CartCountResult loaded = (CartCountResult)result;
+		if(loaded != null)
 		{
-			if(btr.status.success)
+			if(loaded.status.success)
 			{
 				// The shared count is set before any view is touched, so it updates even when both
 				// countView and adapter are null.
@@ -56,10 +57,10 @@ public final class ShopCartCountTask extends AsyncTask{
 					adapter.notifyDataSetChanged();
 			}
 			else
-				ActionDispatcher.showError((Activity)context, btr.status.message, btr.status);
+				ActionDispatcher.showError((Activity)context, loaded.status.message, loaded.status);
 		}
 		else
-			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_no_result), null);
 		super.onPostExecute(result);
 	}
 	

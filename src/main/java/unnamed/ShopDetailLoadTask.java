@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.component.LayoutRelative;
 import cn.zhui.client3295101.view.WeShopAroundDetailView;
 
@@ -27,19 +28,19 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	private int locId;
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return loadShopDetail();
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		ShopDetailResult shopDetailResult = (ShopDetailResult) paramObject;
+	protected final void onPostExecute(Object answer) {
+		ShopDetailResult shopDetailResult = (ShopDetailResult) answer;
 
 		// A null result covers no network, a failed request and an exception in the background
 		// step.
 		if ((shopDetailResult == null) || (shopDetailResult.shopDetail == null)) {
 			ActionDispatcher.showError((Activity) this.context,
-					this.context.getString(2131165199), null);
+					this.context.getString(R.string.load_no_result), null);
 		} else {
 			// a negative launch mode embeds the detail view instead of opening an activity
 			if (this.launchMode >= 0) {
@@ -58,7 +59,7 @@ public final class ShopDetailLoadTask extends AsyncTask {
 				this.intent.putExtra("InnerItem", this.innerItem);
 				// setFlags replaces any flags already on the intent rather than adding to them.
 				if (!this.actionItem.keepHistory) {
-					this.intent.setFlags(1073741824);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				// Mode 0 starts the screen, and mode 1 starts it for a result with code 60234. Any
 				// other non-negative mode builds the intent but launches nothing.
@@ -69,13 +70,13 @@ public final class ShopDetailLoadTask extends AsyncTask {
 							this.intent, 60234);
 				}
 			} else {
-				WeShopAroundDetailView weshoparounddetailview;
-				weshoparounddetailview = new WeShopAroundDetailView(
+				WeShopAroundDetailView detailView;
+				detailView = new WeShopAroundDetailView(
 						this.context);
-				weshoparounddetailview.setLayoutParams(this.layoutParams);
-				weshoparounddetailview.setData((BaseActivity) this.context,
+				detailView.setLayoutParams(this.layoutParams);
+				detailView.setData((BaseActivity) this.context,
 						shopDetailResult.shopDetail);
-				this.container.addView(weshoparounddetailview);
+				this.container.addView(detailView);
 			}
 		}
 		// The dialog is dismissed on every path, even after the background step already dismissed
@@ -86,13 +87,13 @@ public final class ShopDetailLoadTask extends AsyncTask {
 
 	public ShopDetailLoadTask(Context context, ActionItem actionItem,
 			int launchMode, int id, InnerItem innerItem,
-			LayoutRelative paramLayoutRelative,
+			LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.actionItem = actionItem;
 		this.context = context;
 		this.launchMode = launchMode;
 		this.innerItem = innerItem;
-		this.container = paramLayoutRelative;
+		this.container = container;
 		this.layoutParams = layoutParams;
 		this.locId = id;
 		// The loading dialog appears as soon as the task is constructed, before execute is called.
@@ -107,9 +108,6 @@ public final class ShopDetailLoadTask extends AsyncTask {
 	private ShopDetailResult loadShopDetail() {
 		try {
 			if (ContextUtil.isNetworkAvailable(this.context)) {
-				Context context = this.context;
-				String actionParam = actionItem.actionParam;
-				int locId = this.locId;
 				// The location id is the constructor's id, not a value taken from the action.
 				String url = UrlConfig.getBaseUrl(context, "")
 						+ "/weshop/shoploc/wslocdetails." + UrlConfig.pageExtension
@@ -118,10 +116,10 @@ public final class ShopDetailLoadTask extends AsyncTask {
 						url, 0, true, false));
 			} else {
 				ActionDispatcher.showError((Activity) this.context,
-						this.context.getString(2131165639), null);
+						this.context.getString(R.string.network_unavailable), null);
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			progressDialog.dismiss();
 		}
 		return this.result;

@@ -29,7 +29,7 @@ public class MyApplication extends Application
   public static boolean isLoggedIn;
   public static int cartCount;
   /** Whether the last commodity page opened shows its shop poster; until then its resumes load it. */
-  public static boolean e;
+  public static boolean posterShown;
   public boolean permissionGranted = true;
   /** The map engine, started with the app's key; its errors show as toasts. */
   public BMapManager mapManager;
@@ -43,9 +43,9 @@ public class MyApplication extends Application
     super.onCreate();
     instance = this;
     // The login string LoginRunnable saved keeps the user logged in across starts.
-    UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
-    // The forms' catalog request runs on the UI thread and the camera gets a file: Uri, as on
-    // the Android versions the app was written for.
+    UrlConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
+    // The policies stay lax, as on the Android versions the app was written for: the camera
+    // gets a file: Uri.
     StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
     StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     setReady(this, true);

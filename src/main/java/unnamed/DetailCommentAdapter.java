@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Adapter for comment rows on the detail page. items holds CommentItem objects and is shared with
  * the delete listeners, which remove entries from it.
  */
-public final class CommentListAdapter2 extends BaseAdapter {
-	public CommentListAdapter2(WeShopDetailPageView detailView,
-			ArrayList items2) {
+public final class DetailCommentAdapter extends BaseAdapter {
+	public DetailCommentAdapter(WeShopDetailPageView detailView,
+			ArrayList items) {
 		super();
 		this.detailView = detailView;
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailView));
-		this.items = items2;
+		this.items = items;
 		avatarSize = ContextUtil.dipToPx(WeShopDetailPageView.getActivity(detailView), 40);
 	}
 
@@ -70,7 +70,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		// The gallery is shown only when the comment has at least one image.
 		if (item.images != null && item.images.size() > 0) {
 			holder.gallery.setVisibility(View.VISIBLE);
-			holder.gallery.setImageResource(WeShopDetailPageView.getActivity(detailView), item.images);
+			holder.gallery.setImages(WeShopDetailPageView.getActivity(detailView), item.images);
 		} else {
 			holder.gallery.setVisibility(View.GONE);
 		}
