@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.zhui.client3295101.view.WeShopLoginView;
 
 final class LoginSuccessRunnable implements Runnable {
-	LoginSuccessRunnable(PhoneLoginRunnable loginTask, LoginResponse2 loginResult) {
+	LoginSuccessRunnable(PhoneLoginRunnable loginTask, PhoneLoginResponse loginResult) {
 		this.loginTask = loginTask;
 		this.loginResult = loginResult;
 	}
@@ -19,5 +19,5 @@ final class LoginSuccessRunnable implements Runnable {
 	}
 
 	private PhoneLoginRunnable loginTask;
-	private LoginResponse2 loginResult;
+	private PhoneLoginResponse loginResult;
 }

@@ -8,10 +8,10 @@ import cn.zhui.client3295101.UserInfoActivity;
 final class LogoutClickListener
   implements View.OnClickListener
 {
-  final UserInfoOwner owner;
+  final UserInfoLayout owner;
   private String boundPhone;
   
-  LogoutClickListener(UserInfoOwner paramUserInfoOwner, UserInfoActivity paramUserInfoActivity, String paramString)
+  LogoutClickListener(UserInfoLayout paramUserInfoOwner, UserInfoActivity paramUserInfoActivity, String paramString)
   {
     this.owner = paramUserInfoOwner;
     this.boundPhone = paramString;
@@ -26,7 +26,7 @@ final class LogoutClickListener
     else
     {
       String str = this.owner.host.getString(2131165727);
-      new AlertDialog.Builder(this.owner.host).setIcon(2130837672).setTitle(2131165224).setMessage(str).setPositiveButton(2131165228, new LoginClickListener2(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+      new AlertDialog.Builder(this.owner.host).setIcon(2130837672).setTitle(2131165224).setMessage(str).setPositiveButton(2131165228, new LoginNowClickListener(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
     }
   }
 }

@@ -11,7 +11,7 @@ import java.net.URLEncoder;
  * Logs in with the phone and code on a background thread and posts the outcome to the UI handler.
  */
 final class PhoneLoginRunnable implements Runnable {	
-	PhoneLoginRunnable(LoginClickListener3 listener) {
+	PhoneLoginRunnable(PhoneLoginClickListener listener) {
 		this.listener = listener;
 	}
 	
@@ -23,22 +23,22 @@ final class PhoneLoginRunnable implements Runnable {
 			String code = WeShopLoginView.getCodeInput(this.listener.view).getText().toString();
 			String url = UrlConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginByPhone." + UrlConfig.pageExtension +
 				     "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + UrlConfig.getCommonParams(context);
-			LoginResponse2 response = new LoginResponse2(HttpClient.request(context, url, 0, true, false));
+			PhoneLoginResponse response = new PhoneLoginResponse(HttpClient.request(context, url, 0, true, false));
 			if (response.status.success) {
 				// The token is stored on this worker thread before the success runnable closes the
 				// screen.
 				MyApplication.token = response.token;
 				WeShopLoginView.getHandler(this.listener.view).post(new LoginSuccessRunnable(this, response));
 			} else {
-				WeShopLoginView.getHandler(this.listener.view).post(new LoginFailRunnable(this, response));
+				WeShopLoginView.getHandler(this.listener.view).post(new PhoneLoginFailRunnable(this, response));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			LoginResponse2 failure = new LoginResponse2(new ApiNode(null));
+			PhoneLoginResponse failure = new PhoneLoginResponse(new ApiNode(null));
 			failure.status.message = WeShopLoginView.getActivity(listener.view).getString(R.string.network_error) + ": " + e.getMessage();
-			WeShopLoginView.getHandler(this.listener.view).post(new LoginFailRunnable(this, failure));
+			WeShopLoginView.getHandler(this.listener.view).post(new PhoneLoginFailRunnable(this, failure));
 		}
 	}
 	
-	final LoginClickListener3 listener;
+	final PhoneLoginClickListener listener;
 }

@@ -2,7 +2,7 @@ package cn.zhui.client3295101;
 
 import android.os.Bundle;
 
-import unnamed.UserInfoOwner;
+import unnamed.UserInfoLayout;
 import unnamed.UserInfoResult;
 import unnamed.WeShopApi;
 
@@ -37,7 +37,7 @@ public final class UserInfoActivity extends BaseActivity implements Runnable
     {
       public void run()
       {
-        addContent(new UserInfoOwner(UserInfoActivity.this, info));
+        addContent(new UserInfoLayout(UserInfoActivity.this, info));
       }
     });
   }

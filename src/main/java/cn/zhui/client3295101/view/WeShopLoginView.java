@@ -15,7 +15,7 @@ import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 import unnamed.AgreementLinkClickListener;
 import unnamed.HelpLinkClickListener;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.NoopDialogClickListener;
 import unnamed.SendCodeClickListener;
 
@@ -45,7 +45,7 @@ public final class WeShopLoginView extends LinearLayout
     this.codeInput = field(R.string.code_hint, InputType.TYPE_CLASS_NUMBER);
     Button login = new Button(activity);
     login.setText(R.string.login);
-    login.setOnClickListener(new LoginClickListener3(this));
+    login.setOnClickListener(new PhoneLoginClickListener(this));
     addView(login);
     link(R.string.help).setOnClickListener(new HelpLinkClickListener(this));
     link(R.string.agreement).setOnClickListener(new AgreementLinkClickListener(this));

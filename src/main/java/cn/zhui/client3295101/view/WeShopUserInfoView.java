@@ -19,16 +19,16 @@ import cn.zhui.client3295101.component.RoundImageView;
 import unnamed.AvatarLoadRunnable;
 import unnamed.ContextUtil;
 import unnamed.DialogDismissListener2;
-import unnamed.Filter3ClickListener;
-import unnamed.Filter4ClickListener;
-import unnamed.Filter5ClickListener;
-import unnamed.Filter8ClickListener;
+import unnamed.UnpaidOrdersClickListener;
+import unnamed.ShippedOrdersClickListener;
+import unnamed.UnshippedOrdersClickListener;
+import unnamed.DisputedOrdersClickListener;
 import unnamed.FirstInfoItemClickListener;
 import unnamed.FirstListItemClickListener;
 import unnamed.BannerClickListener;
 import unnamed.HpUidClickListener;
 import unnamed.ItemDetailClickListener;
-import unnamed.ItemDetailClickListenerAlt;
+import unnamed.ItemDetailArrowClickListener;
 import unnamed.OptionListClickListener;
 import unnamed.OrderCountFetchTask;
 import unnamed.PersonalCenterEntry;
@@ -45,7 +45,7 @@ import unnamed.ThirdListItemClickListener;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoAvatarTask;
 import unnamed.UserInfoFetchTask;
-import unnamed.UserInfoFilterClickListener;
+import unnamed.FinishedOrdersClickListener;
 import unnamed.UserInfoResult;
 import unnamed.UserInfoResultListener;
 import unnamed.UserInfoTouchListener;
@@ -122,7 +122,7 @@ public final class WeShopUserInfoView extends LinearLayout
     this.countLoading = text(R.string.xlistview_footer_loading, this.body);
     LinearLayout orders = row();
     int[] labels = { R.string.order_hint_unpaid, R.string.order_hint_unshipped, R.string.order_hint_shipped, R.string.order_hint_finished, R.string.order_hint_disputed };
-    View.OnClickListener[] filters = { new Filter3ClickListener(this), new Filter5ClickListener(this), new Filter4ClickListener(this), new UserInfoFilterClickListener(this), new Filter8ClickListener(this) };
+    View.OnClickListener[] filters = { new UnpaidOrdersClickListener(this), new UnshippedOrdersClickListener(this), new ShippedOrdersClickListener(this), new FinishedOrdersClickListener(this), new DisputedOrdersClickListener(this) };
     for (int i = 0; i < 5; i++)
     {
       FrameLayout cell = new FrameLayout(activity);
@@ -225,7 +225,7 @@ public final class WeShopUserInfoView extends LinearLayout
       entry(info.itemDetail.title, line, new ItemDetailClickListener(this, info));
       ImageView arrow = new ImageView(this.activity);
       arrow.setImageResource(R.drawable.icon_menu2);
-      arrow.setOnClickListener(new ItemDetailClickListenerAlt(this, info));
+      arrow.setOnClickListener(new ItemDetailArrowClickListener(this, info));
       line.addView(arrow);
     }
     if (info.extraBlock != null)

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import cn.zhui.client3295101.LoginActivity;
 
-final class LoginClickListener2
+final class LoginNowClickListener
   implements DialogInterface.OnClickListener
 {
   private LogoutClickListener owner;
   
-  LoginClickListener2(LogoutClickListener paramLogoutClickListener)
+  LoginNowClickListener(LogoutClickListener paramLogoutClickListener)
   {
     this.owner = paramLogoutClickListener;
   }

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import cn.zhui.client3295101.view.WeShopLoginView;
 
-final class LoginFailRunnable implements Runnable {
-	LoginFailRunnable(PhoneLoginRunnable loginTask, LoginResponse2 loginResult) {
+final class PhoneLoginFailRunnable implements Runnable {
+	PhoneLoginFailRunnable(PhoneLoginRunnable loginTask, PhoneLoginResponse loginResult) {
 		this.loginTask = loginTask;
 		this.loginResult = loginResult;
 	}
@@ -18,5 +18,5 @@ final class LoginFailRunnable implements Runnable {
 	}
 
 	private PhoneLoginRunnable loginTask;
-	private LoginResponse2 loginResult;
+	private PhoneLoginResponse loginResult;
 }

@@ -11,13 +11,13 @@ import cn.zhui.client3295101.UserInfoActivity;
  * The user-info screen's content: the user's name and bound phone and one button, "log out"
  * when a phone is bound, else "log in" (which offers login or registration).
  */
-public final class UserInfoOwner extends LinearLayout
+public final class UserInfoLayout extends LinearLayout
 {
   /** The screen showing it. */
   final UserInfoActivity host;
 
   /** Shows result's user; a failed or missing result shows the "please log in" text. */
-  public UserInfoOwner(UserInfoActivity host, UserInfoResult result)
+  public UserInfoLayout(UserInfoActivity host, UserInfoResult result)
   {
     super(host);
     this.host = host;

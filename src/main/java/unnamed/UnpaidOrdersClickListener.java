@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
-public final class Filter4ClickListener implements View.OnClickListener
+public final class UnpaidOrdersClickListener implements View.OnClickListener
 {
     private WeShopUserInfoView userInfoView;
 
-    public Filter4ClickListener(WeShopUserInfoView userInfoView)
+    public UnpaidOrdersClickListener(WeShopUserInfoView userInfoView)
     {
         this.userInfoView = userInfoView;
     }
@@ -22,7 +22,7 @@ public final class Filter4ClickListener implements View.OnClickListener
         // differs between these listeners.
         WeShopUserInfoView.setActionType(this.userInfoView,
                 232);
-        mActionItem0.actionParam = "FilterType=4"; 
+        mActionItem0.actionParam = "FilterType=3"; 
         (new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),
                 mActionItem0, 1, null, null, null)).execute();
     }

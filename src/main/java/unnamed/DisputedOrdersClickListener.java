@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
-public final class Filter8ClickListener implements View.OnClickListener
+public final class DisputedOrdersClickListener implements View.OnClickListener
 {
     private WeShopUserInfoView userInfoView;
 
-    public Filter8ClickListener(WeShopUserInfoView userInfoView)
+    public DisputedOrdersClickListener(WeShopUserInfoView userInfoView)
     {
         this.userInfoView = userInfoView;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
-public final class ItemDetailClickListenerAlt implements View.OnClickListener {
+public final class ItemDetailArrowClickListener implements View.OnClickListener {
     private WeShopUserInfoView view;
     private ShopUserInfo data;
 
-    public ItemDetailClickListenerAlt(WeShopUserInfoView view, ShopUserInfo data) {
+    public ItemDetailArrowClickListener(WeShopUserInfoView view, ShopUserInfo data) {
         this.view = view;
         this.data = data;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopLoginView;
 
-public final class LoginClickListener3 implements View.OnClickListener {
-	public LoginClickListener3(WeShopLoginView view) {
+public final class PhoneLoginClickListener implements View.OnClickListener {
+	public PhoneLoginClickListener(WeShopLoginView view) {
 		this.view = view;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
-public final class Filter3ClickListener implements View.OnClickListener
+public final class ShippedOrdersClickListener implements View.OnClickListener
 {
     private WeShopUserInfoView userInfoView;
 
-    public Filter3ClickListener(WeShopUserInfoView userInfoView)
+    public ShippedOrdersClickListener(WeShopUserInfoView userInfoView)
     {
         this.userInfoView = userInfoView;
     }
@@ -22,7 +22,7 @@ public final class Filter3ClickListener implements View.OnClickListener
         // differs between these listeners.
         WeShopUserInfoView.setActionType(this.userInfoView,
                 232);
-        mActionItem0.actionParam = "FilterType=3"; 
+        mActionItem0.actionParam = "FilterType=4"; 
         (new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),
                 mActionItem0, 1, null, null, null)).execute();
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
-public final class UserInfoFilterClickListener implements View.OnClickListener {
+public final class FinishedOrdersClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
-	public UserInfoFilterClickListener(WeShopUserInfoView userInfoView) {
+	public FinishedOrdersClickListener(WeShopUserInfoView userInfoView) {
 		this.userInfoView = userInfoView;
 	}
 	/**

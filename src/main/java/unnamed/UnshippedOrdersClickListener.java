@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopUserInfoView;
 
-public final class Filter5ClickListener implements View.OnClickListener
+public final class UnshippedOrdersClickListener implements View.OnClickListener
 {
     private WeShopUserInfoView userInfoView;
 
-    public Filter5ClickListener(WeShopUserInfoView userInfoView)
+    public UnshippedOrdersClickListener(WeShopUserInfoView userInfoView)
     {
         this.userInfoView = userInfoView;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The answer to a login by phone and SMS code: its status and the session token. */
-public final class LoginResponse2
+public final class PhoneLoginResponse
 {
   /** Whether the login worked, and the server's message. */
   public LoadResult status;
@@ -9,7 +9,7 @@ public final class LoginResponse2
   public String token;
 
   /** Reads the answer's StatusInfo and Token. */
-  public LoginResponse2(ApiNode root)
+  public PhoneLoginResponse(ApiNode root)
   {
     this.status = LoadResult.of(root);
     this.token = root.getString("Token");
