@@ -18,9 +18,9 @@ final class LoginNowClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     Intent localIntent = new Intent();
-    localIntent.setClass(this.owner.owner.host, LoginActivity.class);
+    localIntent.setClass(this.owner.layout.host, LoginActivity.class);
     localIntent.putExtra("isExtends", true);
-    this.owner.owner.host.startActivity(localIntent);
-    this.owner.owner.host.finish();
+    this.owner.layout.host.startActivity(localIntent);
+    this.owner.layout.host.finish();
   }
 }

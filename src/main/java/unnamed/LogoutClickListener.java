@@ -8,12 +8,12 @@ import cn.zhui.client3295101.UserInfoActivity;
 final class LogoutClickListener
   implements View.OnClickListener
 {
-  final UserInfoLayout owner;
+  final UserInfoLayout layout;
   private String boundPhone;
   
   LogoutClickListener(UserInfoLayout paramUserInfoOwner, UserInfoActivity paramUserInfoActivity, String paramString)
   {
-    this.owner = paramUserInfoOwner;
+    this.layout = paramUserInfoOwner;
     this.boundPhone = paramString;
   }
   
@@ -21,12 +21,12 @@ final class LogoutClickListener
   {
     if (!this.boundPhone.equals(""))
     {
-      new AlertDialog.Builder(this.owner.host).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new UserInfoLogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.layout.host).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new UserInfoLogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
     }
     else
     {
-      String str = this.owner.host.getString(2131165727);
-      new AlertDialog.Builder(this.owner.host).setIcon(2130837672).setTitle(2131165224).setMessage(str).setPositiveButton(2131165228, new LoginNowClickListener(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+      String str = this.layout.host.getString(2131165727);
+      new AlertDialog.Builder(this.layout.host).setIcon(2130837672).setTitle(2131165224).setMessage(str).setPositiveButton(2131165228, new LoginNowClickListener(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
     }
   }
 }

@@ -7,12 +7,12 @@ import cn.zhui.client3295101.view.WeShopPersonalCenterView;
 final class PersonalCenterFirstClickListener
   implements View.OnClickListener
 {
-  private PersonalCenterAdapter holder;
+  private PersonalCenterAdapter adapter;
   private PersonalCenterEntry entry;
 
-  PersonalCenterFirstClickListener(PersonalCenterAdapter holder, PersonalCenterEntry entry)
+  PersonalCenterFirstClickListener(PersonalCenterAdapter adapter, PersonalCenterEntry entry)
   {
-    this.holder = holder;
+    this.adapter = adapter;
     this.entry = entry;
   }
   
@@ -20,7 +20,7 @@ final class PersonalCenterFirstClickListener
   public final void onClick(View paramView)
   {
     // Runs the entry's action first, then marks the personal center view as needing a refresh.
-    ActionDispatcher.dispatch(this.holder.activity, entry.action, null);
-    WeShopPersonalCenterView.setRefreshNeeded(this.holder.centerView, true);
+    ActionDispatcher.dispatch(this.adapter.activity, entry.action, null);
+    WeShopPersonalCenterView.setRefreshNeeded(this.adapter.centerView, true);
   }
 }

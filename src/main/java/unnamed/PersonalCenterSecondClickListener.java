@@ -7,12 +7,12 @@ import cn.zhui.client3295101.view.WeShopPersonalCenterView;
 final class PersonalCenterSecondClickListener
   implements View.OnClickListener
 {
-  private PersonalCenterAdapter holder;
+  private PersonalCenterAdapter adapter;
   private PersonalCenterEntry entry;
 
-  PersonalCenterSecondClickListener(PersonalCenterAdapter holder, PersonalCenterEntry personalcenterentry)
+  PersonalCenterSecondClickListener(PersonalCenterAdapter adapter, PersonalCenterEntry personalcenterentry)
   {
-    this.holder = holder;
+    this.adapter = adapter;
     this.entry = personalcenterentry;
   }
   
@@ -21,7 +21,7 @@ final class PersonalCenterSecondClickListener
   {
     // Same as the first-entry listener: runs this entry's action, then marks the center view as
     // needing a refresh.
-    ActionDispatcher.dispatch(this.holder.activity, entry.action, null);
-    WeShopPersonalCenterView.setRefreshNeeded(this.holder.centerView, true);
+    ActionDispatcher.dispatch(this.adapter.activity, entry.action, null);
+    WeShopPersonalCenterView.setRefreshNeeded(this.adapter.centerView, true);
   }
 }

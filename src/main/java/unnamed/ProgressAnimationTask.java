@@ -55,7 +55,7 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
                 result = Math.abs(values[1]) - Math.abs(deltaVal);
             }
         }
-        WeShopUserInfoView.setProgress(this.userInfoView, result);
+        WeShopUserInfoView.moveHeader(this.userInfoView, result);
     }
 
     @Override

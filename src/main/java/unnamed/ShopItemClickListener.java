@@ -6,13 +6,13 @@ import cn.zhui.client3295101.view.WeShopUserInfoView;
 
 public final class ShopItemClickListener implements View.OnClickListener {
 	private WeShopUserInfoView userInfoView;
-	private ShopInfo item;
-	public ShopItemClickListener(WeShopUserInfoView userInfoView, ShopInfo item) {
+	private ShopInfo shop;
+	public ShopItemClickListener(WeShopUserInfoView userInfoView, ShopInfo shop) {
 		this.userInfoView = userInfoView;
-		this.item = item;
+		this.shop = shop;
 	}
 	public final void onClick(View v) {
 		// Opens the action of the first goods entry, so goods.items must not be empty.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), ((PersonalCenterEntry) item.goods.items.get(0)).action, null);
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), ((PersonalCenterEntry) shop.goods.items.get(0)).action, null);
 	}
 }

@@ -17,15 +17,15 @@ final class UserInfoLogoutConfirmListener
   public final void onClick(DialogInterface dialog, int which)
   {
     UrlConfig.loginString = "";
-    SharedPreferences.Editor editor = this.owner.owner.host.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+    SharedPreferences.Editor editor = this.owner.layout.host.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
     editor.putString("loginstr", "");
     editor.putString("username", "");
     editor.putString("password", "");
     editor.commit();
-    this.owner.owner.host.setResult(1);
-    PrefsStore store = new PrefsStore(this.owner.owner.host.getBaseContext().getSharedPreferences("cn.zhui.client3295101_preferences", Context.MODE_PRIVATE));
+    this.owner.layout.host.setResult(1);
+    PrefsStore store = new PrefsStore(this.owner.layout.host.getBaseContext().getSharedPreferences("cn.zhui.client3295101_preferences", Context.MODE_PRIVATE));
     store.put("TSID", "");
     store.put("haveSend", false);
-    this.owner.owner.host.finish();
+    this.owner.layout.host.finish();
   }
 }

@@ -134,14 +134,14 @@ public class UserCentreTest
     WeShopUserInfoView v = view(centre);
     assertEquals("alice", WeShopUserInfoView.getUser(v).name);
     assertEquals(View.VISIBLE, WeShopUserInfoView.getShopLayout(v).getVisibility());
-    assertEquals("1", WeShopUserInfoView.getFirstCountView(v).getText().toString());
-    assertTrue(WeShopUserInfoView.getFirstCountView(v).getZ() > ((ViewGroup)WeShopUserInfoView.getFirstCountView(v).getParent()).getChildAt(0).getZ());
-    assertEquals(View.GONE, WeShopUserInfoView.getSecondCountView(v).getVisibility());
-    assertEquals(View.VISIBLE, WeShopUserInfoView.getThirdCountView(v).getVisibility());
+    assertEquals("1", WeShopUserInfoView.getUnpaidCountView(v).getText().toString());
+    assertTrue(WeShopUserInfoView.getUnpaidCountView(v).getZ() > ((ViewGroup)WeShopUserInfoView.getUnpaidCountView(v).getParent()).getChildAt(0).getZ());
+    assertEquals(View.GONE, WeShopUserInfoView.getUnshippedCountView(v).getVisibility());
+    assertEquals(View.VISIBLE, WeShopUserInfoView.getShippedCountView(v).getVisibility());
     login(1);
     WeShopUserInfoView bob = view(userCentre());
     assertEquals(View.GONE, WeShopUserInfoView.getShopLayout(bob).getVisibility());
-    assertEquals(View.GONE, WeShopUserInfoView.getFirstCountView(bob).getVisibility()); // alice's orders aren't counted for bob
+    assertEquals(View.GONE, WeShopUserInfoView.getUnpaidCountView(bob).getVisibility()); // alice's orders aren't counted for bob
   }
 
   @Test
@@ -157,8 +157,8 @@ public class UserCentreTest
     v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 400, 0));
     assertEquals(View.VISIBLE, WeShopUserInfoView.getRefreshHint(v).getVisibility());
     v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 400, 0));
-    TestSupport.waitFor(() -> WeShopUserInfoView.getUser(v).name.equals("alicia") && WeShopUserInfoView.getSecondCountView(v).getVisibility() == View.VISIBLE);
-    assertEquals(View.GONE, WeShopUserInfoView.getThirdCountView(v).getVisibility());
+    TestSupport.waitFor(() -> WeShopUserInfoView.getUser(v).name.equals("alicia") && WeShopUserInfoView.getUnshippedCountView(v).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, WeShopUserInfoView.getShippedCountView(v).getVisibility());
     TestSupport.waitFor(() -> WeShopUserInfoView.getRefreshHint(v).getVisibility() == View.GONE);
   }
 
@@ -178,7 +178,7 @@ public class UserCentreTest
     assertEquals(60234, started[0].requestCode);
     StandInServer.state().getJSONObject("shopOrders").getJSONArray("orders").getJSONObject(1).put("Status", 6);
     shadowOf(centre).receiveResult(started[0].intent, 0, null);
-    TestSupport.waitFor(() -> WeShopUserInfoView.getFourthCountView(v).getVisibility() == View.VISIBLE);
+    TestSupport.waitFor(() -> WeShopUserInfoView.getFinishedCountView(v).getVisibility() == View.VISIBLE);
     shadowOf(centre).receiveResult(started[0].intent, 10099, new Intent().putExtra("isFromUserInfo", true));
     assertTrue(centre.isFinishing());
   }
@@ -192,7 +192,7 @@ public class UserCentreTest
     login(0);
     BaseActivity centre = userCentre();
     WeShopUserInfoView v = view(centre);
-    TextView[] badges = { WeShopUserInfoView.getFirstCountView(v), WeShopUserInfoView.getSecondCountView(v), WeShopUserInfoView.getThirdCountView(v), WeShopUserInfoView.getFourthCountView(v), WeShopUserInfoView.getFifthCountView(v) };
+    TextView[] badges = { WeShopUserInfoView.getUnpaidCountView(v), WeShopUserInfoView.getUnshippedCountView(v), WeShopUserInfoView.getShippedCountView(v), WeShopUserInfoView.getFinishedCountView(v), WeShopUserInfoView.getRefundCountView(v) };
     String[] states = { "101  Awaiting payment", "105  Awaiting shipment", "102  Shipped", "106  Finished", "108  Disputed" };
     for (int i = 0; i < 5; i++)
     {

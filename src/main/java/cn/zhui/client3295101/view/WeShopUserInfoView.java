@@ -273,32 +273,32 @@ public final class WeShopUserInfoView extends LinearLayout
     return v.countLoading;
   }
 
-  /** The first count view. */
-  public static TextView getFirstCountView(WeShopUserInfoView v)
+  /** The unpaid count view. */
+  public static TextView getUnpaidCountView(WeShopUserInfoView v)
   {
     return v.counts[0];
   }
 
-  /** The second count view. */
-  public static TextView getSecondCountView(WeShopUserInfoView v)
+  /** The unshipped count view. */
+  public static TextView getUnshippedCountView(WeShopUserInfoView v)
   {
     return v.counts[1];
   }
 
-  /** The third count view. */
-  public static TextView getThirdCountView(WeShopUserInfoView v)
+  /** The shipped count view. */
+  public static TextView getShippedCountView(WeShopUserInfoView v)
   {
     return v.counts[2];
   }
 
-  /** The fourth count view. */
-  public static TextView getFourthCountView(WeShopUserInfoView v)
+  /** The finished count view. */
+  public static TextView getFinishedCountView(WeShopUserInfoView v)
   {
     return v.counts[3];
   }
 
-  /** The fifth count view. */
-  public static TextView getFifthCountView(WeShopUserInfoView v)
+  /** The refund count view. */
+  public static TextView getRefundCountView(WeShopUserInfoView v)
   {
     return v.counts[4];
   }
@@ -342,7 +342,7 @@ public final class WeShopUserInfoView extends LinearLayout
   }
 
   /** One step of the header's slide back: moves its top margin by delta, no higher than hidden. */
-  public static void setProgress(WeShopUserInfoView v, int delta)
+  public static void moveHeader(WeShopUserInfoView v, int delta)
   {
     LayoutParams params = (LayoutParams)v.header.getLayoutParams();
     params.topMargin = Math.max(-ContextUtil.dipToPx(v.activity, 150), params.topMargin + delta);
@@ -356,7 +356,7 @@ public final class WeShopUserInfoView extends LinearLayout
   {
     v.userInfo = info;
     v.refreshHint.setVisibility(GONE);
-    setProgress(v, -ContextUtil.dipToPx(v.activity, 150) * 2);
+    moveHeader(v, -ContextUtil.dipToPx(v.activity, 150) * 2);
     v.showBlocks();
     new UserInfoAvatarTask(v).run();
   }
