@@ -11,11 +11,11 @@ final class ChangePasswordClickListener implements View.OnClickListener
 	final EditText oldPasswordField;
 	final EditText newPasswordField;
 
-	ChangePasswordClickListener(ChangePasswordLayout layout, ChangePasswordActivity a, EditText f1, EditText f2)
+	ChangePasswordClickListener(ChangePasswordLayout layout, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField)
 	{
 		this.parentLayout = layout;
-		this.oldPasswordField = f1;
-		this.newPasswordField = f2;
+		this.oldPasswordField = oldPasswordField;
+		this.newPasswordField = newPasswordField;
 	}
 
 	public final void onClick(View v)

@@ -12,14 +12,14 @@ public final class ChangePasswordLayout extends RelativeLayout
 {
 	final ChangePasswordActivity activity;
 
-	public ChangePasswordLayout(ChangePasswordActivity a, Context context)
+	public ChangePasswordLayout(ChangePasswordActivity activity, Context context)
 	{
 		super(context);
-		activity = a;
+		this.activity = activity;
 		inflate(context, R.layout.change_password, this);
-		EditText f1 = (EditText)findViewById(R.id.old_password);
-		EditText f2 = (EditText)findViewById(R.id.new_password);
-		((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity, f1, f2));
+		EditText oldPasswordField = (EditText)findViewById(R.id.old_password);
+		EditText newPasswordField = (EditText)findViewById(R.id.new_password);
+		((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
 		activity.setTitleBar(getResources().getString(2131165350), null);
 	}
 }

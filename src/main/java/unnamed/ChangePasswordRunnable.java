@@ -21,11 +21,11 @@ final class ChangePasswordRunnable implements Runnable
 		{
 			String oldPassword = clickListener.oldPasswordField.getText().toString();
 			String newPassword = clickListener.newPasswordField.getText().toString();
-			ChangePasswordActivity a = clickListener.parentLayout.activity;
-			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(a);
+			ChangePasswordActivity activity = clickListener.parentLayout.activity;
+			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(activity);
 			String form = "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword);
 
-			ApiResponse response = new ApiResponse(HttpClient.post(a, url, form));
+			ApiResponse response = new ApiResponse(HttpClient.post(activity, url, form));
 			String message = response.status.message;
 			ChangePasswordActivity.getHandler(clickListener.parentLayout.activity).post(new ChangePasswordMessageRunnable(this, message));
 

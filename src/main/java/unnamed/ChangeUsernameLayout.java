@@ -12,14 +12,14 @@ public final class ChangeUsernameLayout extends RelativeLayout
 {
 	final ChangeUsernameActivity activity;
 
-	public ChangeUsernameLayout(ChangeUsernameActivity a, Context context)
+	public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context)
 	{
 		super(context);
-		activity = a;
+		this.activity = activity;
 		inflate(context, R.layout.change_username, this);
-		EditText f1 = (EditText)findViewById(R.id.old_username);
-		EditText f2 = (EditText)findViewById(R.id.new_username);
-		((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, activity, f1, f2));
+		EditText oldNameField = (EditText)findViewById(R.id.old_username);
+		EditText newNameField = (EditText)findViewById(R.id.new_username);
+		((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, activity, oldNameField, newNameField));
 		activity.setTitleBar(getResources().getString(R.string.changeusername), null);
 	}
 }

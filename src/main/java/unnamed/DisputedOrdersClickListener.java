@@ -16,14 +16,14 @@ public final class DisputedOrdersClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        final ActionItem mActionItem0 = new ActionItem();
-        mActionItem0.type = 232;
+        final ActionItem item = new ActionItem();
+        item.type = 232;
         // The view is set to the same type 232 as the item before the task starts. Only FilterType
         // differs between these listeners.
         WeShopUserInfoView.setActionType(this.userInfoView,
                 232);
-        mActionItem0.actionParam = "FilterType=8"; 
+        item.actionParam = "FilterType=8"; 
         (new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),
-                mActionItem0, 1, null, null, null)).execute();
+                item, 1, null, null, null)).execute();
     }
 }

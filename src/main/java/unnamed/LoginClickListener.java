@@ -11,11 +11,11 @@ final class LoginClickListener implements View.OnClickListener
 	private EditText usernameField;
 	private EditText passwordField;
 
-	LoginClickListener(LoginLayout layout, LoginActivity a, EditText f1, EditText f2)
+	LoginClickListener(LoginLayout layout, LoginActivity activity, EditText usernameField, EditText passwordField)
 	{
 		this.parentLayout = layout;
-		this.usernameField = f1;
-		this.passwordField = f2;
+		this.usernameField = usernameField;
+		this.passwordField = passwordField;
 	}
 
 	public final void onClick(View v)

@@ -12,14 +12,14 @@ public final class LoginLayout extends RelativeLayout
 {
 	final LoginActivity activity;
 
-	public LoginLayout(LoginActivity a, Context context)
+	public LoginLayout(LoginActivity activity, Context context)
 	{
 		super(context);
-		activity = a;
+		this.activity = activity;
 		inflate(context, R.layout.login, this);
-		EditText f1 = (EditText)findViewById(R.id.username);
-		EditText f2 = (EditText)findViewById(R.id.password);
-		((TextView)findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, activity, f1, f2));
+		EditText usernameField = (EditText)findViewById(R.id.username);
+		EditText passwordField = (EditText)findViewById(R.id.password);
+		((TextView)findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
 		activity.setTitleBar(getResources().getString(R.string.login), null);
 	}
 }

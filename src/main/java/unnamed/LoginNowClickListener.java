@@ -10,17 +10,17 @@ final class LoginNowClickListener
 {
   private LogoutClickListener owner;
   
-  LoginNowClickListener(LogoutClickListener paramLogoutClickListener)
+  LoginNowClickListener(LogoutClickListener owner)
   {
-    this.owner = paramLogoutClickListener;
+    this.owner = owner;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.owner.layout.host, LoginActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.owner.layout.host.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this.owner.layout.host, LoginActivity.class);
+    intent.putExtra("isExtends", true);
+    this.owner.layout.host.startActivity(intent);
     this.owner.layout.host.finish();
   }
 }

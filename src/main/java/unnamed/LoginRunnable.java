@@ -24,13 +24,13 @@ final class LoginRunnable implements Runnable
 	{
 		try
 		{
-			LoginActivity a = clickListener.parentLayout.activity;
+			LoginActivity activity = clickListener.parentLayout.activity;
 			String username = this.username;
 			String password = this.password;
-			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(a);
+			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(activity);
 			String form = "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password);
 
-			LoginResponse response = new LoginResponse(HttpClient.post(a, url, form));
+			LoginResponse response = new LoginResponse(HttpClient.post(activity, url, form));
 
 			if (response.status.success)
 			{

@@ -11,13 +11,13 @@ final class LogoutClickListener
   final UserInfoLayout layout;
   private String boundPhone;
   
-  LogoutClickListener(UserInfoLayout paramUserInfoOwner, UserInfoActivity paramUserInfoActivity, String paramString)
+  LogoutClickListener(UserInfoLayout layout, UserInfoActivity activity, String boundPhone)
   {
-    this.layout = paramUserInfoOwner;
-    this.boundPhone = paramString;
+    this.layout = layout;
+    this.boundPhone = boundPhone;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (!this.boundPhone.equals(""))
     {
@@ -25,8 +25,8 @@ final class LogoutClickListener
     }
     else
     {
-      String str = this.layout.host.getString(2131165727);
-      new AlertDialog.Builder(this.layout.host).setIcon(2130837672).setTitle(2131165224).setMessage(str).setPositiveButton(2131165228, new LoginNowClickListener(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+      String message = this.layout.host.getString(2131165727);
+      new AlertDialog.Builder(this.layout.host).setIcon(2130837672).setTitle(2131165224).setMessage(message).setPositiveButton(2131165228, new LoginNowClickListener(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
     }
   }
 }

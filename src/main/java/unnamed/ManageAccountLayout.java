@@ -12,14 +12,14 @@ public final class ManageAccountLayout extends RelativeLayout
 {
 	final ManageAccountActivity activity;
 
-	public ManageAccountLayout(ManageAccountActivity a, Context context)
+	public ManageAccountLayout(ManageAccountActivity activity, Context context)
 	{
 		super(context);
-		activity = a;
+		this.activity = activity;
 		inflate(context, R.layout.manage_account, this);
 		activity.listView = (ListView)findViewById(R.id.list);
 		activity.listView.setDividerHeight(1);
-		activity.listView.setAdapter(new ArrayAdapter<String>(a, android.R.layout.simple_list_item_1, new String[] { a.getString(R.string.changeusername), a.getString(2131165249), a.getString(R.string.logout), a.getString(R.string.userinfo) }));
+		activity.listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.changeusername), activity.getString(2131165249), activity.getString(R.string.logout), activity.getString(R.string.userinfo) }));
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
 		activity.setTitleBar(getResources().getString(R.string.manageaccount), null);
 	}

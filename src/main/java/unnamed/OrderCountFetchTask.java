@@ -14,12 +14,12 @@ public final class OrderCountFetchTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			BaseActivity con = WeShopUserInfoView.getActivity(userInfoView);
+			BaseActivity activity = WeShopUserInfoView.getActivity(userInfoView);
 			
-    		String s = UrlConfig.getBaseUrl(con, "");
-    		s += "/weshop/order/wsordernumber." + UrlConfig.pageExtension;
-    		s = s + "?" + UrlConfig.getCommonParams(con);
-    		ApiNode r = HttpClient.request(con, s, 0, true, false);
+    		String url = UrlConfig.getBaseUrl(activity, "");
+    		url += "/weshop/order/wsordernumber." + UrlConfig.pageExtension;
+    		url = url + "?" + UrlConfig.getCommonParams(activity);
+    		ApiNode r = HttpClient.request(activity, url, 0, true, false);
     		OrderCountResult result = new OrderCountResult(r);
     		if (result.status.success){
     			// Counts reach the views only on the UI handler.

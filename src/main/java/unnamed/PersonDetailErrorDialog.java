@@ -13,9 +13,9 @@ final class PersonDetailErrorDialog
     final PersonDetailLoadTask task;
     private Exception error;
 
-    PersonDetailErrorDialog(PersonDetailLoadTask persondetailloadtask, Exception exception)
+    PersonDetailErrorDialog(PersonDetailLoadTask loadTask, Exception exception)
     {
-        task = persondetailloadtask;
+        task = loadTask;
         error = exception;
     }
 

@@ -13,12 +13,12 @@ final class PersonDetailErrorFinishListener
 
     private PersonDetailErrorDialog errorDialog;
 
-    PersonDetailErrorFinishListener(PersonDetailErrorDialog persondetailerrordialog)
+    PersonDetailErrorFinishListener(PersonDetailErrorDialog owner)
     {
-        errorDialog = persondetailerrordialog;
+        errorDialog = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         PersonDetailPageView.getActivity(errorDialog.task.view).finish();
     }

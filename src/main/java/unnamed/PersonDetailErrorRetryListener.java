@@ -13,12 +13,12 @@ final class PersonDetailErrorRetryListener
 
     private PersonDetailErrorDialog errorDialog;
 
-    PersonDetailErrorRetryListener(PersonDetailErrorDialog persondetailerrordialog)
+    PersonDetailErrorRetryListener(PersonDetailErrorDialog owner)
     {
-        errorDialog = persondetailerrordialog;
+        errorDialog = owner;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         (new Thread(PersonDetailPageView.getLoadTask(errorDialog.task.view))).start();
         PersonDetailPageView.getProgressDialog(errorDialog.task.view).show();

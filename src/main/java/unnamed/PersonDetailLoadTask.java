@@ -12,9 +12,9 @@ public final class PersonDetailLoadTask
 
     final PersonDetailPageView view;
 
-    public PersonDetailLoadTask(PersonDetailPageView persondetailpageview)
+    public PersonDetailLoadTask(PersonDetailPageView pageView)
     {
-        view = persondetailpageview;
+        view = pageView;
     }
 
     public final void run()
@@ -32,8 +32,8 @@ public final class PersonDetailLoadTask
                 WeShopApi.logDebug("AppDebug", "EndLoadingHtml");
                 if(!PersonDetailPageView.getDetailResult(view).result.success)
                 {
-                    LoadResult loadresult = PersonDetailPageView.getDetailResult(view).result;
-                    PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, loadresult));
+                    LoadResult result = PersonDetailPageView.getDetailResult(view).result;
+                    PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, result));
                 } else
                 {
                     PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailResult(view).content);

@@ -11,9 +11,9 @@ public final class PersonDetailReloadCallback
 
     private PersonDetailPageView view;
 
-    public PersonDetailReloadCallback(PersonDetailPageView persondetailpageview)
+    public PersonDetailReloadCallback(PersonDetailPageView pageView)
     {
-        view = persondetailpageview;
+        view = pageView;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class PersonDetailResultPoster
     private PersonDetailLoadTask task;
     private LoadResult result;
 
-    PersonDetailResultPoster(PersonDetailLoadTask persondetailloadtask, LoadResult loadresult)
+    PersonDetailResultPoster(PersonDetailLoadTask loadTask, LoadResult loadResult)
     {
-        task = persondetailloadtask;
-        result = loadresult;
+        task = loadTask;
+        result = loadResult;
     }
 
     public final void run()

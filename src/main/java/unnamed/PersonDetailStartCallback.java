@@ -11,9 +11,9 @@ public final class PersonDetailStartCallback
 
     private PersonDetailPageView view;
 
-    public PersonDetailStartCallback(PersonDetailPageView persondetailpageview)
+    public PersonDetailStartCallback(PersonDetailPageView pageView)
     {
-        view = persondetailpageview;
+        view = pageView;
     }
 
     @Override

@@ -17,7 +17,7 @@ final class PersonalCenterFirstClickListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Runs the entry's action first, then marks the personal center view as needing a refresh.
     ActionDispatcher.dispatch(this.adapter.activity, entry.action, null);

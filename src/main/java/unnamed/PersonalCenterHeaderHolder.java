@@ -25,7 +25,7 @@ public final class PersonalCenterHeaderHolder
   View divider;
   LayoutImageView bannerImage;
 
-  PersonalCenterHeaderHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  PersonalCenterHeaderHolder(WeShopPersonalCenterView centerView)
   {
   }
 }

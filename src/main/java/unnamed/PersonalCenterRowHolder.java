@@ -21,7 +21,7 @@ public final class PersonalCenterRowHolder
   TextView secondLabel;
   TextView secondValue;
 
-  PersonalCenterRowHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  PersonalCenterRowHolder(WeShopPersonalCenterView centerView)
   {
   }
 }

@@ -10,14 +10,14 @@ final class PersonalCenterSecondClickListener
   private PersonalCenterAdapter adapter;
   private PersonalCenterEntry entry;
 
-  PersonalCenterSecondClickListener(PersonalCenterAdapter adapter, PersonalCenterEntry personalcenterentry)
+  PersonalCenterSecondClickListener(PersonalCenterAdapter adapter, PersonalCenterEntry entry)
   {
     this.adapter = adapter;
-    this.entry = personalcenterentry;
+    this.entry = entry;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Same as the first-entry listener: runs this entry's action, then marks the center view as
     // needing a refresh.

@@ -19,9 +19,9 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
     }
 
     @Override
-    protected final Void doInBackground(Integer[] parms)
+    protected final Void doInBackground(Integer[] params)
     {
-        return runSteps(parms);       
+        return runSteps(params);       
     }
 
     @Override
@@ -65,22 +65,22 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
         super.onPreExecute();
     }
 
-    private Void runSteps(Integer[] parms)
+    private Void runSteps(Integer[] params)
     {
-        int radioSteps = 0;
+        int stepCount = 0;
         // Rounds the step count up: 25 with step 10 gives 3 steps, and 20 with step 10 gives 2. A
         // step of 0 divides by zero.
-        if (parms[0] % Math.abs(parms[1]) == 0)
+        if (params[0] % Math.abs(params[1]) == 0)
         {
-            radioSteps = parms[0] / Math.abs(parms[1]);
+            stepCount = params[0] / Math.abs(params[1]);
         }
         else
         {
-            radioSteps = (parms[0] / Math.abs(parms[1])) + 1;
+            stepCount = (params[0] / Math.abs(params[1])) + 1;
         }
-        for (int i = 0; i < radioSteps; i++)
+        for (int i = 0; i < stepCount; i++)
         {
-            this.publishProgress(parms[0], parms[1], i + 1);
+            this.publishProgress(params[0], params[1], i + 1);
             try
             {
                 // The 10 ms pause between steps sets the animation pace. An interrupt is only

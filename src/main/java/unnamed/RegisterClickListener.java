@@ -10,17 +10,17 @@ final class RegisterClickListener
 {
   private LogoutClickListener owner;
   
-  RegisterClickListener(LogoutClickListener paramLogoutClickListener)
+  RegisterClickListener(LogoutClickListener owner)
   {
-    this.owner = paramLogoutClickListener;
+    this.owner = owner;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.owner.layout.host, RegActivity.class);
-    localIntent.putExtra("isExtends", true);
-    this.owner.layout.host.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this.owner.layout.host, RegActivity.class);
+    intent.putExtra("isExtends", true);
+    this.owner.layout.host.startActivity(intent);
     this.owner.layout.host.finish();
   }
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopLoginView;
 
 public final class SendCodeClickListener implements View.OnClickListener {
-	public SendCodeClickListener(WeShopLoginView view2) {
-		this.view = view2;
+	public SendCodeClickListener(WeShopLoginView view) {
+		this.view = view;
 	}
 
 	@Override

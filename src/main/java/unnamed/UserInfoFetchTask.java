@@ -16,8 +16,8 @@ public final class UserInfoFetchTask implements Runnable {
 	public final void run() {
 		try {
     		//get info from network, update UI
-			Context con = WeShopUserInfoView.getActivity(parent.userInfoView);
-			UserInfoResult result = WeShopApi.fetchUserInfo(con);
+			Context context = WeShopUserInfoView.getActivity(parent.userInfoView);
+			UserInfoResult result = WeShopApi.fetchUserInfo(context);
 			if (result.status.success){
 				WeShopUserInfoView.getUiHandler(parent.userInfoView).post(new UserInfoApplyTask(this, result));
 			}						

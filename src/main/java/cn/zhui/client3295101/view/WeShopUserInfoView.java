@@ -100,9 +100,9 @@ public final class WeShopUserInfoView extends LinearLayout
     this.header = new LinearLayout(activity);
     this.refreshHint = text(R.string.release_to_refresh, this.header);
     this.refreshHint.setVisibility(GONE);
-    LayoutParams hp = new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight);
-    hp.setMargins(0, -headerHeight, 0, 0);
-    addView(this.header, hp);
+    LayoutParams headerParams = new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight);
+    headerParams.setMargins(0, -headerHeight, 0, 0);
+    addView(this.header, headerParams);
     ScrollView scroll = new ScrollView(activity);
     this.body = new LinearLayout(activity);
     this.body.setOrientation(VERTICAL);
