@@ -19,7 +19,7 @@ public final class ChangePasswordLayout extends RelativeLayout
 		inflate(context, R.layout.change_password, this);
 		EditText oldPasswordField = (EditText)findViewById(R.id.old_password);
 		EditText newPasswordField = (EditText)findViewById(R.id.new_password);
-		((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
-		activity.setTitleBar(getResources().getString(2131165350), null);
+		((TextView)findViewById(R.id.change_password_button)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordField, newPasswordField));
+		activity.setTitleBar(getResources().getString(R.string.change_password_title), null);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3295101.ChangePasswordActivity;
@@ -31,7 +32,7 @@ final class ChangePasswordRunnable implements Runnable
 
 			if (response.status.success)
 			{
-				SharedPreferences setting = clickListener.parentLayout.activity.getSharedPreferences("login", 0);
+				SharedPreferences setting = clickListener.parentLayout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = setting.edit();
 				editor.putString("password", "");
 				editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -43,7 +44,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
       message = response.status.message;
       if (response.status.success)
       {
-        activity.getSharedPreferences("login", 0).edit().putString("username", newName).commit();
+        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", newName).commit();
         changed = true;
       }
     }

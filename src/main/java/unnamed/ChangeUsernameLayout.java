@@ -19,7 +19,7 @@ public final class ChangeUsernameLayout extends RelativeLayout
 		inflate(context, R.layout.change_username, this);
 		EditText oldNameField = (EditText)findViewById(R.id.old_username);
 		EditText newNameField = (EditText)findViewById(R.id.new_username);
-		((TextView)findViewById(2131361867)).setOnClickListener(new ChangeUsernameClickListener(this, activity, oldNameField, newNameField));
+		((TextView)findViewById(R.id.change_username_button)).setOnClickListener(new ChangeUsernameClickListener(this, activity, oldNameField, newNameField));
 		activity.setTitleBar(getResources().getString(R.string.changeusername), null);
 	}
 }

@@ -19,7 +19,7 @@ public final class LoginLayout extends RelativeLayout
 		inflate(context, R.layout.login, this);
 		EditText usernameField = (EditText)findViewById(R.id.username);
 		EditText passwordField = (EditText)findViewById(R.id.password);
-		((TextView)findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
+		((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
 		activity.setTitleBar(getResources().getString(R.string.login), null);
 	}
 }

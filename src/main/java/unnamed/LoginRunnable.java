@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3295101.LoginActivity;
@@ -35,7 +36,7 @@ final class LoginRunnable implements Runnable
 			if (response.status.success)
 			{
 				UrlConfig.loginString = response.loginString;
-				SharedPreferences loginSetting = clickListener.parentLayout.activity.getSharedPreferences("login", 0);
+				SharedPreferences loginSetting = clickListener.parentLayout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor loginEditor = loginSetting.edit();
 				loginEditor.putString("loginstr", response.loginString);
 				loginEditor.putString("username", username);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.UserInfoActivity;
 
 final class LogoutClickListener
@@ -21,12 +22,12 @@ final class LogoutClickListener
   {
     if (!this.boundPhone.equals(""))
     {
-      new AlertDialog.Builder(this.layout.host).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new UserInfoLogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.layout.host).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(R.string.logout_confirm).setPositiveButton(R.string.yes, new UserInfoLogoutConfirmListener(this)).setNegativeButton(R.string.no, new LogoutCancelListener(this)).show();
     }
     else
     {
-      String message = this.layout.host.getString(2131165727);
-      new AlertDialog.Builder(this.layout.host).setIcon(2130837672).setTitle(2131165224).setMessage(message).setPositiveButton(2131165228, new LoginNowClickListener(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+      String message = this.layout.host.getString(R.string.login_required);
+      new AlertDialog.Builder(this.layout.host).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(message).setPositiveButton(R.string.login_now, new LoginNowClickListener(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.later, new LoginCancelListener(this)).show();
     }
   }
 }

@@ -19,7 +19,7 @@ public final class ManageAccountLayout extends RelativeLayout
 		inflate(context, R.layout.manage_account, this);
 		activity.listView = (ListView)findViewById(R.id.list);
 		activity.listView.setDividerHeight(1);
-		activity.listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.changeusername), activity.getString(2131165249), activity.getString(R.string.logout), activity.getString(R.string.userinfo) }));
+		activity.listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] { activity.getString(R.string.changeusername), activity.getString(R.string.changepassword), activity.getString(R.string.logout), activity.getString(R.string.userinfo) }));
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
 		activity.setTitleBar(getResources().getString(R.string.manageaccount), null);
 	}

@@ -18,8 +18,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // 1 = ACTION_UP, 2 = ACTION_MOVE, 4 = ACTION_OUTSIDE
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // On release, a pull past offset -100 refreshes; otherwise the refresh hint is hidden.
             if (WeShopUserInfoView.getPullTracker(this.view).offset < -100)
                 WeShopUserInfoView.refresh(this.view);
@@ -28,7 +27,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
         }
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(this.view).getLayoutParams();
         // While moving with a negative offset, the header follows the finger at half speed.
-        if ((WeShopUserInfoView.getPullTracker(this.view).offset < 0) && (event.getAction() == 2)) {
+        if ((WeShopUserInfoView.getPullTracker(this.view).offset < 0) && (event.getAction() == MotionEvent.ACTION_MOVE)) {
             if (WeShopUserInfoView.getPullTracker(this.view).offset < -100)
                 WeShopUserInfoView.getRefreshHint(this.view).setVisibility(View.VISIBLE);
             
@@ -36,7 +35,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
             // -270.
             params.setMargins(0, -(ContextUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 150.0F) + WeShopUserInfoView.getPullTracker(this.view).offset / 2), 0, 0);
             WeShopUserInfoView.getHeaderView(this.view).setLayoutParams(params);
-        } else if ((event.getAction() == 1) || (event.getAction() == 4)) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE)) {
             // On release or outside, this is how much header shows, e.g. 300 - 270 = 30, and it is
             // handed to the animation.
             int move = ContextUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(this.view).getLayoutParams()).topMargin);

@@ -2,6 +2,7 @@ package cn.zhui.client3295101.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -132,7 +133,7 @@ public final class WeShopUserInfoView extends LinearLayout
       cell.addView(filter);
       this.counts[i] = new TextView(activity);
       this.counts[i].setBackgroundColor(0xffd32f2f);
-      this.counts[i].setTextColor(0xffffffff);
+      this.counts[i].setTextColor(Color.WHITE);
       this.counts[i].setPadding(6, 0, 6, 0);
       this.counts[i].setVisibility(GONE);
       // drawn above the button, whose elevation rises to 6 dp while pressed
