@@ -16,6 +16,6 @@ public final class FirstInfoItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Dispatches the action of shop entry 1, so the shop needs at least two entries.
-        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), ((PersonalCenterEntry)this.data.shop.entries.get(1)).action, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), this.data.shop.entries.get(1).action, null);
     }
 }

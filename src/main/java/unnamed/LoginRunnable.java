@@ -26,8 +26,6 @@ final class LoginRunnable implements Runnable
 		try
 		{
 			LoginActivity activity = clickListener.parentLayout.activity;
-			String username = this.username;
-			String password = this.password;
 			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(activity);
 			String form = "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password);
 

@@ -19,8 +19,7 @@ public final class OrderCountFetchTask implements Runnable {
     		String url = UrlConfig.getBaseUrl(activity, "");
     		url += "/weshop/order/wsordernumber." + UrlConfig.pageExtension;
     		url = url + "?" + UrlConfig.getCommonParams(activity);
-    		ApiNode r = HttpClient.request(activity, url, 0, true, false);
-    		OrderCountResult result = new OrderCountResult(r);
+    		OrderCountResult result = new OrderCountResult(HttpClient.request(activity, url, 0, true, false));
     		if (result.status.success){
     			// Counts reach the views only on the UI handler.
     			WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountApplyTask(this, result));

@@ -16,6 +16,6 @@ public final class SecondInfoItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Dispatches the action of shop entry 2, so the shop needs at least three entries.
-        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), ((PersonalCenterEntry)this.data.shop.entries.get(2)).action, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.view), this.data.shop.entries.get(2).action, null);
     }
 }

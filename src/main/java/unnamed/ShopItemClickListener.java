@@ -13,6 +13,6 @@ public final class ShopItemClickListener implements View.OnClickListener {
 	}
 	public final void onClick(View v) {
 		// Opens the action of the first goods entry, so goods.items must not be empty.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), ((PersonalCenterEntry) shop.goods.items.get(0)).action, null);
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), shop.goods.items.get(0).action, null);
 	}
 }

@@ -32,7 +32,6 @@ import unnamed.ItemDetailClickListener;
 import unnamed.ItemDetailArrowClickListener;
 import unnamed.OptionListClickListener;
 import unnamed.OrderCountFetchTask;
-import unnamed.PersonalCenterEntry;
 import unnamed.ProfileActionClickListener;
 import unnamed.FriendDynamicsClickListener;
 import unnamed.SecondInfoItemClickListener;
@@ -215,7 +214,7 @@ public final class WeShopUserInfoView extends LinearLayout
     {
       View.OnClickListener[] menu = { new FirstListItemClickListener(this, info), new SecondListItemClickListener(this, info), new ThirdListItemClickListener(this, info) };
       for (int i = 0; i < menu.length && i < info.menu.entries.size(); i++)
-        entry(((PersonalCenterEntry)info.menu.entries.get(i)).title, this.blocks, menu[i]);
+        entry(info.menu.entries.get(i).title, this.blocks, menu[i]);
     }
     if (info.banner != null)
       entry(info.banner.title, this.blocks, new BannerClickListener(this, info));
