@@ -10,7 +10,7 @@ public final class OrderCountFetchTask implements Runnable {
 	}
 	/**
 	 * Must run off the UI thread because it makes a blocking request. The URL is the base URL,
-	 * then "/weshop/order/wsordernumber." plus the suffix, then "?" and the common params.
+	 * then "/weshop/order/wsordernumber." plus the page extension, then "?" and the common params.
 	 */
 	public final void run() {
 		try {

@@ -26,7 +26,7 @@ public final class PersonDetailLoadTask
             WeShopApi.logDebug("AppDebug", "StartLoadingHtml");
             try
             {
-                // The person must be set before this runs, because userId, moduleId and extra are
+                // The person must be set before this runs, because zid, actionId and actionParam are
                 // read from it.
                 PersonDetailPageView.setDetailResult(view, WeShopApi.loadDetailPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPerson(view).zid, PersonDetailPageView.getPerson(view).actionId, "", PersonDetailPageView.getPerson(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPerson(view), true));
                 WeShopApi.logDebug("AppDebug", "EndLoadingHtml");

@@ -31,7 +31,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
             if (WeShopUserInfoView.getPullTracker(this.view).offset < -100)
                 WeShopUserInfoView.getRefreshHint(this.view).setVisibility(View.VISIBLE);
             
-            // For example, if dip2px gives 300 and offset is -60, the top margin is -(300 + -30) =
+            // For example, if dipToPx gives 300 and offset is -60, the top margin is -(300 + -30) =
             // -270.
             params.setMargins(0, -(ContextUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 150.0F) + WeShopUserInfoView.getPullTracker(this.view).offset / 2), 0, 0);
             WeShopUserInfoView.getHeaderView(this.view).setLayoutParams(params);

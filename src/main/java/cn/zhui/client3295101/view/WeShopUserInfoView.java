@@ -179,7 +179,7 @@ public final class WeShopUserInfoView extends LinearLayout
     return button;
   }
 
-  /** A tappable line of text in parent, hidden when title is empty. */
+  /** A tappable line of text in parent. */
   private TextView entry(String title, LinearLayout parent, View.OnClickListener listener)
   {
     TextView view = new TextView(this.activity);
