@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3295101.ChangePasswordActivity;
@@ -21,17 +22,17 @@ final class ChangePasswordRunnable implements Runnable
 		{
 			String oldPassword = clickListener.oldPasswordField.getText().toString();
 			String newPassword = clickListener.newPasswordField.getText().toString();
-			ChangePasswordActivity a = clickListener.parentLayout.activity;
-			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(a);
+			ChangePasswordActivity activity = clickListener.parentLayout.activity;
+			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(activity);
 			String form = "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword);
 
-			ApiResponse response = new ApiResponse(HttpClient.post(a, url, form));
+			ApiResponse response = new ApiResponse(HttpClient.post(activity, url, form));
 			String message = response.status.message;
 			ChangePasswordActivity.getHandler(clickListener.parentLayout.activity).post(new ChangePasswordMessageRunnable(this, message));
 
 			if (response.status.success)
 			{
-				SharedPreferences setting = clickListener.parentLayout.activity.getSharedPreferences("login", 0);
+				SharedPreferences setting = clickListener.parentLayout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = setting.edit();
 				editor.putString("password", "");
 				editor.commit();

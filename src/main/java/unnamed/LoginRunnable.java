@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3295101.LoginActivity;
@@ -24,18 +25,16 @@ final class LoginRunnable implements Runnable
 	{
 		try
 		{
-			LoginActivity a = clickListener.parentLayout.activity;
-			String username = this.username;
-			String password = this.password;
-			String url = UrlConfig.getBaseUrl(a, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(a);
+			LoginActivity activity = clickListener.parentLayout.activity;
+			String url = UrlConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + UrlConfig.pageExtension + "?" + UrlConfig.getCommonParams(activity);
 			String form = "u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password);
 
-			LoginResponse response = new LoginResponse(HttpClient.post(a, url, form));
+			LoginResponse response = new LoginResponse(HttpClient.post(activity, url, form));
 
 			if (response.status.success)
 			{
 				UrlConfig.loginString = response.loginString;
-				SharedPreferences loginSetting = clickListener.parentLayout.activity.getSharedPreferences("login", 0);
+				SharedPreferences loginSetting = clickListener.parentLayout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor loginEditor = loginSetting.edit();
 				loginEditor.putString("loginstr", response.loginString);
 				loginEditor.putString("username", username);

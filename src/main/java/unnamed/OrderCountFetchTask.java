@@ -10,17 +10,16 @@ public final class OrderCountFetchTask implements Runnable {
 	}
 	/**
 	 * Must run off the UI thread because it makes a blocking request. The URL is the base URL,
-	 * then "/weshop/order/wsordernumber." plus the suffix, then "?" and the common params.
+	 * then "/weshop/order/wsordernumber." plus the page extension, then "?" and the common params.
 	 */
 	public final void run() {
 		try {
-			BaseActivity con = WeShopUserInfoView.getActivity(userInfoView);
+			BaseActivity activity = WeShopUserInfoView.getActivity(userInfoView);
 			
-    		String s = UrlConfig.getBaseUrl(con, "");
-    		s += "/weshop/order/wsordernumber." + UrlConfig.pageExtension;
-    		s = s + "?" + UrlConfig.getCommonParams(con);
-    		ApiNode r = HttpClient.request(con, s, 0, true, false);
-    		OrderCountResult result = new OrderCountResult(r);
+    		String url = UrlConfig.getBaseUrl(activity, "");
+    		url += "/weshop/order/wsordernumber." + UrlConfig.pageExtension;
+    		url = url + "?" + UrlConfig.getCommonParams(activity);
+    		OrderCountResult result = new OrderCountResult(HttpClient.request(activity, url, 0, true, false));
     		if (result.status.success){
     			// Counts reach the views only on the UI handler.
     			WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountApplyTask(this, result));

@@ -12,9 +12,9 @@ public final class PersonDetailLoadTask
 
     final PersonDetailPageView view;
 
-    public PersonDetailLoadTask(PersonDetailPageView persondetailpageview)
+    public PersonDetailLoadTask(PersonDetailPageView pageView)
     {
-        view = persondetailpageview;
+        view = pageView;
     }
 
     public final void run()
@@ -26,14 +26,14 @@ public final class PersonDetailLoadTask
             WeShopApi.logDebug("AppDebug", "StartLoadingHtml");
             try
             {
-                // The person must be set before this runs, because userId, moduleId and extra are
+                // The person must be set before this runs, because zid, actionId and actionParam are
                 // read from it.
                 PersonDetailPageView.setDetailResult(view, WeShopApi.loadDetailPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPerson(view).zid, PersonDetailPageView.getPerson(view).actionId, "", PersonDetailPageView.getPerson(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPerson(view), true));
                 WeShopApi.logDebug("AppDebug", "EndLoadingHtml");
                 if(!PersonDetailPageView.getDetailResult(view).result.success)
                 {
-                    LoadResult loadresult = PersonDetailPageView.getDetailResult(view).result;
-                    PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, loadresult));
+                    LoadResult result = PersonDetailPageView.getDetailResult(view).result;
+                    PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, result));
                 } else
                 {
                     PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getDetailResult(view).content);

@@ -2,6 +2,7 @@ package cn.zhui.client3295101.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -19,19 +20,18 @@ import cn.zhui.client3295101.component.RoundImageView;
 import unnamed.AvatarLoadRunnable;
 import unnamed.ContextUtil;
 import unnamed.DialogDismissListener2;
-import unnamed.Filter3ClickListener;
-import unnamed.Filter4ClickListener;
-import unnamed.Filter5ClickListener;
-import unnamed.Filter8ClickListener;
+import unnamed.UnpaidOrdersClickListener;
+import unnamed.ShippedOrdersClickListener;
+import unnamed.UnshippedOrdersClickListener;
+import unnamed.DisputedOrdersClickListener;
 import unnamed.FirstInfoItemClickListener;
 import unnamed.FirstListItemClickListener;
 import unnamed.BannerClickListener;
 import unnamed.HpUidClickListener;
 import unnamed.ItemDetailClickListener;
-import unnamed.ItemDetailClickListenerAlt;
+import unnamed.ItemDetailArrowClickListener;
 import unnamed.OptionListClickListener;
 import unnamed.OrderCountFetchTask;
-import unnamed.PersonalCenterEntry;
 import unnamed.ProfileActionClickListener;
 import unnamed.FriendDynamicsClickListener;
 import unnamed.SecondInfoItemClickListener;
@@ -45,7 +45,7 @@ import unnamed.ThirdListItemClickListener;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoAvatarTask;
 import unnamed.UserInfoFetchTask;
-import unnamed.UserInfoFilterClickListener;
+import unnamed.FinishedOrdersClickListener;
 import unnamed.UserInfoResult;
 import unnamed.UserInfoResultListener;
 import unnamed.UserInfoTouchListener;
@@ -100,9 +100,9 @@ public final class WeShopUserInfoView extends LinearLayout
     this.header = new LinearLayout(activity);
     this.refreshHint = text(R.string.release_to_refresh, this.header);
     this.refreshHint.setVisibility(GONE);
-    LayoutParams hp = new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight);
-    hp.setMargins(0, -headerHeight, 0, 0);
-    addView(this.header, hp);
+    LayoutParams headerParams = new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight);
+    headerParams.setMargins(0, -headerHeight, 0, 0);
+    addView(this.header, headerParams);
     ScrollView scroll = new ScrollView(activity);
     this.body = new LinearLayout(activity);
     this.body.setOrientation(VERTICAL);
@@ -122,7 +122,7 @@ public final class WeShopUserInfoView extends LinearLayout
     this.countLoading = text(R.string.xlistview_footer_loading, this.body);
     LinearLayout orders = row();
     int[] labels = { R.string.order_hint_unpaid, R.string.order_hint_unshipped, R.string.order_hint_shipped, R.string.order_hint_finished, R.string.order_hint_disputed };
-    View.OnClickListener[] filters = { new Filter3ClickListener(this), new Filter5ClickListener(this), new Filter4ClickListener(this), new UserInfoFilterClickListener(this), new Filter8ClickListener(this) };
+    View.OnClickListener[] filters = { new UnpaidOrdersClickListener(this), new UnshippedOrdersClickListener(this), new ShippedOrdersClickListener(this), new FinishedOrdersClickListener(this), new DisputedOrdersClickListener(this) };
     for (int i = 0; i < 5; i++)
     {
       FrameLayout cell = new FrameLayout(activity);
@@ -132,7 +132,7 @@ public final class WeShopUserInfoView extends LinearLayout
       cell.addView(filter);
       this.counts[i] = new TextView(activity);
       this.counts[i].setBackgroundColor(0xffd32f2f);
-      this.counts[i].setTextColor(0xffffffff);
+      this.counts[i].setTextColor(Color.WHITE);
       this.counts[i].setPadding(6, 0, 6, 0);
       this.counts[i].setVisibility(GONE);
       // drawn above the button, whose elevation rises to 6 dp while pressed
@@ -179,7 +179,7 @@ public final class WeShopUserInfoView extends LinearLayout
     return button;
   }
 
-  /** A tappable line of text in parent, hidden when title is empty. */
+  /** A tappable line of text in parent. */
   private TextView entry(String title, LinearLayout parent, View.OnClickListener listener)
   {
     TextView view = new TextView(this.activity);
@@ -214,7 +214,7 @@ public final class WeShopUserInfoView extends LinearLayout
     {
       View.OnClickListener[] menu = { new FirstListItemClickListener(this, info), new SecondListItemClickListener(this, info), new ThirdListItemClickListener(this, info) };
       for (int i = 0; i < menu.length && i < info.menu.entries.size(); i++)
-        entry(((PersonalCenterEntry)info.menu.entries.get(i)).title, this.blocks, menu[i]);
+        entry(info.menu.entries.get(i).title, this.blocks, menu[i]);
     }
     if (info.banner != null)
       entry(info.banner.title, this.blocks, new BannerClickListener(this, info));
@@ -225,7 +225,7 @@ public final class WeShopUserInfoView extends LinearLayout
       entry(info.itemDetail.title, line, new ItemDetailClickListener(this, info));
       ImageView arrow = new ImageView(this.activity);
       arrow.setImageResource(R.drawable.icon_menu2);
-      arrow.setOnClickListener(new ItemDetailClickListenerAlt(this, info));
+      arrow.setOnClickListener(new ItemDetailArrowClickListener(this, info));
       line.addView(arrow);
     }
     if (info.extraBlock != null)
@@ -273,32 +273,32 @@ public final class WeShopUserInfoView extends LinearLayout
     return v.countLoading;
   }
 
-  /** The first count view. */
-  public static TextView getFirstCountView(WeShopUserInfoView v)
+  /** The unpaid count view. */
+  public static TextView getUnpaidCountView(WeShopUserInfoView v)
   {
     return v.counts[0];
   }
 
-  /** The second count view. */
-  public static TextView getSecondCountView(WeShopUserInfoView v)
+  /** The unshipped count view. */
+  public static TextView getUnshippedCountView(WeShopUserInfoView v)
   {
     return v.counts[1];
   }
 
-  /** The third count view. */
-  public static TextView getThirdCountView(WeShopUserInfoView v)
+  /** The shipped count view. */
+  public static TextView getShippedCountView(WeShopUserInfoView v)
   {
     return v.counts[2];
   }
 
-  /** The fourth count view. */
-  public static TextView getFourthCountView(WeShopUserInfoView v)
+  /** The finished count view. */
+  public static TextView getFinishedCountView(WeShopUserInfoView v)
   {
     return v.counts[3];
   }
 
-  /** The fifth count view. */
-  public static TextView getFifthCountView(WeShopUserInfoView v)
+  /** The refund count view. */
+  public static TextView getRefundCountView(WeShopUserInfoView v)
   {
     return v.counts[4];
   }
@@ -342,7 +342,7 @@ public final class WeShopUserInfoView extends LinearLayout
   }
 
   /** One step of the header's slide back: moves its top margin by delta, no higher than hidden. */
-  public static void setProgress(WeShopUserInfoView v, int delta)
+  public static void moveHeader(WeShopUserInfoView v, int delta)
   {
     LayoutParams params = (LayoutParams)v.header.getLayoutParams();
     params.topMargin = Math.max(-ContextUtil.dipToPx(v.activity, 150), params.topMargin + delta);
@@ -356,7 +356,7 @@ public final class WeShopUserInfoView extends LinearLayout
   {
     v.userInfo = info;
     v.refreshHint.setVisibility(GONE);
-    setProgress(v, -ContextUtil.dipToPx(v.activity, 150) * 2);
+    moveHeader(v, -ContextUtil.dipToPx(v.activity, 150) * 2);
     v.showBlocks();
     new UserInfoAvatarTask(v).run();
   }
