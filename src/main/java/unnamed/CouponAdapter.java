@@ -137,8 +137,8 @@ public final class CouponAdapter
       {
         localCouponDetailViewHolder.priceTag.setVisibility(8);
       }
-      localCouponDetailViewHolder.useButton.setOnClickListener(new CouponPrimaryClickListener(this, localCouponInfo));
-      localCouponDetailViewHolder.detailButton.setOnClickListener(new CouponSecondaryClickListener(this, localCouponInfo));
+      localCouponDetailViewHolder.useButton.setOnClickListener(new CouponAcceptClickListener(this, localCouponInfo));
+      localCouponDetailViewHolder.detailButton.setOnClickListener(new CouponRejectClickListener(this, localCouponInfo));
       break;
     }
     case 2: 

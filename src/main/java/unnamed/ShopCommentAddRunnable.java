@@ -14,10 +14,10 @@ import java.util.ArrayList;
  */
 final class ShopCommentAddRunnable implements Runnable
 {
-	private ShopDetailOwner owner;
+	private ShopCommentPostTask owner;
 	private EvaluateResult state;
 	
-	ShopCommentAddRunnable (ShopDetailOwner o, EvaluateResult r)
+	ShopCommentAddRunnable (ShopCommentPostTask o, EvaluateResult r)
 	{
 		this.owner = o;
 		this.state = r;

@@ -6,7 +6,7 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
  * The commodity page's comment send button: an empty box only says so; a comment (or reply) is
- * posted on a background thread by ShopDetailOwner.
+ * posted on a background thread by ShopCommentPostTask.
  */
 public final class ShopCommentSender implements View.OnClickListener
 {
@@ -25,6 +25,6 @@ public final class ShopCommentSender implements View.OnClickListener
       WeShopDetailPageView.showMessage(this.view, WeShopDetailPageView.getActivity(this.view), this.view.getContext().getString(cn.zhui.client3295101.R.string.comment_empty));
       return;
     }
-    new Thread(new ShopDetailOwner(this)).start();
+    new Thread(new ShopCommentPostTask(this)).start();
   }
 }

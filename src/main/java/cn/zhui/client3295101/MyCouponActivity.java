@@ -24,7 +24,7 @@ import unnamed.CouponReloadRunnable;
 import unnamed.CouponResultHandler;
 import unnamed.CouponSubmitListener;
 import unnamed.DialogDismissListener;
-import unnamed.DismissDialogClickListener;
+import unnamed.DismissAndReloadClickListener;
 import unnamed.DrawCouponTask;
 import unnamed.LoadingDialog;
 import unnamed.RejectCouponTask;
@@ -227,7 +227,7 @@ public final class MyCouponActivity extends BaseActivity
     Button ok = new Button(v);
     ok.setId(R.id.coupon_ok);
     ok.setText(R.string.ok);
-    ok.setOnClickListener(new DismissDialogClickListener(v, dialog));
+    ok.setOnClickListener(new DismissAndReloadClickListener(v, dialog));
     box.addView(ok);
     dialog.setContentView(box);
     dialog.show();

@@ -33,7 +33,7 @@ import unnamed.ExpandToggleListener;
 import unnamed.ImageGalleryAdapter;
 import unnamed.ShopCartCountTask;
 import unnamed.ShopCommentSender;
-import unnamed.ShopContactAltClickListener;
+import unnamed.ShopAskClickListener;
 import unnamed.ShopContactClickListener;
 import unnamed.ShopFirstItemClickListener;
 import unnamed.ShopHpUidAltClickListener;
@@ -44,11 +44,11 @@ import unnamed.ShopPosterResult;
 import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopThirdItemClickListener;
 import unnamed.ShopTouchListener;
-import unnamed.ShowFirstTabListener;
-import unnamed.ShowSecondTabListener;
+import unnamed.ShowDescriptionTabListener;
+import unnamed.ShowParamsTabListener;
 import unnamed.ThumbAdapter;
-import unnamed.WeShopDetailTabListener;
-import unnamed.WeShopDetailToggleListener;
+import unnamed.ShowCommentsTabListener;
+import unnamed.WeShopDetailBuyListener;
 
 /**
  * The commodity detail page: a picture gallery that slides by itself, title and price, the shop
@@ -129,7 +129,7 @@ public final class WeShopDetailPageView extends LinearLayout
     shopRow.addView(button(c, R.id.detail_keeper, c.getString(R.string.detail_keeper), new ShopHpUidAltClickListener(this)));
     LinearLayout contactRow = row(c, column);
     contactRow.addView(button(c, R.id.detail_contact, c.getString(R.string.detail_contact), new ShopContactClickListener(this)));
-    contactRow.addView(button(c, R.id.detail_contact2, c.getString(R.string.detail_ask), new ShopContactAltClickListener(this)));
+    contactRow.addView(button(c, R.id.detail_contact2, c.getString(R.string.detail_ask), new ShopAskClickListener(this)));
     this.posterView = text(c, R.id.detail_poster, "");
     column.addView(this.posterView);
     LinearLayout entryRow = row(c, column);
@@ -143,9 +143,9 @@ public final class WeShopDetailPageView extends LinearLayout
     buyers.setAdapter(new ThumbAdapter(this, detail.buyers));
     column.addView(buyers, new LayoutParams(-1, detail.buyers.isEmpty() ? 0 : activity.screenWidth / 8));
     LinearLayout tabRow = row(c, column);
-    tabRow.addView(button(c, R.id.detail_tab_comments, c.getString(R.string.detail_comments, detail.commentInfo.count), new WeShopDetailTabListener(this)));
-    tabRow.addView(button(c, R.id.detail_tab_description, c.getString(R.string.detail_description), new ShowFirstTabListener(this)));
-    tabRow.addView(button(c, R.id.detail_tab_params, c.getString(R.string.detail_params), new ShowSecondTabListener(this)));
+    tabRow.addView(button(c, R.id.detail_tab_comments, c.getString(R.string.detail_comments, detail.commentInfo.count), new ShowCommentsTabListener(this)));
+    tabRow.addView(button(c, R.id.detail_tab_description, c.getString(R.string.detail_description), new ShowDescriptionTabListener(this)));
+    tabRow.addView(button(c, R.id.detail_tab_params, c.getString(R.string.detail_params), new ShowParamsTabListener(this)));
     LinearLayout comments = new LinearLayout(c);
     comments.setOrientation(VERTICAL);
     this.commentList = new FullListView(c);
@@ -205,7 +205,7 @@ public final class WeShopDetailPageView extends LinearLayout
     this.arrowIcon.setImageResource(R.drawable.weshop_icon);
     this.arrowIcon.setOnClickListener(new ExpandToggleListener(this));
     bar.addView(this.arrowIcon);
-    bar.addView(button(c, R.id.detail_buy, c.getString(R.string.detail_buy), new WeShopDetailToggleListener(this)));
+    bar.addView(button(c, R.id.detail_buy, c.getString(R.string.detail_buy), new WeShopDetailBuyListener(this)));
     activity.setTouchListener(new ShopTouchListener(this));
     MyApplication.posterShown = false;
     DetailLoadAction load = new DetailLoadAction(this, detail);

@@ -12,7 +12,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.OrderListResult;
 import unnamed.WeShopApi;
-import unnamed.WeShopMyOrderViewHolder;
+import unnamed.OrderPageAppender;
 
 /**
  * My orders under one status filter: the filter's hint, a row per order with its actions, and a
@@ -98,7 +98,7 @@ public final class WeShopMyOrderView extends LinearLayout
   private void loadMore()
   {
     this.more.setEnabled(false);
-    final WeShopMyOrderViewHolder holder = new WeShopMyOrderViewHolder(this);
+    final OrderPageAppender holder = new OrderPageAppender(this);
     new Thread(new Runnable()
     {
       public void run()

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
-public final class ShowSecondTabListener implements View.OnClickListener
+public final class ShowParamsTabListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public ShowSecondTabListener(WeShopDetailPageView view)
+	public ShowParamsTabListener(WeShopDetailPageView view)
 	{
 		this.view = view;
 	}

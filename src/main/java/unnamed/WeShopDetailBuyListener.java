@@ -9,8 +9,8 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
  * Click handler for the detail page toggle. When expanded it reveals and scrolls the detail
  * container; otherwise it dispatches an action built from the product URL.
  */
-public final class WeShopDetailToggleListener implements View.OnClickListener {
-	public WeShopDetailToggleListener(WeShopDetailPageView view) {
+public final class WeShopDetailBuyListener implements View.OnClickListener {
+	public WeShopDetailBuyListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.zhui.client3295101.MyCouponActivity;
 
-final class CouponPrimaryClickListener
+final class CouponRejectClickListener
   implements View.OnClickListener
 {
   private CouponAdapter adapter;
   private CouponInfo coupon;
   
-  CouponPrimaryClickListener(CouponAdapter paramCouponAdapter, CouponInfo paramCouponInfo)
+  CouponRejectClickListener(CouponAdapter paramCouponAdapter, CouponInfo paramCouponInfo)
   {
     this.adapter = paramCouponAdapter;
     this.coupon = paramCouponInfo;
@@ -18,6 +18,6 @@ final class CouponPrimaryClickListener
   
   public final void onClick(View paramView)
   {
-    MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.mode);
+    MyCouponActivity.showCouponDetail(this.adapter.activity, this.coupon.mode);
   }
 }

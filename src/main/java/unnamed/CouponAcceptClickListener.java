@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.zhui.client3295101.MyCouponActivity;
 
-final class CouponSecondaryClickListener
+final class CouponAcceptClickListener
   implements View.OnClickListener
 {
   private CouponAdapter adapter;
   private CouponInfo coupon;
   
-  CouponSecondaryClickListener(CouponAdapter paramCouponAdapter, CouponInfo paramCouponInfo)
+  CouponAcceptClickListener(CouponAdapter paramCouponAdapter, CouponInfo paramCouponInfo)
   {
     this.adapter = paramCouponAdapter;
     this.coupon = paramCouponInfo;
@@ -18,6 +18,6 @@ final class CouponSecondaryClickListener
   
   public final void onClick(View paramView)
   {
-    MyCouponActivity.showCouponDetail(this.adapter.activity, this.coupon.mode);
+    MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.mode);
   }
 }

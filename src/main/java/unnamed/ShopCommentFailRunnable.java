@@ -5,12 +5,12 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
 /**
  * Shows the status message from the evaluate result through the page view's activity.
  */
-final class ShopDetailBindRunnable implements Runnable
+final class ShopCommentFailRunnable implements Runnable
 {
-	private ShopDetailOwner owner;
+	private ShopCommentPostTask owner;
 	private EvaluateResult state;
 	
-	ShopDetailBindRunnable (ShopDetailOwner o, EvaluateResult r)
+	ShopCommentFailRunnable (ShopCommentPostTask o, EvaluateResult r)
 	{
 		this.owner = o;
 		this.state = r;

@@ -9,11 +9,11 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
  * Behaves like ShopContactClickListener: it dispatches the same shop.contactAction, and only when
  * the network check passes.
  */
-public final class ShopContactAltClickListener implements View.OnClickListener
+public final class ShopAskClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 	
-	public ShopContactAltClickListener (WeShopDetailPageView v)
+	public ShopAskClickListener (WeShopDetailPageView v)
 	{
 		this.view = v;
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
-public final class ShowFirstTabListener implements View.OnClickListener
+public final class ShowDescriptionTabListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public ShowFirstTabListener(WeShopDetailPageView view)
+	public ShowDescriptionTabListener(WeShopDetailPageView view)
 	{
 		this.view = view;
 	}

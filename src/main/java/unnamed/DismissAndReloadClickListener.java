@@ -8,7 +8,7 @@ import cn.zhui.client3295101.MyCouponActivity;
 /**
  * dismisses the dialog and reloads the coupon activity.
  */
-public final class DismissDialogClickListener implements View.OnClickListener {
+public final class DismissAndReloadClickListener implements View.OnClickListener {
     /**
      * An instance of the {@link MyCouponActivity}.
      */
@@ -20,7 +20,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     private Dialog dialog;
 
     /**
-     * Create a new {@link DismissDialogClickListener}.
+     * Create a new {@link DismissAndReloadClickListener}.
      * 
      * @param activity
      *            the {@link MyCouponActivity} instance to create this listener
@@ -28,7 +28,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
      * @param dialog
      *            the {@link Dialog} instance to create this listener for.
      */
-    public DismissDialogClickListener(MyCouponActivity activity, Dialog dialog) {
+    public DismissAndReloadClickListener(MyCouponActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

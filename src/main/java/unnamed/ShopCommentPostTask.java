@@ -4,13 +4,13 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
  * Posts the typed comment (a reply when a comment's reply icon was used) and hands the answer to
- * the page: ShopCommentAddRunnable on success, ShopDetailBindRunnable with the message otherwise.
+ * the page: ShopCommentAddRunnable on success, ShopCommentFailRunnable with the message otherwise.
  */
-final class ShopDetailOwner implements Runnable
+final class ShopCommentPostTask implements Runnable
 {
   final ShopCommentSender outer;
 
-  ShopDetailOwner(ShopCommentSender outer)
+  ShopCommentPostTask(ShopCommentSender outer)
   {
     this.outer = outer;
   }
@@ -26,7 +26,7 @@ final class ShopDetailOwner implements Runnable
       if (result.status.success)
         WeShopDetailPageView.getHandler(view).post(new ShopCommentAddRunnable(this, result));
       else
-        WeShopDetailPageView.getHandler(view).post(new ShopDetailBindRunnable(this, result));
+        WeShopDetailPageView.getHandler(view).post(new ShopCommentFailRunnable(this, result));
     }
     catch (Exception e)
     {

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3295101.view.WeShopMyOrderView;
 
-public class WeShopMyOrderViewHolder
+public class OrderPageAppender
 {
 	public final WeShopMyOrderView orderView;
 
-	public WeShopMyOrderViewHolder(WeShopMyOrderView view)
+	public OrderPageAppender(WeShopMyOrderView view)
 	{
 		orderView = view;
 	}

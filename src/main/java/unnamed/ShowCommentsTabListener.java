@@ -7,8 +7,8 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
 /**
  * Any click selects tab 0 of the detail page, whichever view was clicked.
  */
-public final class WeShopDetailTabListener implements View.OnClickListener {
-	public WeShopDetailTabListener(WeShopDetailPageView view) {
+public final class ShowCommentsTabListener implements View.OnClickListener {
+	public ShowCommentsTabListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
