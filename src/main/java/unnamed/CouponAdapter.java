@@ -200,8 +200,8 @@ public final class CouponAdapter
       if ((localCouponInfo.note != null) && (!localCouponInfo.note.equals(""))) {
         localCouponDetailViewHolder.extraView.setText(localCouponInfo.note);
       }
-      localCouponDetailViewHolder.useButton.setOnClickListener(new CouponAltPrimaryClickListener(this, localCouponInfo));
-      localCouponDetailViewHolder.detailButton.setOnClickListener(new CouponAltSecondaryClickListener(this, localCouponInfo));
+      localCouponDetailViewHolder.useButton.setOnClickListener(new CouponAcceptClickListener(this, localCouponInfo));
+      localCouponDetailViewHolder.detailButton.setOnClickListener(new CouponRejectClickListener(this, localCouponInfo));
       break;
     }
     default: 
