@@ -18,6 +18,6 @@ final class CouponAcceptClickListener
   
   public final void onClick(View paramView)
   {
-    MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.mode);
+    MyCouponActivity.acceptCoupon(this.adapter.activity, this.coupon.logId);
   }
 }

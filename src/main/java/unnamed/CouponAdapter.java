@@ -51,7 +51,7 @@ public final class CouponAdapter
     case 1: 
     case 3: 
     {
-      if (localCouponInfo.mode == 0)
+      if (localCouponInfo.logId == 0)
       {
         CouponViewHolder localCouponViewHolder;
         if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponViewHolder)))
@@ -109,8 +109,8 @@ public final class CouponAdapter
         localCouponDetailViewHolder.infoView = ((TextView)paramView.findViewById(2131362133));
         localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(2131361976));
         localCouponDetailViewHolder.extraView = ((TextView)paramView.findViewById(2131362135));
-        localCouponDetailViewHolder.useButton = ((TextView)paramView.findViewById(2131362137));
-        localCouponDetailViewHolder.detailButton = ((TextView)paramView.findViewById(2131362136));
+        localCouponDetailViewHolder.acceptButton = ((TextView)paramView.findViewById(2131362137));
+        localCouponDetailViewHolder.rejectButton = ((TextView)paramView.findViewById(2131362136));
         localCouponDetailViewHolder.priceTag = ((TextView)paramView.findViewById(2131362134));
         paramView.setTag(localCouponDetailViewHolder);
       }
@@ -137,13 +137,13 @@ public final class CouponAdapter
       {
         localCouponDetailViewHolder.priceTag.setVisibility(8);
       }
-      localCouponDetailViewHolder.useButton.setOnClickListener(new CouponAcceptClickListener(this, localCouponInfo));
-      localCouponDetailViewHolder.detailButton.setOnClickListener(new CouponRejectClickListener(this, localCouponInfo));
+      localCouponDetailViewHolder.acceptButton.setOnClickListener(new CouponAcceptClickListener(this, localCouponInfo));
+      localCouponDetailViewHolder.rejectButton.setOnClickListener(new CouponRejectClickListener(this, localCouponInfo));
       break;
     }
     case 2: 
     {
-      if (localCouponInfo.mode == 0)
+      if (localCouponInfo.logId == 0)
       {
         CouponSimpleViewHolder localCouponSimpleViewHolder;
         if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponSimpleViewHolder)))
@@ -183,8 +183,8 @@ public final class CouponAdapter
         localCouponDetailViewHolder.infoView = ((TextView)paramView.findViewById(2131362133));
         localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(2131361976));
         localCouponDetailViewHolder.extraView = ((TextView)paramView.findViewById(2131362135));
-        localCouponDetailViewHolder.useButton = ((TextView)paramView.findViewById(2131362137));
-        localCouponDetailViewHolder.detailButton = ((TextView)paramView.findViewById(2131362136));
+        localCouponDetailViewHolder.acceptButton = ((TextView)paramView.findViewById(2131362137));
+        localCouponDetailViewHolder.rejectButton = ((TextView)paramView.findViewById(2131362136));
         localCouponDetailViewHolder.priceTag = ((TextView)paramView.findViewById(2131362134));
         paramView.setTag(localCouponDetailViewHolder);
       }
@@ -200,8 +200,8 @@ public final class CouponAdapter
       if ((localCouponInfo.note != null) && (!localCouponInfo.note.equals(""))) {
         localCouponDetailViewHolder.extraView.setText(localCouponInfo.note);
       }
-      localCouponDetailViewHolder.useButton.setOnClickListener(new CouponAcceptClickListener(this, localCouponInfo));
-      localCouponDetailViewHolder.detailButton.setOnClickListener(new CouponRejectClickListener(this, localCouponInfo));
+      localCouponDetailViewHolder.acceptButton.setOnClickListener(new CouponAcceptClickListener(this, localCouponInfo));
+      localCouponDetailViewHolder.rejectButton.setOnClickListener(new CouponRejectClickListener(this, localCouponInfo));
       break;
     }
     default: 

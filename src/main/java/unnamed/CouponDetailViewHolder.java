@@ -12,8 +12,8 @@ public final class CouponDetailViewHolder
   TextView infoView;
   TextView amountView;
   TextView extraView;
-  TextView useButton;
-  TextView detailButton;
+  TextView acceptButton;
+  TextView rejectButton;
   TextView priceTag;
   
   CouponDetailViewHolder(MyCouponActivity paramMyCouponActivity) {}

@@ -11,7 +11,7 @@ public final class CouponInfo implements Serializable
   /** 1 gift, 2 discount, 3 cash: picks the icon and the row style. */
   public int type;
   /** The log id of a coupon offered to the user (the row shows accept and reject); 0 for one held. */
-  public int mode;
+  public int logId;
   public String title;
   /** The descriptive text, or null. */
   public Detail detail;
@@ -30,7 +30,7 @@ public final class CouponInfo implements Serializable
   public CouponInfo(ApiNode node)
   {
     this.type = node.getInt("Type");
-    this.mode = node.getInt("LogID");
+    this.logId = node.getInt("LogID");
     this.title = node.getString("Title");
     if (node.getString("Detail").length() > 0)
       this.detail = new Detail(node.getString("Detail"));

@@ -18,6 +18,6 @@ final class CouponRejectClickListener
   
   public final void onClick(View paramView)
   {
-    MyCouponActivity.showCouponDetail(this.adapter.activity, this.coupon.mode);
+    MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.logId);
   }
 }

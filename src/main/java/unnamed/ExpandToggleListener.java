@@ -26,7 +26,7 @@ public final class ExpandToggleListener implements View.OnClickListener
 		{
 			// Expanding shows the panel before it scrolls; collapsing leaves the hiding to
 			// ScrollAnimTask.onPostExecute.
-			if (WeShopDetailPageView.isExpanded(this.view))
+			if (WeShopDetailPageView.isCollapsed(this.view))
 			{
 				WeShopDetailPageView.getDetailContainer(this.view).setVisibility(View.VISIBLE);
 

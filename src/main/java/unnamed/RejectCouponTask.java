@@ -19,7 +19,7 @@ public final class RejectCouponTask implements Runnable {
     /**
      * The ID this coupon gets identified by.
      */
-    private int couponId;
+    private int logId;
 
     /**
      * Create a new {@link RejectCouponTask}.
@@ -27,12 +27,12 @@ public final class RejectCouponTask implements Runnable {
      * @param activity
      *            the {@link MyCouponActivity} instance to create this listener
      *            for.
-     * @param couponId
+     * @param logId
      *            the ID this coupon gets identified by.
      */
-    public RejectCouponTask(MyCouponActivity activity, int couponId) {
+    public RejectCouponTask(MyCouponActivity activity, int logId) {
         this.activity = activity;
-        this.couponId = couponId;
+        this.logId = logId;
     }
 
     /*
@@ -44,12 +44,12 @@ public final class RejectCouponTask implements Runnable {
     public final void run() {
         try {
             Context context = MyCouponActivity.getContext(activity);
-            // Example: couponId 42 gives the base URL +
+            // Example: logId 42 gives the base URL +
             // /weshop/coupon/WsRejectCoupon.json?logId=42, followed directly by the common
             // parameters.
             String url = UrlConfig.getBaseUrl(context, "")
                     + "/weshop/coupon/WsRejectCoupon.json?" + "logId="
-                    + this.couponId + UrlConfig.getCommonParams(context);
+                    + this.logId + UrlConfig.getCommonParams(context);
 
             // Only the StatusInfo value of the response is read. A failed request or parse ends in
             // the catch: no message is sent, and a toast tells of the network error.

@@ -146,13 +146,13 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void>
 	@Override
 	protected final void onPostExecute(Void result)
 	{
-		if (!WeShopDetailPageView.isExpanded(this.view))
+		if (!WeShopDetailPageView.isCollapsed(this.view))
 		{
 			// 动画结束后再隐藏
 			WeShopDetailPageView.getDetailContainer(this.view).setVisibility(View.INVISIBLE);
 		}
 
-		WeShopDetailPageView.setExpanded(this.view, Boolean.valueOf(!WeShopDetailPageView.isExpanded(this.view)));
+		WeShopDetailPageView.setCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.view)));
 		WeShopDetailPageView.setAnimating(this.view, false);
 		super.onPostExecute(result);
 	}

@@ -15,60 +15,60 @@ import java.util.ArrayList;
 final class ShopCommentAddRunnable implements Runnable
 {
 	private ShopCommentPostTask owner;
-	private EvaluateResult state;
+	private EvaluateResult result;
 	
-	ShopCommentAddRunnable (ShopCommentPostTask o, EvaluateResult r)
+	ShopCommentAddRunnable (ShopCommentPostTask owner, EvaluateResult result)
 	{
-		this.owner = o;
-		this.state = r;
+		this.owner = owner;
+		this.result = result;
 	}
 	
 	@Override
 	public final void run ()
 	{
-		WeShopDetailPageView.getCommentEditText(this.owner.outer.view).setText("");
+		WeShopDetailPageView.getCommentEditText(this.owner.sender.view).setText("");
 		
-		WeShopDetailPageView.getInputMethodManager(this.owner.outer.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEditText(this.owner.outer.view).getWindowToken(), 0);
+		WeShopDetailPageView.getInputMethodManager(this.owner.sender.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEditText(this.owner.sender.view).getWindowToken(), 0);
 		
-		WeShopDetailPageView.getCommentEditText(this.owner.outer.view).setBackgroundResource(R.drawable.ic_msg_textfield);
+		WeShopDetailPageView.getCommentEditText(this.owner.sender.view).setBackgroundResource(R.drawable.ic_msg_textfield);
 		
-		WeShopDetailPageView.getCommentEditText(this.owner.outer.view).clearFocus();
+		WeShopDetailPageView.getCommentEditText(this.owner.sender.view).clearFocus();
 		
 		// If there is no list or it is empty, a new list and a new adapter are created and the
 		// list view is made visible.
-		if (WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list == null || WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.size() <= 0)
+		if (WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list == null || WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list.size() <= 0)
 		{
-			WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list = new ArrayList<>();
+			WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list = new ArrayList<>();
 			
-			WeShopDetailPageView.getCommentListView(this.owner.outer.view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getCommentListView(this.owner.sender.view).setVisibility(View.VISIBLE);
 			
-			WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.add(this.state.comment);
+			WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list.add(this.result.comment);
 			
-			WeShopDetailPageView.setCommentAdapter(this.owner.outer.view, new DetailCommentAdapter(this.owner.outer.view, WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list));
+			WeShopDetailPageView.setCommentAdapter(this.owner.sender.view, new DetailCommentAdapter(this.owner.sender.view, WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list));
 			
-			WeShopDetailPageView.getCommentListView(this.owner.outer.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.owner.outer.view));
+			WeShopDetailPageView.getCommentListView(this.owner.sender.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.owner.sender.view));
 		}
 		else
 		{
 			// the newest comment goes first; once more than two are shown, the third one is dropped
-			if (WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.size() > 0 && WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.size() <= 2)
+			if (WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list.size() > 0 && WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list.size() <= 2)
 			{
-				WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.add(0, this.state.comment);
+				WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list.add(0, this.result.comment);
 				
-				WeShopDetailPageView.getCommentAdapter(this.owner.outer.view).notifyDataSetChanged();
+				WeShopDetailPageView.getCommentAdapter(this.owner.sender.view).notifyDataSetChanged();
 			}
 			else
 			{
 				// For [a, b, c] this gives [new, a, b], so a list of three stays at three.
-				WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.remove(2);
+				WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list.remove(2);
 				
-				WeShopDetailPageView.getShopDetail(this.owner.outer.view).commentInfo.list.add(0, this.state.comment);
+				WeShopDetailPageView.getShopDetail(this.owner.sender.view).commentInfo.list.add(0, this.result.comment);
 				
-				WeShopDetailPageView.getCommentAdapter(this.owner.outer.view).notifyDataSetChanged(); 
+				WeShopDetailPageView.getCommentAdapter(this.owner.sender.view).notifyDataSetChanged(); 
 			}
 		}
 		
-		this.owner.outer.view.setTab(0);
+		this.owner.sender.view.setTab(0);
 	}
 	
 	

@@ -8,19 +8,19 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
 final class ShopCommentFailRunnable implements Runnable
 {
 	private ShopCommentPostTask owner;
-	private EvaluateResult state;
+	private EvaluateResult result;
 	
-	ShopCommentFailRunnable (ShopCommentPostTask o, EvaluateResult r)
+	ShopCommentFailRunnable (ShopCommentPostTask owner, EvaluateResult result)
 	{
-		this.owner = o;
-		this.state = r;
+		this.owner = owner;
+		this.result = result;
 	}
 
 	@Override
 	public final void run ()
 	{
-		WeShopDetailPageView.showMessage(this.owner.outer.view, 
-				WeShopDetailPageView.getActivity(this.owner.outer.view), 
-				this.state.status.message);
+		WeShopDetailPageView.showMessage(this.owner.sender.view, 
+				WeShopDetailPageView.getActivity(this.owner.sender.view), 
+				this.result.status.message);
 	}
 }

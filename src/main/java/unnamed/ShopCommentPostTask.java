@@ -8,17 +8,17 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
  */
 final class ShopCommentPostTask implements Runnable
 {
-  final ShopCommentSender outer;
+  final ShopCommentSender sender;
 
-  ShopCommentPostTask(ShopCommentSender outer)
+  ShopCommentPostTask(ShopCommentSender sender)
   {
-    this.outer = outer;
+    this.sender = sender;
   }
 
   @Override
   public void run()
   {
-    WeShopDetailPageView view = this.outer.view;
+    WeShopDetailPageView view = this.sender.view;
     try
     {
       EvaluateResult result = WeShopApi.addCommodityComment(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopDetail(view).id,

@@ -16,7 +16,7 @@ public final class WeShopDetailBuyListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (WeShopDetailPageView.isExpanded(this.view)) {
+		if (WeShopDetailPageView.isCollapsed(this.view)) {
 			WeShopDetailPageView.getDetailContainer(this.view)
 					.setVisibility(View.VISIBLE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -234,13 +234,13 @@ public final class MyCouponActivity extends BaseActivity
   }
 
   /** Accepts the offered coupon with log id logId. */
-  public static void useCoupon(MyCouponActivity v, int logId)
+  public static void acceptCoupon(MyCouponActivity v, int logId)
   {
     new Thread(new AcceptCouponTask(v, logId)).start();
   }
 
   /** Rejects the offered coupon with log id logId. */
-  public static void showCouponDetail(MyCouponActivity v, int logId)
+  public static void rejectCoupon(MyCouponActivity v, int logId)
   {
     new Thread(new RejectCouponTask(v, logId)).start();
   }

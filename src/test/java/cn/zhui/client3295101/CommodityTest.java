@@ -179,7 +179,7 @@ public class CommodityTest
     click(R.id.detail_buy);
     assertEquals(View.VISIBLE, panel.getVisibility());
     assertEquals(180f, page.findViewById(R.id.detail_arrow).getRotation(), 0f);
-    shown(() -> !WeShopDetailPageView.isExpanded(detail()) && !WeShopDetailPageView.isAnimating(detail()));
+    shown(() -> !WeShopDetailPageView.isCollapsed(detail()) && !WeShopDetailPageView.isAnimating(detail()));
     ((android.widget.RadioButton)page.findViewById(14)).setChecked(true);
     cn.zhui.client3295101.component.MyRange.getField((cn.zhui.client3295101.component.MyRange)page.findViewById(R.id.detail_count)).setText("2");
     click(R.id.detail_buy);
@@ -189,7 +189,7 @@ public class CommodityTest
     assertEquals("CommodityID=1&SkuID=14&BuyCount=2", ((ActionItem)next[0].getSerializableExtra("ActionItem")).actionParam);
     click(R.id.detail_arrow);
     shown(() -> panel.getVisibility() == View.INVISIBLE);
-    assertTrue(WeShopDetailPageView.isExpanded(detail()));
+    assertTrue(WeShopDetailPageView.isCollapsed(detail()));
   }
 
   @Test

@@ -104,7 +104,7 @@ public class CouponsTest
     TestSupport.waitFor(() -> MyCouponActivity.getCouponList(page).size() == 26);
     assertTrue(list.isLastPage);
     assertEquals("Extra 22", ((CouponInfo)MyCouponActivity.getCouponList(page).get(24)).title);
-    assertEquals(501, ((CouponInfo)MyCouponActivity.getCouponList(page).get(25)).mode);
+    assertEquals(501, ((CouponInfo)MyCouponActivity.getCouponList(page).get(25)).logId);
   }
 
   @Test
@@ -121,12 +121,12 @@ public class CouponsTest
   {
     StandInServer.state().getJSONArray("coupons").put(new JSONObject().put("ID", 9).put("UserID", 1).put("State", "offered").put("LogID", 509).put("Type", 2).put("Title", "Free tea"));
     open("ft=-2");
-    assertEquals(509, coupon(1).mode);
+    assertEquals(509, coupon(1).logId);
     row(0).findViewById(0x7f0a0159).performClick();
-    TestSupport.waitFor(() -> coupon(0).mode == 509);
+    TestSupport.waitFor(() -> coupon(0).logId == 509);
     assertEquals("held", StandInServer.state().getJSONArray("coupons").getJSONObject(2).getString("State"));
     row(0).findViewById(0x7f0a0158).performClick();
-    TestSupport.waitFor(() -> MyCouponActivity.getCouponList(page).size() == 3 && coupon(0).mode == 0);
+    TestSupport.waitFor(() -> MyCouponActivity.getCouponList(page).size() == 3 && coupon(0).logId == 0);
     assertEquals("rejected", StandInServer.state().getJSONArray("coupons").getJSONObject(4).getString("State"));
   }
 

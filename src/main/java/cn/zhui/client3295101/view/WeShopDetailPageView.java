@@ -84,7 +84,7 @@ public final class WeShopDetailPageView extends LinearLayout
   private long replyCommentId;
   private View detailContainer;
   private ImageView arrowIcon;
-  private boolean expanded = true;
+  private boolean collapsed = true;
   private boolean animating;
   private RadioGroup skuGroup;
   private MyRange countSelector;
@@ -432,15 +432,15 @@ public final class WeShopDetailPageView extends LinearLayout
   }
 
   /** Whether the buy panel is closed, so the next toggle opens it. */
-  public static boolean isExpanded(WeShopDetailPageView v)
+  public static boolean isCollapsed(WeShopDetailPageView v)
   {
-    return v.expanded;
+    return v.collapsed;
   }
 
   /** Sets whether the next toggle opens the buy panel. */
-  public static void setExpanded(WeShopDetailPageView v, boolean expanded)
+  public static void setCollapsed(WeShopDetailPageView v, boolean collapsed)
   {
-    v.expanded = expanded;
+    v.collapsed = collapsed;
   }
 
   /** Whether the panel is sliding, so toggles wait. */
