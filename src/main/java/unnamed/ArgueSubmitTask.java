@@ -12,29 +12,29 @@ final class ArgueSubmitTask
 {
   private ArgueSubmitClickListener owner;
   
-  ArgueSubmitTask(ArgueSubmitClickListener paramArgueSubmitClickListener)
+  ArgueSubmitTask(ArgueSubmitClickListener owner)
   {
-    this.owner = paramArgueSubmitClickListener;
+    this.owner = owner;
   }
   
   public final void run()
   {
     try
     {
-      WeShopArgueActivity localWeShopArgueActivity = this.owner.activity;
-      String str2 = WeShopArgueActivity.getOrder(this.owner.activity).params;
-      String str3 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
-      String str1 = UrlConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.pageExtension + "?" + str2 + "&msg=" + URLEncoder.encode(str3) + UrlConfig.getCommonParams(localWeShopArgueActivity);
-      final LoadResult localStatusInfo = new LoadResult(HttpClient.request(localWeShopArgueActivity, str1, 0, true, false).getNode("StatusInfo"));
+      WeShopArgueActivity activity = this.owner.activity;
+      String params = WeShopArgueActivity.getOrder(this.owner.activity).params;
+      String reason = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
+      String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.pageExtension + "?" + params + "&msg=" + URLEncoder.encode(reason) + UrlConfig.getCommonParams(activity);
+      final LoadResult status = new LoadResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
-      if (!localStatusInfo.success)
+      if (!status.success)
       {
         // Toasts need the UI thread
         this.owner.activity.runOnUiThread(new Runnable()
         {
           public final void run()
           {
-            Toast.makeText(ArgueSubmitTask.this.owner.activity, localStatusInfo.message, 0).show();
+            Toast.makeText(ArgueSubmitTask.this.owner.activity, status.message, 0).show();
           }
         });
       }
@@ -44,9 +44,9 @@ final class ArgueSubmitTask
         this.owner.activity.finish();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
       this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.network_error, 0).show());
     }

@@ -10,13 +10,13 @@ final class CouponAcceptClickListener
   private CouponAdapter adapter;
   private CouponInfo coupon;
   
-  CouponAcceptClickListener(CouponAdapter paramCouponAdapter, CouponInfo paramCouponInfo)
+  CouponAcceptClickListener(CouponAdapter adapter, CouponInfo coupon)
   {
-    this.adapter = paramCouponAdapter;
-    this.coupon = paramCouponInfo;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.acceptCoupon(this.adapter.activity, this.coupon.logId);
   }

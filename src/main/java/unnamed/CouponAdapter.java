@@ -20,11 +20,11 @@ public final class CouponAdapter
   private Context context;
   private LayoutInflater inflater;
   
-  public CouponAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList)
+  public CouponAdapter(MyCouponActivity activity, Context context, ArrayList coupons)
   {
-    this.activity = paramMyCouponActivity;
-    this.coupons = paramArrayList;
-    this.context = paramContext;
+    this.activity = activity;
+    this.coupons = coupons;
+    this.context = context;
     this.inflater = LayoutInflater.from(this.context);
   }
   
@@ -33,180 +33,180 @@ public final class CouponAdapter
     return this.coupons.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.coupons.get(paramInt);
+    return this.coupons.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CouponInfo localCouponInfo = (CouponInfo)this.coupons.get(paramInt);
-    switch (localCouponInfo.type)
+    CouponInfo coupon = (CouponInfo)this.coupons.get(position);
+    switch (coupon.type)
     {
     case 1: 
     case 3: 
     {
-      if (localCouponInfo.logId == 0)
+      if (coupon.logId == 0)
       {
-        CouponViewHolder localCouponViewHolder;
-        if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponViewHolder)))
+        CouponViewHolder holder;
+        if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponViewHolder)))
         {
-          localCouponViewHolder = (CouponViewHolder)paramView.getTag();
+          holder = (CouponViewHolder)convertView.getTag();
         }
         else
         {
-          localCouponViewHolder = new CouponViewHolder(this.activity);
-          paramView = this.inflater.inflate(2130903141, null);
-          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponViewHolder.titleView = ((TextView)paramView.findViewById(2131362008));
-          localCouponViewHolder.infoView = ((TextView)paramView.findViewById(2131362133));
-          localCouponViewHolder.amountView = ((TextView)paramView.findViewById(2131361976));
-          localCouponViewHolder.dateView = ((TextView)paramView.findViewById(2131362132));
-          paramView.setTag(localCouponViewHolder);
+          holder = new CouponViewHolder(this.activity);
+          convertView = this.inflater.inflate(2130903141, null);
+          holder.icon = ((ImageView)convertView.findViewById(2131362050));
+          holder.titleView = ((TextView)convertView.findViewById(2131362008));
+          holder.infoView = ((TextView)convertView.findViewById(2131362133));
+          holder.amountView = ((TextView)convertView.findViewById(2131361976));
+          holder.dateView = ((TextView)convertView.findViewById(2131362132));
+          convertView.setTag(holder);
         }
-        localCouponViewHolder.titleView.setText(localCouponInfo.title);
-        localCouponViewHolder.infoView.setText("");
-        if (localCouponInfo.detail != null) {
-          localCouponViewHolder.infoView.setText(localCouponInfo.detail.getText());
+        holder.titleView.setText(coupon.title);
+        holder.infoView.setText("");
+        if (coupon.detail != null) {
+          holder.infoView.setText(coupon.detail.getText());
         }
-        if (localCouponInfo.discount != null)
+        if (coupon.discount != null)
         {
-          localCouponViewHolder.amountView.setVisibility(0);
-          localCouponViewHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponInfo.discount.amount }));
+          holder.amountView.setVisibility(0);
+          holder.amountView.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { coupon.discount.amount }));
         }
         else
         {
-          localCouponViewHolder.amountView.setVisibility(8);
+          holder.amountView.setVisibility(8);
         }
-        if (localCouponInfo.hasRange) {
-          localCouponViewHolder.dateView.setText(this.context.getResources().getString(2131165669) + localCouponInfo.startDate.replace("-", ".") + "-" + localCouponInfo.endDate.replace("-", "."));
+        if (coupon.hasRange) {
+          holder.dateView.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
         } else {
-          localCouponViewHolder.dateView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+          holder.dateView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
         }
-        if (localCouponInfo.type == 1) {
-          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
-        } else if (localCouponInfo.type == 3) {
-          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+        if (coupon.type == 1) {
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+        } else if (coupon.type == 3) {
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
         }
         break;
       }
-      CouponDetailViewHolder localCouponDetailViewHolder;
-      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponDetailViewHolder)))
+      CouponDetailViewHolder detailHolder;
+      if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponDetailViewHolder)))
       {
-        localCouponDetailViewHolder = (CouponDetailViewHolder)paramView.getTag();
+        detailHolder = (CouponDetailViewHolder)convertView.getTag();
       }
       else
       {
-        localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-        paramView = this.inflater.inflate(2130903142, null);
-        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-        localCouponDetailViewHolder.titleView = ((TextView)paramView.findViewById(2131362008));
-        localCouponDetailViewHolder.infoView = ((TextView)paramView.findViewById(2131362133));
-        localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(2131361976));
-        localCouponDetailViewHolder.extraView = ((TextView)paramView.findViewById(2131362135));
-        localCouponDetailViewHolder.acceptButton = ((TextView)paramView.findViewById(2131362137));
-        localCouponDetailViewHolder.rejectButton = ((TextView)paramView.findViewById(2131362136));
-        localCouponDetailViewHolder.priceTag = ((TextView)paramView.findViewById(2131362134));
-        paramView.setTag(localCouponDetailViewHolder);
+        detailHolder = new CouponDetailViewHolder(this.activity);
+        convertView = this.inflater.inflate(2130903142, null);
+        detailHolder.icon = ((ImageView)convertView.findViewById(2131362050));
+        detailHolder.titleView = ((TextView)convertView.findViewById(2131362008));
+        detailHolder.infoView = ((TextView)convertView.findViewById(2131362133));
+        detailHolder.amountView = ((TextView)convertView.findViewById(2131361976));
+        detailHolder.extraView = ((TextView)convertView.findViewById(2131362135));
+        detailHolder.acceptButton = ((TextView)convertView.findViewById(2131362137));
+        detailHolder.rejectButton = ((TextView)convertView.findViewById(2131362136));
+        detailHolder.priceTag = ((TextView)convertView.findViewById(2131362134));
+        convertView.setTag(detailHolder);
       }
-      localCouponDetailViewHolder.infoView.setVisibility(0); localCouponDetailViewHolder.infoView.setText(""); localCouponDetailViewHolder.extraView.setText("");
-      localCouponDetailViewHolder.titleView.setText(localCouponInfo.title);
-      if (localCouponInfo.type == 1) {
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
-      } else if (localCouponInfo.type == 3) {
-        localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+      detailHolder.infoView.setVisibility(0); detailHolder.infoView.setText(""); detailHolder.extraView.setText("");
+      detailHolder.titleView.setText(coupon.title);
+      if (coupon.type == 1) {
+        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+      } else if (coupon.type == 3) {
+        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
       }
-      if (localCouponInfo.detail != null) {
-        localCouponDetailViewHolder.infoView.setText(localCouponInfo.detail.getText());
+      if (coupon.detail != null) {
+        detailHolder.infoView.setText(coupon.detail.getText());
       }
-      localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponInfo.value, localCouponInfo.unit }));
-      if ((localCouponInfo.note != null) && (!localCouponInfo.note.equals(""))) {
-        localCouponDetailViewHolder.extraView.setText(localCouponInfo.note);
+      detailHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { coupon.value, coupon.unit }));
+      if ((coupon.note != null) && (!coupon.note.equals(""))) {
+        detailHolder.extraView.setText(coupon.note);
       }
-      if (localCouponInfo.discount != null)
+      if (coupon.discount != null)
       {
-        localCouponDetailViewHolder.priceTag.setVisibility(0);
-        localCouponDetailViewHolder.priceTag.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponInfo.discount.amount }));
+        detailHolder.priceTag.setVisibility(0);
+        detailHolder.priceTag.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { coupon.discount.amount }));
       }
       else
       {
-        localCouponDetailViewHolder.priceTag.setVisibility(8);
+        detailHolder.priceTag.setVisibility(8);
       }
-      localCouponDetailViewHolder.acceptButton.setOnClickListener(new CouponAcceptClickListener(this, localCouponInfo));
-      localCouponDetailViewHolder.rejectButton.setOnClickListener(new CouponRejectClickListener(this, localCouponInfo));
+      detailHolder.acceptButton.setOnClickListener(new CouponAcceptClickListener(this, coupon));
+      detailHolder.rejectButton.setOnClickListener(new CouponRejectClickListener(this, coupon));
       break;
     }
     case 2: 
     {
-      if (localCouponInfo.logId == 0)
+      if (coupon.logId == 0)
       {
-        CouponSimpleViewHolder localCouponSimpleViewHolder;
-        if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponSimpleViewHolder)))
+        CouponSimpleViewHolder simpleHolder;
+        if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponSimpleViewHolder)))
         {
-          localCouponSimpleViewHolder = (CouponSimpleViewHolder)paramView.getTag();
+          simpleHolder = (CouponSimpleViewHolder)convertView.getTag();
         }
         else
         {
-          localCouponSimpleViewHolder = new CouponSimpleViewHolder(this.activity);
-          paramView = this.inflater.inflate(2130903140, null);
-          localCouponSimpleViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponSimpleViewHolder.titleView = ((TextView)paramView.findViewById(2131362008));
-          localCouponSimpleViewHolder.textView = ((TextView)paramView.findViewById(2131362132));
-          paramView.setTag(localCouponSimpleViewHolder);
+          simpleHolder = new CouponSimpleViewHolder(this.activity);
+          convertView = this.inflater.inflate(2130903140, null);
+          simpleHolder.icon = ((ImageView)convertView.findViewById(2131362050));
+          simpleHolder.titleView = ((TextView)convertView.findViewById(2131362008));
+          simpleHolder.textView = ((TextView)convertView.findViewById(2131362132));
+          convertView.setTag(simpleHolder);
         }
-        localCouponSimpleViewHolder.titleView.setText(localCouponInfo.title);
-        localCouponSimpleViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
-        if (localCouponInfo.hasRange)
+        simpleHolder.titleView.setText(coupon.title);
+        simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+        if (coupon.hasRange)
         {
-          localCouponSimpleViewHolder.textView.setText(this.context.getResources().getString(2131165669) + localCouponInfo.startDate.replace("-", ".") + "-" + localCouponInfo.endDate.replace("-", "."));
+          simpleHolder.textView.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
           break;
         }
-        localCouponSimpleViewHolder.textView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+        simpleHolder.textView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
         break;
       }
-      CouponDetailViewHolder localCouponDetailViewHolder;
-      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof CouponDetailViewHolder)))
+      CouponDetailViewHolder detailHolder;
+      if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof CouponDetailViewHolder)))
       {
-        localCouponDetailViewHolder = (CouponDetailViewHolder)paramView.getTag();
+        detailHolder = (CouponDetailViewHolder)convertView.getTag();
       }
       else
       {
-        localCouponDetailViewHolder = new CouponDetailViewHolder(this.activity);
-        paramView = this.inflater.inflate(2130903142, null);
-        localCouponDetailViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-        localCouponDetailViewHolder.titleView = ((TextView)paramView.findViewById(2131362008));
-        localCouponDetailViewHolder.infoView = ((TextView)paramView.findViewById(2131362133));
-        localCouponDetailViewHolder.amountView = ((TextView)paramView.findViewById(2131361976));
-        localCouponDetailViewHolder.extraView = ((TextView)paramView.findViewById(2131362135));
-        localCouponDetailViewHolder.acceptButton = ((TextView)paramView.findViewById(2131362137));
-        localCouponDetailViewHolder.rejectButton = ((TextView)paramView.findViewById(2131362136));
-        localCouponDetailViewHolder.priceTag = ((TextView)paramView.findViewById(2131362134));
-        paramView.setTag(localCouponDetailViewHolder);
+        detailHolder = new CouponDetailViewHolder(this.activity);
+        convertView = this.inflater.inflate(2130903142, null);
+        detailHolder.icon = ((ImageView)convertView.findViewById(2131362050));
+        detailHolder.titleView = ((TextView)convertView.findViewById(2131362008));
+        detailHolder.infoView = ((TextView)convertView.findViewById(2131362133));
+        detailHolder.amountView = ((TextView)convertView.findViewById(2131361976));
+        detailHolder.extraView = ((TextView)convertView.findViewById(2131362135));
+        detailHolder.acceptButton = ((TextView)convertView.findViewById(2131362137));
+        detailHolder.rejectButton = ((TextView)convertView.findViewById(2131362136));
+        detailHolder.priceTag = ((TextView)convertView.findViewById(2131362134));
+        convertView.setTag(detailHolder);
       }
-      localCouponDetailViewHolder.priceTag.setVisibility(8);
-      localCouponDetailViewHolder.infoView.setVisibility(8);
-      localCouponDetailViewHolder.extraView.setText("");
-      localCouponDetailViewHolder.titleView.setText(localCouponInfo.title);
-      localCouponDetailViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
-      if (localCouponInfo.detail != null) {
-        localCouponDetailViewHolder.infoView.setText(localCouponInfo.detail.getText());
+      detailHolder.priceTag.setVisibility(8);
+      detailHolder.infoView.setVisibility(8);
+      detailHolder.extraView.setText("");
+      detailHolder.titleView.setText(coupon.title);
+      detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+      if (coupon.detail != null) {
+        detailHolder.infoView.setText(coupon.detail.getText());
       }
-      localCouponDetailViewHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponInfo.value, localCouponInfo.unit }));
-      if ((localCouponInfo.note != null) && (!localCouponInfo.note.equals(""))) {
-        localCouponDetailViewHolder.extraView.setText(localCouponInfo.note);
+      detailHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { coupon.value, coupon.unit }));
+      if ((coupon.note != null) && (!coupon.note.equals(""))) {
+        detailHolder.extraView.setText(coupon.note);
       }
-      localCouponDetailViewHolder.acceptButton.setOnClickListener(new CouponAcceptClickListener(this, localCouponInfo));
-      localCouponDetailViewHolder.rejectButton.setOnClickListener(new CouponRejectClickListener(this, localCouponInfo));
+      detailHolder.acceptButton.setOnClickListener(new CouponAcceptClickListener(this, coupon));
+      detailHolder.rejectButton.setOnClickListener(new CouponRejectClickListener(this, coupon));
       break;
     }
     default: 
       break;
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -16,5 +16,5 @@ public final class CouponDetailViewHolder
   TextView rejectButton;
   TextView priceTag;
   
-  CouponDetailViewHolder(MyCouponActivity paramMyCouponActivity) {}
+  CouponDetailViewHolder(MyCouponActivity activity) {}
 }

@@ -17,7 +17,7 @@ public final class CouponItemClickListener implements
 	 * List positions are one ahead of the coupon list, so position 1 maps to coupon 0. Coupons
 	 * without an action ignore the click.
 	 */
-	public final void onItemClick(AdapterView paramAdapterView, View paramView,int index, long paramLong) {
+	public final void onItemClick(AdapterView parent, View view,int index, long id) {
 		if (((CouponInfo) MyCouponActivity.getCouponList(couponActivity).get(index - 1)).action != null)
 			ActionDispatcher.dispatch(MyCouponActivity.getContext(couponActivity), ((CouponInfo) MyCouponActivity.getCouponList(couponActivity).get(index - 1)).action, null);
 	}

@@ -19,17 +19,17 @@ public final class CouponPageLoadTask implements Runnable {
 	public final void run() {
 		try {
 			MyCouponActivity myCouponActivity = this.activity;
-			Context localContext = MyCouponActivity.getContext(this.activity);
+			Context context = MyCouponActivity.getContext(this.activity);
 			// Requests the activity's current page. The response may correct this page number
 			// below.
-			int i = MyCouponActivity.getCurrentPage(this.activity);
-			String str = UrlConfig.getBaseUrl(localContext, "");
-			str = str
+			int page = MyCouponActivity.getCurrentPage(this.activity);
+			String url = UrlConfig.getBaseUrl(context, "");
+			url = url
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
-					+ i + "&PageSize=20" + UrlConfig.getCommonParams(localContext);
+					+ page + "&PageSize=20" + UrlConfig.getCommonParams(context);
 
-			CouponListResult couponResult = new CouponListResult(HttpClient.request(localContext,
-					str, 0, true, false));
+			CouponListResult couponResult = new CouponListResult(HttpClient.request(context,
+					url, 0, true, false));
 			MyCouponActivity.setCouponResult(myCouponActivity, couponResult);
 			couponResult = MyCouponActivity.getCouponResult(this.activity);
 			if (couponResult.status.success) {
@@ -41,19 +41,19 @@ public final class CouponPageLoadTask implements Runnable {
 					MyCouponActivity.setPageCount(this.activity, couponResult.pageInfo.pageCount);
 				}
 				// the list view stops asking for more once the last page is loaded
-				i = MyCouponActivity.getCurrentPage(this.activity);
+				page = MyCouponActivity.getCurrentPage(this.activity);
 				int j = MyCouponActivity.getPageCount(this.activity);
 				// For example, page 3 of 3 marks the last page, while page 2 of 3 allows more.
-				if (i == j) {
+				if (page == j) {
 					MyCouponActivity.getListView(this.activity).isLastPage = true;
 				} else {
 					MyCouponActivity.getListView(this.activity).isLastPage = false;
 				}
-				i = MyCouponActivity.getCurrentPage(this.activity);
+				page = MyCouponActivity.getCurrentPage(this.activity);
 				j = 1;
 				// Page 1 or lower replaces the list and later pages append, so a reload must reset
 				// the page to 1.
-				if (i > j) {
+				if (page > j) {
 					couponResult = MyCouponActivity.getCouponResult(this.activity);
 					MyCouponActivity.getCouponList(this.activity).addAll(couponResult.coupons);
 				} else {
@@ -76,8 +76,8 @@ public final class CouponPageLoadTask implements Runnable {
 					MyCouponActivity.getHandler(this.activity).post(new ShowEmptyPageRunnable(
 							CouponPageLoadTask.this));
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

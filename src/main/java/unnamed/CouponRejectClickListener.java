@@ -10,13 +10,13 @@ final class CouponRejectClickListener
   private CouponAdapter adapter;
   private CouponInfo coupon;
   
-  CouponRejectClickListener(CouponAdapter paramCouponAdapter, CouponInfo paramCouponInfo)
+  CouponRejectClickListener(CouponAdapter adapter, CouponInfo coupon)
   {
-    this.adapter = paramCouponAdapter;
-    this.coupon = paramCouponInfo;
+    this.adapter = adapter;
+    this.coupon = coupon;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     MyCouponActivity.rejectCoupon(this.adapter.activity, this.coupon.logId);
   }

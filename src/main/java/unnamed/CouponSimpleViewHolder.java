@@ -11,5 +11,5 @@ public final class CouponSimpleViewHolder
   TextView titleView;
   TextView textView;
   
-  CouponSimpleViewHolder(MyCouponActivity paramMyCouponActivity) {}
+  CouponSimpleViewHolder(MyCouponActivity activity) {}
 }

@@ -11,18 +11,18 @@ public final class CouponSubmitListener implements View.OnClickListener {
 	private EditText input;
 	private Dialog dialog;
 
-	public CouponSubmitListener(MyCouponActivity paramMyCouponActivity,
-			EditText paramEditText, Dialog paramDialog) {
-		this.activity = paramMyCouponActivity;
-		this.input = paramEditText;
-		this.dialog = paramDialog;
+	public CouponSubmitListener(MyCouponActivity activity,
+			EditText input, Dialog dialog) {
+		this.activity = activity;
+		this.input = input;
+		this.dialog = dialog;
 	}
 
 	/**
 	 * Non-empty input is sent to drawCoupon. The dialog closes either way, so empty input simply
 	 * cancels.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (this.input.getText().length() > 0) {
 			if (!this.input.getText().equals("")) {
 				MyCouponActivity.drawCoupon(this.activity, this.input.getText().toString());

@@ -13,5 +13,5 @@ public final class CouponViewHolder
   TextView amountView;
   TextView dateView;
   
-  CouponViewHolder(MyCouponActivity paramMyCouponActivity) {}
+  CouponViewHolder(MyCouponActivity activity) {}
 }

@@ -12,12 +12,12 @@ public final class DialogDismissListener implements
 		View.OnClickListener {
 	  private Dialog dialog;
 	  
-	public DialogDismissListener(MyCouponActivity paramMyCouponActivity,Dialog localDialog)
+	public DialogDismissListener(MyCouponActivity activity,Dialog dialog)
 	{
-		this.dialog =localDialog;
+		this.dialog =dialog;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.dialog.dismiss();
 	}
 }

@@ -23,23 +23,23 @@ public final class DrawCouponTask implements Runnable
 
   public final void run() {
     try {
-      Context localContext = MyCouponActivity.getContext(this.activity);
+      Context context = MyCouponActivity.getContext(this.activity);
       String localKey = this.couponKey;
-      String localBaseUrl = UrlConfig.getBaseUrl(localContext, "");
+      String baseUrl = UrlConfig.getBaseUrl(context, "");
       // The key goes into the query URL-encoded, as typed.
-      String str1 = localBaseUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(localKey) + UrlConfig.getCommonParams(localContext);
+      String url = baseUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(localKey) + UrlConfig.getCommonParams(context);
 
-      DrawCouponResult localResult = new DrawCouponResult(HttpClient.request(localContext, str1, 0, true, false));
-      boolean success = localResult.status.success;
+      DrawCouponResult result = new DrawCouponResult(HttpClient.request(context, url, 0, true, false));
+      boolean success = result.status.success;
       if (success){
-        MyCouponActivity.getHandler(this.activity).post(new DrawCouponSuccessRunnable(DrawCouponTask.this, localResult));
+        MyCouponActivity.getHandler(this.activity).post(new DrawCouponSuccessRunnable(DrawCouponTask.this, result));
         return;
       }
-      MyCouponActivity.getHandler(this.activity).post(new DrawCouponFailRunnable(DrawCouponTask.this, localResult));
+      MyCouponActivity.getHandler(this.activity).post(new DrawCouponFailRunnable(DrawCouponTask.this, result));
       return;
-    } catch (Exception localException) {
+    } catch (Exception e) {
       // A failed request or an unreadable answer fails as a network error (no result).
-      localException.printStackTrace();
+      e.printStackTrace();
       MyCouponActivity.getHandler(this.activity).post(new DrawCouponFailRunnable(DrawCouponTask.this, null));
     }
   }

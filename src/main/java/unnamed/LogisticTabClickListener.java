@@ -7,9 +7,9 @@ import cn.zhui.client3295101.view.WeShopLogisticView;
 import java.util.List;
 
 public final class LogisticTabClickListener implements View.OnClickListener {
-	public LogisticTabClickListener(WeShopLogisticView view, List items2, ActionItem action) {
+	public LogisticTabClickListener(WeShopLogisticView view, List items, ActionItem action) {
 		this.view = view;
-		this.items = items2;
+		this.items = items;
 		this.action = action;
 	}
 

@@ -20,12 +20,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private OrderDetailData detail;
 
-	public OrderDetailAdapter(WeShopOrderDetailPage weshoporderdetailpage,
-			BaseActivity paramBaseActivity, OrderDetailData paramOrderDetailData) {
-		this.activity = paramBaseActivity;
-		this.inflater = ((LayoutInflater) paramBaseActivity
+	public OrderDetailAdapter(WeShopOrderDetailPage page,
+			BaseActivity activity, OrderDetailData detail) {
+		this.activity = activity;
+		this.inflater = ((LayoutInflater) activity
 				.getSystemService("layout_inflater"));
-		this.detail = paramOrderDetailData;
+		this.detail = detail;
 	}
 
 	@Override
@@ -35,51 +35,51 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return detail.items.get(paramInt);
+	public final Object getItem(int position) {
+		return detail.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The position doubles as the id, so ids change when entries are added or removed.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		OrderDetailItem localOrderDetailItem = (OrderDetailItem) detail.items
-				.get(paramInt);
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		OrderDetailItem item = (OrderDetailItem) detail.items
+				.get(position);
 
 		// For a null entry the passed view is returned unchanged.
-		if (localOrderDetailItem != null) {
+		if (item != null) {
 			// rows with a commodity use the item layout, the others show the order summary
-			if (localOrderDetailItem.commodityId != null) {
-				OrderItemHolder itemholder;
+			if (item.commodityId != null) {
+				OrderItemHolder itemHolder;
 				// A recycled view is reused only when it carries a holder tag. Without one, a
 				// fresh row is inflated and its views are looked up again.
-				if ((paramView == null) || !(paramView.getTag() instanceof OrderItemHolder)) {
-					itemholder = new OrderItemHolder(this);
-					paramView = inflater.inflate(2130903209, null);
-					itemholder.iconView = ((ImageView) paramView
+				if ((convertView == null) || !(convertView.getTag() instanceof OrderItemHolder)) {
+					itemHolder = new OrderItemHolder(this);
+					convertView = inflater.inflate(2130903209, null);
+					itemHolder.iconView = ((ImageView) convertView
 							.findViewById(R.id.wshopordersubmititem_commdity_icon));
-					itemholder.shopNameView = ((TextView) paramView
+					itemHolder.shopNameView = ((TextView) convertView
 							.findViewById(R.id.wshoporderdetailitem_belongshop_name));
-					itemholder.nameView = ((TextView) paramView
+					itemHolder.nameView = ((TextView) convertView
 							.findViewById(R.id.wshoporderdetailitem_commodity_name));
-					itemholder.specificationView = ((TextView) paramView
+					itemHolder.specificationView = ((TextView) convertView
 							.findViewById(R.id.wshoporderdetailitem_specification_value));
-					itemholder.amountView = ((TextView) paramView
+					itemHolder.amountView = ((TextView) convertView
 							.findViewById(R.id.wshoporderdetailitem_amount_value));
-					itemholder.quantityView = ((TextView) paramView
+					itemHolder.quantityView = ((TextView) convertView
 							.findViewById(R.id.wshoporderdetailitem_quantity_value));
-					itemholder.leftActionView = ((TextView) paramView
+					itemHolder.leftActionView = ((TextView) convertView
 							.findViewById(R.id.wshoporderdetailitem_action_left_btn));
-					itemholder.rightActionView = ((TextView) paramView
+					itemHolder.rightActionView = ((TextView) convertView
 							.findViewById(R.id.wshoporderdetailitem_action_right_btn));
-					paramView.setTag(itemholder);
+					convertView.setTag(itemHolder);
 				} else {
-					itemholder = (OrderItemHolder) paramView.getTag();
+					itemHolder = (OrderItemHolder) convertView.getTag();
 				}
 				// The icon path is turned into a full image URL before loading, and the loader
 				// binds it to the holder's icon view.
@@ -87,118 +87,118 @@ public final class OrderDetailAdapter extends BaseAdapter {
 						.imageLoader
 						.loadImage(this.activity,
 								WeShopApi.getImageUrl(this.activity,
-										localOrderDetailItem.iconPath, 0),
-								itemholder.iconView, 0, 0, null, 0);
+										item.iconPath, 0),
+								itemHolder.iconView, 0, 0, null, 0);
 				// A null or empty shop name hides the label, so a recycled row never keeps the
 				// previous shop's name.
-				if ((localOrderDetailItem.shopName == null)
-						|| (localOrderDetailItem.shopName.equals(""))) {
-					itemholder.shopNameView.setVisibility(8);
+				if ((item.shopName == null)
+						|| (item.shopName.equals(""))) {
+					itemHolder.shopNameView.setVisibility(8);
 				} else {
-					itemholder.shopNameView.setVisibility(0);
-					itemholder.shopNameView.setText(localOrderDetailItem.shopName);
+					itemHolder.shopNameView.setVisibility(0);
+					itemHolder.shopNameView.setText(item.shopName);
 				}
-				itemholder.nameView.setText(localOrderDetailItem.name);
-				itemholder.specificationView.setText(localOrderDetailItem.specification);
-				itemholder.amountView.setText(localOrderDetailItem.amount.getText());
+				itemHolder.nameView.setText(item.name);
+				itemHolder.specificationView.setText(item.specification);
+				itemHolder.amountView.setText(item.amount.getText());
 				// The label is the resource prefix with the quantity appended; quantity 3 gives
 				// the prefix followed by "3".
-				itemholder.quantityView.setText(this.activity
+				itemHolder.quantityView.setText(this.activity
 						.getString(2131165553)
-						+ localOrderDetailItem.quantity);
+						+ item.quantity);
 				// The first action fills the left button and the second fills the right. A missing
 				// or null entry hides its button, and a null list hides both.
-				if (localOrderDetailItem.actions != null) {
-					if ((localOrderDetailItem.actions.size() > 0)
-							&& (localOrderDetailItem.actions.get(0) != null)) {
-						itemholder.leftActionView.setVisibility(0);
-						itemholder.leftActionView
-								.setText(((ActionItem) localOrderDetailItem.actions
+				if (item.actions != null) {
+					if ((item.actions.size() > 0)
+							&& (item.actions.get(0) != null)) {
+						itemHolder.leftActionView.setVisibility(0);
+						itemHolder.leftActionView
+								.setText(((ActionItem) item.actions
 										.get(0)).title);
 						// Types 244 and 245 get one background and a resource colour. Every other
 						// type gets the other background with white text.
-						if ((((ActionItem) localOrderDetailItem.actions.get(0)).type == 244)
-								|| (((ActionItem) localOrderDetailItem.actions.get(0)).type == 245)) {
-							itemholder
+						if ((((ActionItem) item.actions.get(0)).type == 244)
+								|| (((ActionItem) item.actions.get(0)).type == 245)) {
+							itemHolder
 									.leftActionView
 									.setBackgroundResource(2130837549);
-							itemholder.leftActionView
+							itemHolder.leftActionView
 									.setTextColor(this.activity.getResources()
 											.getColor(2131230817));
 						} else {
-							itemholder
+							itemHolder
 									.leftActionView
 									.setBackgroundResource(2130837565);
-							itemholder.leftActionView.setTextColor(-1);
+							itemHolder.leftActionView.setTextColor(-1);
 						}
 						// A new listener is attached on every bind, so a click acts on this row's
 						// entry and not on one from a recycled view.
-						itemholder.leftActionView
+						itemHolder.leftActionView
 								.setOnClickListener(new OrderItemLeftActionListener(this,
-										localOrderDetailItem));
+										item));
 					} else {
-						itemholder.leftActionView.setVisibility(8);
+						itemHolder.leftActionView.setVisibility(8);
 					}
-					if ((localOrderDetailItem.actions.size() > 1)
-							&& (localOrderDetailItem.actions.get(1) != null)) {
-						itemholder.rightActionView.setVisibility(0);
-						itemholder.rightActionView
-								.setText(((ActionItem) localOrderDetailItem.actions
+					if ((item.actions.size() > 1)
+							&& (item.actions.get(1) != null)) {
+						itemHolder.rightActionView.setVisibility(0);
+						itemHolder.rightActionView
+								.setText(((ActionItem) item.actions
 										.get(1)).title);
-						if ((((ActionItem) localOrderDetailItem.actions.get(1)).type == 244)
-								|| (((ActionItem) localOrderDetailItem.actions.get(1)).type == 245)) {
-							itemholder
+						if ((((ActionItem) item.actions.get(1)).type == 244)
+								|| (((ActionItem) item.actions.get(1)).type == 245)) {
+							itemHolder
 									.rightActionView
 									.setBackgroundResource(2130837549);
-							itemholder.rightActionView
+							itemHolder.rightActionView
 									.setTextColor(this.activity.getResources()
 											.getColor(2131230817));
 						} else {
-							itemholder
+							itemHolder
 									.rightActionView
 									.setBackgroundResource(2130837565);
-							itemholder.rightActionView.setTextColor(-1);
+							itemHolder.rightActionView.setTextColor(-1);
 						}
-						itemholder.rightActionView
+						itemHolder.rightActionView
 								.setOnClickListener(new OrderItemRightActionListener(this,
-										localOrderDetailItem));
+										item));
 					} else {
-						itemholder.rightActionView.setVisibility(8);
+						itemHolder.rightActionView.setVisibility(8);
 					}
 				} else {
-					itemholder.leftActionView.setVisibility(8);
-					itemholder.rightActionView.setVisibility(8);
+					itemHolder.leftActionView.setVisibility(8);
+					itemHolder.rightActionView.setVisibility(8);
 				}
 				// The whole row gets its own click listener, separate from the two action buttons.
-				paramView.setOnClickListener(new OrderItemClickListener(this, localOrderDetailItem));
+				convertView.setOnClickListener(new OrderItemClickListener(this, item));
 			} else {
-				OrderSummaryHolder osh;
-				if ((paramView == null) || !(paramView.getTag() instanceof OrderSummaryHolder)) {
-					osh = new OrderSummaryHolder(this);
-					paramView = inflater.inflate(2130903210, null);
-					osh.priceView = ((TextView) paramView
+				OrderSummaryHolder summaryHolder;
+				if ((convertView == null) || !(convertView.getTag() instanceof OrderSummaryHolder)) {
+					summaryHolder = new OrderSummaryHolder(this);
+					convertView = inflater.inflate(2130903210, null);
+					summaryHolder.priceView = ((TextView) convertView
 							.findViewById(R.id.wshop_order_detail_summary_price_value));
-					osh.freightView = ((TextView) paramView
+					summaryHolder.freightView = ((TextView) convertView
 							.findViewById(R.id.wshop_order_detail_summary_freight_value));
-					osh.privilegeView = ((TextView) paramView
+					summaryHolder.privilegeView = ((TextView) convertView
 							.findViewById(R.id.wshop_order_detail_summary_privilege_value));
-					osh.totalView = ((TextView) paramView
+					summaryHolder.totalView = ((TextView) convertView
 							.findViewById(R.id.wshop_order_detail_summary_total_value));
-					osh.orderTotalView = ((TextView) paramView
+					summaryHolder.orderTotalView = ((TextView) convertView
 							.findViewById(R.id.wshop_order_detail_summary_order_total));
-					paramView.setTag(osh);
+					convertView.setTag(summaryHolder);
 				} else {
-					osh = (OrderSummaryHolder) paramView.getTag();
+					summaryHolder = (OrderSummaryHolder) convertView.getTag();
 				}
 				// These values come from the order itself, so every summary row shows the same
 				// figures.
-				osh.priceView.setText(detail.fee.price);
-				osh.freightView.setText(detail.fee.freight);
-				osh.privilegeView.setText(detail.fee.privilege);
-				osh.totalView.setText(detail.total.value);
-				osh.orderTotalView.setText(detail.total.orderTotal);
+				summaryHolder.priceView.setText(detail.fee.price);
+				summaryHolder.freightView.setText(detail.fee.freight);
+				summaryHolder.privilegeView.setText(detail.fee.privilege);
+				summaryHolder.totalView.setText(detail.total.value);
+				summaryHolder.orderTotalView.setText(detail.total.orderTotal);
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }

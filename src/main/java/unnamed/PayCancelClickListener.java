@@ -10,12 +10,12 @@ public final class PayCancelClickListener
 {
   final WeShopPayActivity activity;
   
-  public PayCancelClickListener(WeShopPayActivity paramWeShopPayActivity)
+  public PayCancelClickListener(WeShopPayActivity activity)
   {
-    this.activity = paramWeShopPayActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165385).setPositiveButton(2131165221, new PayCancelConfirmListener(this)).setNegativeButton(2131165222, null).show();
   }

@@ -16,8 +16,8 @@ public final class PayDismissListener implements
 	 * Dismisses the dialog, returns the action item's uiControl as the result code, and closes the
 	 * payment screen.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		payActivity.setResult(this.payActivity.actionItem.uiControl);
 		payActivity.finish();
 	}

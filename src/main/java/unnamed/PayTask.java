@@ -23,18 +23,18 @@ public final class PayTask extends AsyncTask {
 		long toUid = 0;
 		// actionParam is split into "&"-separated key=value entries. An entry that matches but has
 		// no "=" makes split("=")[1] throw.
-		String[] temp = actionItem.actionParam.split("&");
-		for(int i = 0; i < temp.length; i++)
+		String[] pairs = actionItem.actionParam.split("&");
+		for(int i = 0; i < pairs.length; i++)
 		{
 			// indexOf is a substring test, so any key containing these letters matches. An id that
 			// is not found stays 0.
-			if(temp[i].indexOf("TID") >= 0)
+			if(pairs[i].indexOf("TID") >= 0)
 			{
-				tid = Long.parseLong(temp[i].split("=")[1]);
+				tid = Long.parseLong(pairs[i].split("=")[1]);
 			}
-			if(temp[i].indexOf("toUID") >= 0)
+			if(pairs[i].indexOf("toUID") >= 0)
 			{
-				toUid = Long.parseLong(temp[i].split("=")[1]);
+				toUid = Long.parseLong(pairs[i].split("=")[1]);
 			}
 		}
 		Intent intent = new Intent(context, WeShopPayActivity.class);

@@ -27,13 +27,13 @@ public final class RangeDecreaseListener implements View.OnClickListener
     {
         try
         {
-            int i = Integer.parseInt(MyRange.getField(range).getText().toString());
+            int value = Integer.parseInt(MyRange.getField(range).getText().toString());
             // The value never drops below 1. At 1 or less the text and cursor are left untouched.
-            if (i > 1)
+            if (value > 1)
             {
                 MyRange.getField(range).setText(""
 
-                + (i - 1));
+                + (value - 1));
                 MyRange.getField(range).setSelection(MyRange.getField(range).getText().length());
             }
 

@@ -81,14 +81,14 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder.topContainer.setVisibility(View.INVISIBLE); holder.bottomContainer.setVisibility(View.INVISIBLE);
 		} else {
 			holder.topContainer.setVisibility(View.VISIBLE);
-			RelativeLayout.LayoutParams p1 = (RelativeLayout.LayoutParams)holder.topImage.getLayoutParams();
-			LinearLayout.LayoutParams p4 = (LinearLayout.LayoutParams)holder.topBadgeLayout.getLayoutParams();
+			RelativeLayout.LayoutParams topImageParams = (RelativeLayout.LayoutParams)holder.topImage.getLayoutParams();
+			LinearLayout.LayoutParams topBadgeParams = (LinearLayout.LayoutParams)holder.topBadgeLayout.getLayoutParams();
 			// Image and badge heights are half of the content width less 30 dp. With a 720 px
 			// width and 30 dp equal to 60 px, that is (720 - 60) / 2 = 330 px.
-			p1.height = (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(this.activity, 30.0F))/2;
-			p4.height = (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(this.activity, 30.0F))/2;
-			holder.topBadgeLayout.setLayoutParams(p4);
-			holder.topImage.setLayoutParams(p1); 
+			topImageParams.height = (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(this.activity, 30.0F))/2;
+			topBadgeParams.height = (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(this.activity, 30.0F))/2;
+			holder.topBadgeLayout.setLayoutParams(topBadgeParams);
+			holder.topImage.setLayoutParams(topImageParams); 
 			// The requested image size subtracts 15 dp instead, giving (720 - 30) / 2 = 345 px in
 			// the same case. The images list needs at least one URL or get(0) throws.
 			activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, (String)topItem.images.get(0), (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2), holder.topImage, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, null, 0);
@@ -105,12 +105,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			} else {
 				// A recycled row may have hidden this cell, so it is shown again on every bind.
 				holder.bottomContainer.setVisibility(View.VISIBLE);
-				RelativeLayout.LayoutParams p2 = (RelativeLayout.LayoutParams)holder.bottomImage.getLayoutParams();
-				LinearLayout.LayoutParams p3 = (LinearLayout.LayoutParams)holder.bottomBadgeLayout.getLayoutParams();
-				p2.height = (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(this.activity, 30.0F))/2;
-				p3.height = (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(this.activity, 30.0F))/2;
-				holder.bottomBadgeLayout.setLayoutParams(p3);
-				holder.bottomImage.setLayoutParams(p2);
+				RelativeLayout.LayoutParams bottomImageParams = (RelativeLayout.LayoutParams)holder.bottomImage.getLayoutParams();
+				LinearLayout.LayoutParams bottomBadgeParams = (LinearLayout.LayoutParams)holder.bottomBadgeLayout.getLayoutParams();
+				bottomImageParams.height = (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(this.activity, 30.0F))/2;
+				bottomBadgeParams.height = (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(this.activity, 30.0F))/2;
+				holder.bottomBadgeLayout.setLayoutParams(bottomBadgeParams);
+				holder.bottomImage.setLayoutParams(bottomImageParams);
 				activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, (String)bottomItem.images.get(0), (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2), holder.bottomImage, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, null, 0);
 				holder.bottomTitle.setText(bottomItem.title);
 				holder.bottomPrice.setText(bottomItem.price.getText());

@@ -10,9 +10,9 @@ public final class ShopPosterLoadRunnable implements Runnable
 {
 	final WeShopDetailPageView view;
 	
-	public ShopPosterLoadRunnable (WeShopDetailPageView v)
+	public ShopPosterLoadRunnable (WeShopDetailPageView view)
 	{
-		this.view = v;
+		this.view = view;
 	}
 
 	@Override
@@ -20,14 +20,14 @@ public final class ShopPosterLoadRunnable implements Runnable
 	{
 		try
 		{
-			ShopPosterResult r = WeShopApi.getShopPoster(this.view
+			ShopPosterResult poster = WeShopApi.getShopPoster(this.view
 					.getContext(), WeShopDetailPageView.getShopDetail(this.view)
 					.shop.poster.id);
 			
-			if (r.status.success)
+			if (poster.status.success)
 			{
 				WeShopDetailPageView.getHandler(this.view)
-					.post(new ShopPosterPostRunnable(this, r));
+					.post(new ShopPosterPostRunnable(this, poster));
 			}
 		}
 		catch (Exception e)

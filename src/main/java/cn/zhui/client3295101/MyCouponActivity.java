@@ -110,138 +110,138 @@ public final class MyCouponActivity extends BaseActivity
   }
 
   /** The screen, as the tasks' context. */
-  public static Context getContext(MyCouponActivity v)
+  public static Context getContext(MyCouponActivity activity)
   {
-    return v;
+    return activity;
   }
 
   /** The handler the load and coupon tasks report to on the main thread. */
-  public static Handler getHandler(MyCouponActivity v)
+  public static Handler getHandler(MyCouponActivity activity)
   {
-    return v.couponHandler;
+    return activity.couponHandler;
   }
 
   /** The coupons shown, in list order. */
-  public static ArrayList getCouponList(MyCouponActivity v)
+  public static ArrayList getCouponList(MyCouponActivity activity)
   {
-    return v.coupons;
+    return activity.coupons;
   }
 
   /** Replaces the coupons shown. */
-  public static void setCouponList(MyCouponActivity v, ArrayList coupons)
+  public static void setCouponList(MyCouponActivity activity, ArrayList coupons)
   {
-    v.coupons = coupons;
+    activity.coupons = coupons;
   }
 
   /** The last page loaded. */
-  public static CouponListResult getCouponResult(MyCouponActivity v)
+  public static CouponListResult getCouponResult(MyCouponActivity activity)
   {
-    return v.couponResult;
+    return activity.couponResult;
   }
 
   /** Keeps the last page loaded. */
-  public static void setCouponResult(MyCouponActivity v, CouponListResult result)
+  public static void setCouponResult(MyCouponActivity activity, CouponListResult result)
   {
-    v.couponResult = result;
+    activity.couponResult = result;
   }
 
   /** The page to load, or last loaded. */
-  public static int getCurrentPage(MyCouponActivity v)
+  public static int getCurrentPage(MyCouponActivity activity)
   {
-    return v.currentPage;
+    return activity.currentPage;
   }
 
   /** Sets the page to load next. */
-  public static void setCurrentPage(MyCouponActivity v, int page)
+  public static void setCurrentPage(MyCouponActivity activity, int page)
   {
-    v.currentPage = page;
+    activity.currentPage = page;
   }
 
   /** How many pages the list has. */
-  public static int getPageCount(MyCouponActivity v)
+  public static int getPageCount(MyCouponActivity activity)
   {
-    return v.pageCount;
+    return activity.pageCount;
   }
 
   /** Sets how many pages the list has. */
-  public static void setPageCount(MyCouponActivity v, int count)
+  public static void setPageCount(MyCouponActivity activity, int count)
   {
-    v.pageCount = count;
+    activity.pageCount = count;
   }
 
   /** The coupon list (load more at its end). */
-  public static XListView getListView(MyCouponActivity v)
+  public static XListView getListView(MyCouponActivity activity)
   {
-    return v.listView;
+    return activity.listView;
   }
 
   /** The text shown instead of the list when there are no coupons; a tap reloads. */
-  public static View getEmptyView(MyCouponActivity v)
+  public static View getEmptyView(MyCouponActivity activity)
   {
-    return v.emptyView;
+    return activity.emptyView;
   }
 
   /** The progress shown while a coupon code is redeemed. */
-  public static Dialog getProgressDialog(MyCouponActivity v)
+  public static Dialog getProgressDialog(MyCouponActivity activity)
   {
-    return v.progressDialog;
+    return activity.progressDialog;
   }
 
   /** Loads the list again from page 1. */
-  public static void reload(MyCouponActivity v)
+  public static void reload(MyCouponActivity activity)
   {
-    v.currentPage = 1;
-    v.load();
+    activity.currentPage = 1;
+    activity.load();
   }
 
   /** Shows the loaded coupons; after a later page the list stays where it was. */
-  public static void refreshList(MyCouponActivity v)
+  public static void refreshList(MyCouponActivity activity)
   {
-    v.listView.stopLoadMore(!v.allAtOnce && !v.listView.isLastPage);
-    v.listView.setVisibility(View.VISIBLE);
-    v.emptyView.setVisibility(View.GONE);
+    activity.listView.stopLoadMore(!activity.allAtOnce && !activity.listView.isLastPage);
+    activity.listView.setVisibility(View.VISIBLE);
+    activity.emptyView.setVisibility(View.GONE);
     // The adapter gets its own copy: the next page is added to the list off the main thread.
-    int first = v.listView.getFirstVisiblePosition();
-    v.adapter = new CouponAdapter(v, v, new ArrayList(v.coupons));
-    v.listView.setAdapter(v.adapter);
-    if (v.currentPage > 1)
-      v.listView.setSelection(first);
+    int first = activity.listView.getFirstVisiblePosition();
+    activity.adapter = new CouponAdapter(activity, activity, new ArrayList(activity.coupons));
+    activity.listView.setAdapter(activity.adapter);
+    if (activity.currentPage > 1)
+      activity.listView.setSelection(first);
   }
 
   /** Redeems a coupon code in the background, showing progress. */
-  public static void drawCoupon(MyCouponActivity v, String key)
+  public static void drawCoupon(MyCouponActivity activity, String key)
   {
-    v.progressDialog.show();
-    new Thread(new DrawCouponTask(v, key)).start();
+    activity.progressDialog.show();
+    new Thread(new DrawCouponTask(activity, key)).start();
   }
 
   /** Tells what the redeemed code gave; its button closes the note and reloads the list. */
-  public static void showDrawResult(MyCouponActivity v, String content)
+  public static void showDrawResult(MyCouponActivity activity, String content)
   {
-    Dialog dialog = new Dialog(v);
-    LinearLayout box = new LinearLayout(v);
+    Dialog dialog = new Dialog(activity);
+    LinearLayout box = new LinearLayout(activity);
     box.setOrientation(LinearLayout.VERTICAL);
-    TextView text = new TextView(v);
+    TextView text = new TextView(activity);
     text.setText(content);
     box.addView(text);
-    Button ok = new Button(v);
+    Button ok = new Button(activity);
     ok.setId(R.id.coupon_ok);
     ok.setText(R.string.ok);
-    ok.setOnClickListener(new DismissAndReloadClickListener(v, dialog));
+    ok.setOnClickListener(new DismissAndReloadClickListener(activity, dialog));
     box.addView(ok);
     dialog.setContentView(box);
     dialog.show();
   }
 
   /** Accepts the offered coupon with log id logId. */
-  public static void acceptCoupon(MyCouponActivity v, int logId)
+  public static void acceptCoupon(MyCouponActivity activity, int logId)
   {
-    new Thread(new AcceptCouponTask(v, logId)).start();
+    new Thread(new AcceptCouponTask(activity, logId)).start();
   }
 
   /** Rejects the offered coupon with log id logId. */
-  public static void rejectCoupon(MyCouponActivity v, int logId)
+  public static void rejectCoupon(MyCouponActivity activity, int logId)
   {
-    new Thread(new RejectCouponTask(v, logId)).start();
+    new Thread(new RejectCouponTask(activity, logId)).start();
   }
 }

@@ -98,7 +98,7 @@ public final class WeShopMyOrderView extends LinearLayout
   private void loadMore()
   {
     this.more.setEnabled(false);
-    final OrderPageAppender holder = new OrderPageAppender(this);
+    final OrderPageAppender appender = new OrderPageAppender(this);
     new Thread(new Runnable()
     {
       public void run()
@@ -112,7 +112,7 @@ public final class WeShopMyOrderView extends LinearLayout
             {
               WeShopMyOrderView.this.more.setEnabled(true);
               if (next.status.success)
-                holder.showOrder(next);
+                appender.showOrder(next);
               else
                 ActionDispatcher.showError(WeShopMyOrderView.this.activity, next.status.message, next.status);
             }
