@@ -34,7 +34,7 @@ final class ArgueSubmitTask
         {
           public final void run()
           {
-            Toast.makeText(ArgueSubmitTask.this.owner.activity, status.message, 0).show();
+            Toast.makeText(ArgueSubmitTask.this.owner.activity, status.message, Toast.LENGTH_SHORT).show();
           }
         });
       }
@@ -48,7 +48,7 @@ final class ArgueSubmitTask
     {
       e.printStackTrace();
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
-      this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.network_error, 0).show());
+      this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.network_error, Toast.LENGTH_SHORT).show());
     }
   }
 }

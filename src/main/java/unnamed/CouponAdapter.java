@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3295101.MyCouponActivity;
+import cn.zhui.client3295101.R;
 
 import java.util.ArrayList;
 
@@ -61,12 +62,12 @@ public final class CouponAdapter
         else
         {
           holder = new CouponViewHolder(this.activity);
-          convertView = this.inflater.inflate(2130903141, null);
-          holder.icon = ((ImageView)convertView.findViewById(2131362050));
-          holder.titleView = ((TextView)convertView.findViewById(2131362008));
-          holder.infoView = ((TextView)convertView.findViewById(2131362133));
-          holder.amountView = ((TextView)convertView.findViewById(2131361976));
-          holder.dateView = ((TextView)convertView.findViewById(2131362132));
+          convertView = this.inflater.inflate(R.layout.coupon_item, null);
+          holder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+          holder.titleView = ((TextView)convertView.findViewById(R.id.title));
+          holder.infoView = ((TextView)convertView.findViewById(R.id.coupon_info));
+          holder.amountView = ((TextView)convertView.findViewById(R.id.coupon_amount));
+          holder.dateView = ((TextView)convertView.findViewById(R.id.coupon_validity));
           convertView.setTag(holder);
         }
         holder.titleView.setText(coupon.title);
@@ -76,22 +77,22 @@ public final class CouponAdapter
         }
         if (coupon.discount != null)
         {
-          holder.amountView.setVisibility(0);
-          holder.amountView.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { coupon.discount.amount }));
+          holder.amountView.setVisibility(View.VISIBLE);
+          holder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_amount), new Object[] { coupon.discount.amount }));
         }
         else
         {
-          holder.amountView.setVisibility(8);
+          holder.amountView.setVisibility(View.GONE);
         }
         if (coupon.hasRange) {
-          holder.dateView.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+          holder.dateView.setText(this.context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
         } else {
-          holder.dateView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+          holder.dateView.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_limit));
         }
         if (coupon.type == 1) {
-          holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_gift));
         } else if (coupon.type == 3) {
-          holder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_cash));
         }
         break;
       }
@@ -103,39 +104,39 @@ public final class CouponAdapter
       else
       {
         detailHolder = new CouponDetailViewHolder(this.activity);
-        convertView = this.inflater.inflate(2130903142, null);
-        detailHolder.icon = ((ImageView)convertView.findViewById(2131362050));
-        detailHolder.titleView = ((TextView)convertView.findViewById(2131362008));
-        detailHolder.infoView = ((TextView)convertView.findViewById(2131362133));
-        detailHolder.amountView = ((TextView)convertView.findViewById(2131361976));
-        detailHolder.extraView = ((TextView)convertView.findViewById(2131362135));
-        detailHolder.acceptButton = ((TextView)convertView.findViewById(2131362137));
-        detailHolder.rejectButton = ((TextView)convertView.findViewById(2131362136));
-        detailHolder.priceTag = ((TextView)convertView.findViewById(2131362134));
+        convertView = this.inflater.inflate(R.layout.coupon_detail_item, null);
+        detailHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+        detailHolder.titleView = ((TextView)convertView.findViewById(R.id.title));
+        detailHolder.infoView = ((TextView)convertView.findViewById(R.id.coupon_info));
+        detailHolder.amountView = ((TextView)convertView.findViewById(R.id.coupon_amount));
+        detailHolder.extraView = ((TextView)convertView.findViewById(R.id.coupon_note));
+        detailHolder.acceptButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
+        detailHolder.rejectButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
+        detailHolder.priceTag = ((TextView)convertView.findViewById(R.id.coupon_min_amount));
         convertView.setTag(detailHolder);
       }
-      detailHolder.infoView.setVisibility(0); detailHolder.infoView.setText(""); detailHolder.extraView.setText("");
+      detailHolder.infoView.setVisibility(View.VISIBLE); detailHolder.infoView.setText(""); detailHolder.extraView.setText("");
       detailHolder.titleView.setText(coupon.title);
       if (coupon.type == 1) {
-        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
+        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_gift));
       } else if (coupon.type == 3) {
-        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+        detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_cash));
       }
       if (coupon.detail != null) {
         detailHolder.infoView.setText(coupon.detail.getText());
       }
-      detailHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { coupon.value, coupon.unit }));
+      detailHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_value), new Object[] { coupon.value, coupon.unit }));
       if ((coupon.note != null) && (!coupon.note.equals(""))) {
         detailHolder.extraView.setText(coupon.note);
       }
       if (coupon.discount != null)
       {
-        detailHolder.priceTag.setVisibility(0);
-        detailHolder.priceTag.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { coupon.discount.amount }));
+        detailHolder.priceTag.setVisibility(View.VISIBLE);
+        detailHolder.priceTag.setText(String.format(this.activity.getResources().getString(R.string.coupon_amount), new Object[] { coupon.discount.amount }));
       }
       else
       {
-        detailHolder.priceTag.setVisibility(8);
+        detailHolder.priceTag.setVisibility(View.GONE);
       }
       detailHolder.acceptButton.setOnClickListener(new CouponAcceptClickListener(this, coupon));
       detailHolder.rejectButton.setOnClickListener(new CouponRejectClickListener(this, coupon));
@@ -153,20 +154,20 @@ public final class CouponAdapter
         else
         {
           simpleHolder = new CouponSimpleViewHolder(this.activity);
-          convertView = this.inflater.inflate(2130903140, null);
-          simpleHolder.icon = ((ImageView)convertView.findViewById(2131362050));
-          simpleHolder.titleView = ((TextView)convertView.findViewById(2131362008));
-          simpleHolder.textView = ((TextView)convertView.findViewById(2131362132));
+          convertView = this.inflater.inflate(R.layout.coupon_simple_item, null);
+          simpleHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+          simpleHolder.titleView = ((TextView)convertView.findViewById(R.id.title));
+          simpleHolder.textView = ((TextView)convertView.findViewById(R.id.coupon_validity));
           convertView.setTag(simpleHolder);
         }
         simpleHolder.titleView.setText(coupon.title);
-        simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+        simpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_discount));
         if (coupon.hasRange)
         {
-          simpleHolder.textView.setText(this.context.getResources().getString(2131165669) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
+          simpleHolder.textView.setText(this.context.getResources().getString(R.string.coupon_valid) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
           break;
         }
-        simpleHolder.textView.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+        simpleHolder.textView.setText(this.context.getResources().getString(R.string.coupon_valid) + this.context.getResources().getString(R.string.coupon_no_limit));
         break;
       }
       CouponDetailViewHolder detailHolder;
@@ -177,26 +178,26 @@ public final class CouponAdapter
       else
       {
         detailHolder = new CouponDetailViewHolder(this.activity);
-        convertView = this.inflater.inflate(2130903142, null);
-        detailHolder.icon = ((ImageView)convertView.findViewById(2131362050));
-        detailHolder.titleView = ((TextView)convertView.findViewById(2131362008));
-        detailHolder.infoView = ((TextView)convertView.findViewById(2131362133));
-        detailHolder.amountView = ((TextView)convertView.findViewById(2131361976));
-        detailHolder.extraView = ((TextView)convertView.findViewById(2131362135));
-        detailHolder.acceptButton = ((TextView)convertView.findViewById(2131362137));
-        detailHolder.rejectButton = ((TextView)convertView.findViewById(2131362136));
-        detailHolder.priceTag = ((TextView)convertView.findViewById(2131362134));
+        convertView = this.inflater.inflate(R.layout.coupon_detail_item, null);
+        detailHolder.icon = ((ImageView)convertView.findViewById(R.id.coupon_icon));
+        detailHolder.titleView = ((TextView)convertView.findViewById(R.id.title));
+        detailHolder.infoView = ((TextView)convertView.findViewById(R.id.coupon_info));
+        detailHolder.amountView = ((TextView)convertView.findViewById(R.id.coupon_amount));
+        detailHolder.extraView = ((TextView)convertView.findViewById(R.id.coupon_note));
+        detailHolder.acceptButton = ((TextView)convertView.findViewById(R.id.coupon_accept));
+        detailHolder.rejectButton = ((TextView)convertView.findViewById(R.id.coupon_reject));
+        detailHolder.priceTag = ((TextView)convertView.findViewById(R.id.coupon_min_amount));
         convertView.setTag(detailHolder);
       }
-      detailHolder.priceTag.setVisibility(8);
-      detailHolder.infoView.setVisibility(8);
+      detailHolder.priceTag.setVisibility(View.GONE);
+      detailHolder.infoView.setVisibility(View.GONE);
       detailHolder.extraView.setText("");
       detailHolder.titleView.setText(coupon.title);
-      detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
+      detailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon_discount));
       if (coupon.detail != null) {
         detailHolder.infoView.setText(coupon.detail.getText());
       }
-      detailHolder.amountView.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { coupon.value, coupon.unit }));
+      detailHolder.amountView.setText(String.format(this.activity.getResources().getString(R.string.coupon_value), new Object[] { coupon.value, coupon.unit }));
       if ((coupon.note != null) && (!coupon.note.equals(""))) {
         detailHolder.extraView.setText(coupon.note);
       }

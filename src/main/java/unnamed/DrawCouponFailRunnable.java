@@ -19,6 +19,6 @@ final class DrawCouponFailRunnable implements Runnable {
     // Dismisses the progress and shows the server's status message (without a result, the network
     // error) as a short toast.
     MyCouponActivity.getProgressDialog(task.activity).dismiss();
-    Toast.makeText(MyCouponActivity.getContext(task.activity), this.result != null ? this.result.status.message : MyCouponActivity.getContext(task.activity).getString(R.string.network_error), 0).show();
+    Toast.makeText(MyCouponActivity.getContext(task.activity), this.result != null ? this.result.status.message : MyCouponActivity.getContext(task.activity).getString(R.string.network_error), Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				// fresh row is inflated and its views are looked up again.
 				if ((convertView == null) || !(convertView.getTag() instanceof OrderItemHolder)) {
 					itemHolder = new OrderItemHolder(this);
-					convertView = inflater.inflate(2130903209, null);
+					convertView = inflater.inflate(R.layout.order_detail_item, null);
 					itemHolder.iconView = ((ImageView) convertView
 							.findViewById(R.id.wshopordersubmititem_commdity_icon));
 					itemHolder.shopNameView = ((TextView) convertView
@@ -93,9 +94,9 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				// previous shop's name.
 				if ((item.shopName == null)
 						|| (item.shopName.equals(""))) {
-					itemHolder.shopNameView.setVisibility(8);
+					itemHolder.shopNameView.setVisibility(View.GONE);
 				} else {
-					itemHolder.shopNameView.setVisibility(0);
+					itemHolder.shopNameView.setVisibility(View.VISIBLE);
 					itemHolder.shopNameView.setText(item.shopName);
 				}
 				itemHolder.nameView.setText(item.name);
@@ -104,14 +105,14 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				// The label is the resource prefix with the quantity appended; quantity 3 gives
 				// the prefix followed by "3".
 				itemHolder.quantityView.setText(this.activity
-						.getString(2131165553)
+						.getString(R.string.order_item_action)
 						+ item.quantity);
 				// The first action fills the left button and the second fills the right. A missing
 				// or null entry hides its button, and a null list hides both.
 				if (item.actions != null) {
 					if ((item.actions.size() > 0)
 							&& (item.actions.get(0) != null)) {
-						itemHolder.leftActionView.setVisibility(0);
+						itemHolder.leftActionView.setVisibility(View.VISIBLE);
 						itemHolder.leftActionView
 								.setText(((ActionItem) item.actions
 										.get(0)).title);
@@ -121,15 +122,15 @@ public final class OrderDetailAdapter extends BaseAdapter {
 								|| (((ActionItem) item.actions.get(0)).type == 245)) {
 							itemHolder
 									.leftActionView
-									.setBackgroundResource(2130837549);
+									.setBackgroundResource(R.drawable.order_button_primary);
 							itemHolder.leftActionView
 									.setTextColor(this.activity.getResources()
-											.getColor(2131230817));
+											.getColor(R.color.primary_text_red));
 						} else {
 							itemHolder
 									.leftActionView
-									.setBackgroundResource(2130837565);
-							itemHolder.leftActionView.setTextColor(-1);
+									.setBackgroundResource(R.drawable.order_button_normal);
+							itemHolder.leftActionView.setTextColor(Color.WHITE);
 						}
 						// A new listener is attached on every bind, so a click acts on this row's
 						// entry and not on one from a recycled view.
@@ -137,11 +138,11 @@ public final class OrderDetailAdapter extends BaseAdapter {
 								.setOnClickListener(new OrderItemLeftActionListener(this,
 										item));
 					} else {
-						itemHolder.leftActionView.setVisibility(8);
+						itemHolder.leftActionView.setVisibility(View.GONE);
 					}
 					if ((item.actions.size() > 1)
 							&& (item.actions.get(1) != null)) {
-						itemHolder.rightActionView.setVisibility(0);
+						itemHolder.rightActionView.setVisibility(View.VISIBLE);
 						itemHolder.rightActionView
 								.setText(((ActionItem) item.actions
 										.get(1)).title);
@@ -149,25 +150,25 @@ public final class OrderDetailAdapter extends BaseAdapter {
 								|| (((ActionItem) item.actions.get(1)).type == 245)) {
 							itemHolder
 									.rightActionView
-									.setBackgroundResource(2130837549);
+									.setBackgroundResource(R.drawable.order_button_primary);
 							itemHolder.rightActionView
 									.setTextColor(this.activity.getResources()
-											.getColor(2131230817));
+											.getColor(R.color.primary_text_red));
 						} else {
 							itemHolder
 									.rightActionView
-									.setBackgroundResource(2130837565);
-							itemHolder.rightActionView.setTextColor(-1);
+									.setBackgroundResource(R.drawable.order_button_normal);
+							itemHolder.rightActionView.setTextColor(Color.WHITE);
 						}
 						itemHolder.rightActionView
 								.setOnClickListener(new OrderItemRightActionListener(this,
 										item));
 					} else {
-						itemHolder.rightActionView.setVisibility(8);
+						itemHolder.rightActionView.setVisibility(View.GONE);
 					}
 				} else {
-					itemHolder.leftActionView.setVisibility(8);
-					itemHolder.rightActionView.setVisibility(8);
+					itemHolder.leftActionView.setVisibility(View.GONE);
+					itemHolder.rightActionView.setVisibility(View.GONE);
 				}
 				// The whole row gets its own click listener, separate from the two action buttons.
 				convertView.setOnClickListener(new OrderItemClickListener(this, item));
@@ -175,7 +176,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 				OrderSummaryHolder summaryHolder;
 				if ((convertView == null) || !(convertView.getTag() instanceof OrderSummaryHolder)) {
 					summaryHolder = new OrderSummaryHolder(this);
-					convertView = inflater.inflate(2130903210, null);
+					convertView = inflater.inflate(R.layout.order_detail_summary, null);
 					summaryHolder.priceView = ((TextView) convertView
 							.findViewById(R.id.wshop_order_detail_summary_price_value));
 					summaryHolder.freightView = ((TextView) convertView

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.WeShopPayActivity;
 
 public final class PayCancelClickListener
@@ -17,6 +18,6 @@ public final class PayCancelClickListener
   
   public final void onClick(View view)
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165385).setPositiveButton(2131165221, new PayCancelConfirmListener(this)).setNegativeButton(2131165222, null).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(R.string.pay_cancel_confirm).setPositiveButton(R.string.yes, new PayCancelConfirmListener(this)).setNegativeButton(R.string.no, null).show();
   }
 }

@@ -62,7 +62,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 		// findViewById.
 		if (convertView == null) {
 			holder = new ShopHomeViewHolder(this.shopView);
-			convertView = inflater.inflate(2130903191, null);
+			convertView = inflater.inflate(R.layout.shop_home_item, null);
 			holder.topContainer = (LinearLayout)convertView.findViewById(R.id.shop_item_cell1);
 			holder.topImage = (ImageView)convertView.findViewById(R.id.shop_item_image1);
 			holder.topTitle = (TextView)convertView.findViewById(R.id.shop_item_title1);

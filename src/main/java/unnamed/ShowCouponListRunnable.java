@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3295101.MyCouponActivity;
 
 final class ShowCouponListRunnable implements Runnable {
@@ -10,10 +12,9 @@ final class ShowCouponListRunnable implements Runnable {
   }
 
   public void run() {
-    // 0 is View.VISIBLE and 8 is View.GONE. This shows the list, hides the empty view, then binds
-    // a fresh adapter.
-    MyCouponActivity.getListView(task.activity).setVisibility(0);
-    MyCouponActivity.getEmptyView(task.activity).setVisibility(8);
+    // Shows the list, hides the empty view, then binds a fresh adapter.
+    MyCouponActivity.getListView(task.activity).setVisibility(View.VISIBLE);
+    MyCouponActivity.getEmptyView(task.activity).setVisibility(View.GONE);
     MyCouponActivity.getListView(task.activity).setAdapter(new CouponAdapter(task.activity,
         MyCouponActivity.getContext(task.activity), MyCouponActivity.getCouponList(task.activity)));
   }

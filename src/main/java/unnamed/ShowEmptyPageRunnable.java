@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3295101.MyCouponActivity;
 
 final class ShowEmptyPageRunnable implements Runnable {
@@ -11,7 +13,7 @@ final class ShowEmptyPageRunnable implements Runnable {
 
   public void run() {
     // Hides the list (GONE) and shows the empty view (VISIBLE) when no coupons were loaded.
-    MyCouponActivity.getListView(task.activity).setVisibility(8);
-    MyCouponActivity.getEmptyView(task.activity).setVisibility(0);
+    MyCouponActivity.getListView(task.activity).setVisibility(View.GONE);
+    MyCouponActivity.getEmptyView(task.activity).setVisibility(View.VISIBLE);
   }
 }

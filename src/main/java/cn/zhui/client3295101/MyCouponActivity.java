@@ -76,7 +76,7 @@ public final class MyCouponActivity extends BaseActivity
       this.currentPage++;
       load();
     });
-    page.addView(this.listView, new LinearLayout.LayoutParams(-1, -1));
+    page.addView(this.listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     addContent(page);
     reload(this);
   }

@@ -107,13 +107,13 @@ public final class WeShopDetailPageView extends LinearLayout
     LinearLayout column = new LinearLayout(c);
     column.setOrientation(VERTICAL);
     this.scroll.addView(column);
-    addView(this.scroll, new LayoutParams(-1, 0, 1));
+    addView(this.scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     if (detail.pictures.size() > 0)
     {
       this.gallery = new ImageGallery(c);
       this.gallery.setAdapter(new ImageGalleryAdapter(this, detail.pictures));
       this.gallery.setOnItemClickListener(new unnamed.AlbumItemClickListener(this));
-      column.addView(this.gallery, new LayoutParams(-1, activity.screenWidth * 739 / 1000));
+      column.addView(this.gallery, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
       this.autoScroll = new Thread(new AutoScrollRunnable(this));
       this.autoScroll.start();
     }
@@ -141,7 +141,7 @@ public final class WeShopDetailPageView extends LinearLayout
     buyers.setId(R.id.detail_buyers);
     buyers.setNumColumns(8);
     buyers.setAdapter(new ThumbAdapter(this, detail.buyers));
-    column.addView(buyers, new LayoutParams(-1, detail.buyers.isEmpty() ? 0 : activity.screenWidth / 8));
+    column.addView(buyers, new LayoutParams(LayoutParams.MATCH_PARENT, detail.buyers.isEmpty() ? 0 : activity.screenWidth / 8));
     LinearLayout tabRow = row(c, column);
     tabRow.addView(button(c, R.id.detail_tab_comments, c.getString(R.string.detail_comments, detail.commentInfo.count), new ShowCommentsTabListener(this)));
     tabRow.addView(button(c, R.id.detail_tab_description, c.getString(R.string.detail_description), new ShowDescriptionTabListener(this)));
@@ -168,7 +168,7 @@ public final class WeShopDetailPageView extends LinearLayout
     this.commentEdit = new EditText(c);
     this.commentEdit.setId(R.id.detail_comment_edit);
     this.commentEdit.setBackgroundResource(R.drawable.ic_msg_textfield);
-    box.addView(this.commentEdit, new LayoutParams(0, -2, 1));
+    box.addView(this.commentEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     box.addView(button(c, R.id.detail_comment_send, c.getString(R.string.detail_send), new ShopCommentSender(this)));
     this.tabPages[0] = comments;
     TextView text = text(c, R.id.detail_description, "");

@@ -45,7 +45,7 @@ public final class WeShopShopHomeView extends LinearLayout
     this.item = item;
     this.list = new ListView(activity);
     this.list.setId(R.id.shop_home_list);
-    addView(this.list, new LayoutParams(-1, -1));
+    addView(this.list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     Button refresh = new Button(activity);
     refresh.setId(R.id.shop_home_refresh);
     refresh.setText(R.string.refresh);
