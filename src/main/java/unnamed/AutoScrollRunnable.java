@@ -38,7 +38,7 @@ public final class AutoScrollRunnable implements Runnable
 				// 到达第一项时反转方向
 				if (position <= 0)
 				{
-					WeShopDetailPageView.setSlidingBack(this.view, true ^ WeShopDetailPageView.isSlidingBack(this.view));
+					WeShopDetailPageView.setSlidingBack(this.view, !WeShopDetailPageView.isSlidingBack(this.view));
 				}
 			}
 			else
@@ -48,7 +48,7 @@ public final class AutoScrollRunnable implements Runnable
 				// 到达最后一项时反转方向
 				if (position >= WeShopDetailPageView.getShopDetail(this.view).pictures.size() - 1)
 				{
-					WeShopDetailPageView.setSlidingBack(this.view, true ^ WeShopDetailPageView.isSlidingBack(this.view));
+					WeShopDetailPageView.setSlidingBack(this.view, !WeShopDetailPageView.isSlidingBack(this.view));
 				}
 			}
 		}

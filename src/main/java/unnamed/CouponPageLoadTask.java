@@ -18,7 +18,6 @@ public final class CouponPageLoadTask implements Runnable {
 
 	public final void run() {
 		try {
-			MyCouponActivity myCouponActivity = this.activity;
 			Context context = MyCouponActivity.getContext(this.activity);
 			// Requests the activity's current page. The response may correct this page number
 			// below.
@@ -30,7 +29,7 @@ public final class CouponPageLoadTask implements Runnable {
 
 			CouponListResult couponResult = new CouponListResult(HttpClient.request(context,
 					url, 0, true, false));
-			MyCouponActivity.setCouponResult(myCouponActivity, couponResult);
+			MyCouponActivity.setCouponResult(this.activity, couponResult);
 			couponResult = MyCouponActivity.getCouponResult(this.activity);
 			if (couponResult.status.success) {
 				couponResult = MyCouponActivity.getCouponResult(this.activity);

@@ -24,14 +24,12 @@ public final class DrawCouponTask implements Runnable
   public final void run() {
     try {
       Context context = MyCouponActivity.getContext(this.activity);
-      String localKey = this.couponKey;
       String baseUrl = UrlConfig.getBaseUrl(context, "");
       // The key goes into the query URL-encoded, as typed.
-      String url = baseUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(localKey) + UrlConfig.getCommonParams(context);
+      String url = baseUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(this.couponKey) + UrlConfig.getCommonParams(context);
 
       DrawCouponResult result = new DrawCouponResult(HttpClient.request(context, url, 0, true, false));
-      boolean success = result.status.success;
-      if (success){
+      if (result.status.success) {
         MyCouponActivity.getHandler(this.activity).post(new DrawCouponSuccessRunnable(DrawCouponTask.this, result));
         return;
       }

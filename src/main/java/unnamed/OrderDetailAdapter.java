@@ -49,7 +49,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView,
 			ViewGroup parent) {
-		OrderDetailItem item = (OrderDetailItem) detail.items
+		OrderDetailItem item = detail.items
 				.get(position);
 
 		// For a null entry the passed view is returned unchanged.
@@ -114,12 +114,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							&& (item.actions.get(0) != null)) {
 						itemHolder.leftActionView.setVisibility(View.VISIBLE);
 						itemHolder.leftActionView
-								.setText(((ActionItem) item.actions
-										.get(0)).title);
+								.setText(item.actions
+										.get(0).title);
 						// Types 244 and 245 get one background and a resource colour. Every other
 						// type gets the other background with white text.
-						if ((((ActionItem) item.actions.get(0)).type == 244)
-								|| (((ActionItem) item.actions.get(0)).type == 245)) {
+						if ((item.actions.get(0).type == 244)
+								|| (item.actions.get(0).type == 245)) {
 							itemHolder
 									.leftActionView
 									.setBackgroundResource(R.drawable.order_button_primary);
@@ -144,10 +144,10 @@ public final class OrderDetailAdapter extends BaseAdapter {
 							&& (item.actions.get(1) != null)) {
 						itemHolder.rightActionView.setVisibility(View.VISIBLE);
 						itemHolder.rightActionView
-								.setText(((ActionItem) item.actions
-										.get(1)).title);
-						if ((((ActionItem) item.actions.get(1)).type == 244)
-								|| (((ActionItem) item.actions.get(1)).type == 245)) {
+								.setText(item.actions
+										.get(1).title);
+						if ((item.actions.get(1).type == 244)
+								|| (item.actions.get(1).type == 245)) {
 							itemHolder
 									.rightActionView
 									.setBackgroundResource(R.drawable.order_button_primary);

@@ -152,7 +152,7 @@ public final class ScrollAnimTask extends AsyncTask<Integer, Integer, Void>
 			WeShopDetailPageView.getDetailContainer(this.view).setVisibility(View.INVISIBLE);
 		}
 
-		WeShopDetailPageView.setCollapsed(this.view, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.view)));
+		WeShopDetailPageView.setCollapsed(this.view, !WeShopDetailPageView.isCollapsed(this.view));
 		WeShopDetailPageView.setAnimating(this.view, false);
 		super.onPostExecute(result);
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopDetailPageView;
@@ -21,7 +20,7 @@ public final class ShopAskClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (ContextUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
+		if (ContextUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view)))
 		{
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 
 				WeShopDetailPageView.getShopDetail(this.view).shop.contactAction, 

@@ -20,7 +20,7 @@ public final class ShopFirstItemClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 
-				((PersonalCenterEntry) WeShopDetailPageView.getShopDetail(this.view)
-				.entries.get(0)).action, null);
+				WeShopDetailPageView.getShopDetail(this.view)
+				.entries.get(0).action, null);
 	}
 }

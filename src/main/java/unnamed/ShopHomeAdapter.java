@@ -91,7 +91,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			holder.topImage.setLayoutParams(topImageParams); 
 			// The requested image size subtracts 15 dp instead, giving (720 - 30) / 2 = 345 px in
 			// the same case. The images list needs at least one URL or get(0) throws.
-			activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, (String)topItem.images.get(0), (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2), holder.topImage, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, null, 0);
+			activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, topItem.images.get(0), (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2), holder.topImage, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, null, 0);
 			holder.topTitle.setText(topItem.title);
 			holder.topPrice.setText(topItem.price.getText());
 			// A new listener on every bind stops a recycled row from opening the item it showed
@@ -111,7 +111,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				bottomBadgeParams.height = (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(this.activity, 30.0F))/2;
 				holder.bottomBadgeLayout.setLayoutParams(bottomBadgeParams);
 				holder.bottomImage.setLayoutParams(bottomImageParams);
-				activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, (String)bottomItem.images.get(0), (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2), holder.bottomImage, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, null, 0);
+				activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, bottomItem.images.get(0), (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2), holder.bottomImage, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getContentWidth(shopView) - ContextUtil.dipToPx(activity, 15.0F))/2, null, 0);
 				holder.bottomTitle.setText(bottomItem.title);
 				holder.bottomPrice.setText(bottomItem.price.getText());
 				holder.bottomContainer.setOnClickListener(new ShopHomeBottomItemClickListener(this, bottomItem));

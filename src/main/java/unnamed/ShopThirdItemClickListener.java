@@ -20,7 +20,7 @@ public final class ShopThirdItemClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 
-				((PersonalCenterEntry) WeShopDetailPageView.getShopDetail(this.view)
-				.entries.get(2)).action, null);
+				WeShopDetailPageView.getShopDetail(this.view)
+				.entries.get(2).action, null);
 	}
 }
