@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
- * Dispatches the shop's contact action only when ContextUtil.checkNetwork passes; otherwise the
+ * Dispatches the shop's contact action only when ContextUtil.isNetworkAvailable passes; otherwise the
  * click does nothing here.
  */
 public final class ShopContactClickListener implements View.OnClickListener

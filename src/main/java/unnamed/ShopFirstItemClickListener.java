@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
- * Dispatches the first shop entry's action; entries must hold at least one ShopItemEntry.
+ * Dispatches the first shop entry's action; entries must hold at least one PersonalCenterEntry.
  */
 public final class ShopFirstItemClickListener implements View.OnClickListener
 {

@@ -16,7 +16,7 @@ public final class ShowDescriptionTabListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Tab numbers here start at 1; the second-tab listener passes 2.
+		// Tab 1 is the description; ShowParamsTabListener passes 2.
 		this.view.setTab(1);
 	}
 }

@@ -16,7 +16,7 @@ public final class ShowParamsTabListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Tab numbers here start at 1; the first-tab listener passes 1.
+		// Tab 2 is the parameters; ShowDescriptionTabListener passes 1.
 		this.view.setTab(2);
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
- * Click handler for the detail page toggle. When expanded it reveals and scrolls the detail
+ * The buy button of the detail page. While the buy panel is collapsed it reveals and scrolls the detail
  * container; otherwise it dispatches an action built from the product URL.
  */
 public final class WeShopDetailBuyListener implements View.OnClickListener {
