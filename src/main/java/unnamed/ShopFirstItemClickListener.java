@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
- * Dispatches the first shop entry's action; entries must hold at least one ShopItemEntry.
+ * Dispatches the first shop entry's action; entries must hold at least one PersonalCenterEntry.
  */
 public final class ShopFirstItemClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ public final class ShopFirstItemClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 
-				((PersonalCenterEntry) WeShopDetailPageView.getShopDetail(this.view)
-				.entries.get(0)).action, null);
+				WeShopDetailPageView.getShopDetail(this.view)
+				.entries.get(0).action, null);
 	}
 }

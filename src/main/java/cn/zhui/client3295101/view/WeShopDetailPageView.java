@@ -33,7 +33,7 @@ import unnamed.ExpandToggleListener;
 import unnamed.ImageGalleryAdapter;
 import unnamed.ShopCartCountTask;
 import unnamed.ShopCommentSender;
-import unnamed.ShopContactAltClickListener;
+import unnamed.ShopAskClickListener;
 import unnamed.ShopContactClickListener;
 import unnamed.ShopFirstItemClickListener;
 import unnamed.ShopHpUidAltClickListener;
@@ -44,11 +44,11 @@ import unnamed.ShopPosterResult;
 import unnamed.ShopSecondItemClickListener;
 import unnamed.ShopThirdItemClickListener;
 import unnamed.ShopTouchListener;
-import unnamed.ShowFirstTabListener;
-import unnamed.ShowSecondTabListener;
+import unnamed.ShowDescriptionTabListener;
+import unnamed.ShowParamsTabListener;
 import unnamed.ThumbAdapter;
-import unnamed.WeShopDetailTabListener;
-import unnamed.WeShopDetailToggleListener;
+import unnamed.ShowCommentsTabListener;
+import unnamed.WeShopDetailBuyListener;
 
 /**
  * The commodity detail page: a picture gallery that slides by itself, title and price, the shop
@@ -84,7 +84,7 @@ public final class WeShopDetailPageView extends LinearLayout
   private long replyCommentId;
   private View detailContainer;
   private ImageView arrowIcon;
-  private boolean expanded = true;
+  private boolean collapsed = true;
   private boolean animating;
   private RadioGroup skuGroup;
   private MyRange countSelector;
@@ -107,13 +107,13 @@ public final class WeShopDetailPageView extends LinearLayout
     LinearLayout column = new LinearLayout(c);
     column.setOrientation(VERTICAL);
     this.scroll.addView(column);
-    addView(this.scroll, new LayoutParams(-1, 0, 1));
+    addView(this.scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     if (detail.pictures.size() > 0)
     {
       this.gallery = new ImageGallery(c);
       this.gallery.setAdapter(new ImageGalleryAdapter(this, detail.pictures));
       this.gallery.setOnItemClickListener(new unnamed.AlbumItemClickListener(this));
-      column.addView(this.gallery, new LayoutParams(-1, activity.screenWidth * 739 / 1000));
+      column.addView(this.gallery, new LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
       this.autoScroll = new Thread(new AutoScrollRunnable(this));
       this.autoScroll.start();
     }
@@ -129,7 +129,7 @@ public final class WeShopDetailPageView extends LinearLayout
     shopRow.addView(button(c, R.id.detail_keeper, c.getString(R.string.detail_keeper), new ShopHpUidAltClickListener(this)));
     LinearLayout contactRow = row(c, column);
     contactRow.addView(button(c, R.id.detail_contact, c.getString(R.string.detail_contact), new ShopContactClickListener(this)));
-    contactRow.addView(button(c, R.id.detail_contact2, c.getString(R.string.detail_ask), new ShopContactAltClickListener(this)));
+    contactRow.addView(button(c, R.id.detail_contact2, c.getString(R.string.detail_ask), new ShopAskClickListener(this)));
     this.posterView = text(c, R.id.detail_poster, "");
     column.addView(this.posterView);
     LinearLayout entryRow = row(c, column);
@@ -141,11 +141,11 @@ public final class WeShopDetailPageView extends LinearLayout
     buyers.setId(R.id.detail_buyers);
     buyers.setNumColumns(8);
     buyers.setAdapter(new ThumbAdapter(this, detail.buyers));
-    column.addView(buyers, new LayoutParams(-1, detail.buyers.isEmpty() ? 0 : activity.screenWidth / 8));
+    column.addView(buyers, new LayoutParams(LayoutParams.MATCH_PARENT, detail.buyers.isEmpty() ? 0 : activity.screenWidth / 8));
     LinearLayout tabRow = row(c, column);
-    tabRow.addView(button(c, R.id.detail_tab_comments, c.getString(R.string.detail_comments, detail.commentInfo.count), new WeShopDetailTabListener(this)));
-    tabRow.addView(button(c, R.id.detail_tab_description, c.getString(R.string.detail_description), new ShowFirstTabListener(this)));
-    tabRow.addView(button(c, R.id.detail_tab_params, c.getString(R.string.detail_params), new ShowSecondTabListener(this)));
+    tabRow.addView(button(c, R.id.detail_tab_comments, c.getString(R.string.detail_comments, detail.commentInfo.count), new ShowCommentsTabListener(this)));
+    tabRow.addView(button(c, R.id.detail_tab_description, c.getString(R.string.detail_description), new ShowDescriptionTabListener(this)));
+    tabRow.addView(button(c, R.id.detail_tab_params, c.getString(R.string.detail_params), new ShowParamsTabListener(this)));
     LinearLayout comments = new LinearLayout(c);
     comments.setOrientation(VERTICAL);
     this.commentList = new FullListView(c);
@@ -168,7 +168,7 @@ public final class WeShopDetailPageView extends LinearLayout
     this.commentEdit = new EditText(c);
     this.commentEdit.setId(R.id.detail_comment_edit);
     this.commentEdit.setBackgroundResource(R.drawable.ic_msg_textfield);
-    box.addView(this.commentEdit, new LayoutParams(0, -2, 1));
+    box.addView(this.commentEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     box.addView(button(c, R.id.detail_comment_send, c.getString(R.string.detail_send), new ShopCommentSender(this)));
     this.tabPages[0] = comments;
     TextView text = text(c, R.id.detail_description, "");
@@ -205,7 +205,7 @@ public final class WeShopDetailPageView extends LinearLayout
     this.arrowIcon.setImageResource(R.drawable.weshop_icon);
     this.arrowIcon.setOnClickListener(new ExpandToggleListener(this));
     bar.addView(this.arrowIcon);
-    bar.addView(button(c, R.id.detail_buy, c.getString(R.string.detail_buy), new WeShopDetailToggleListener(this)));
+    bar.addView(button(c, R.id.detail_buy, c.getString(R.string.detail_buy), new WeShopDetailBuyListener(this)));
     activity.setTouchListener(new ShopTouchListener(this));
     MyApplication.posterShown = false;
     DetailLoadAction load = new DetailLoadAction(this, detail);
@@ -432,15 +432,15 @@ public final class WeShopDetailPageView extends LinearLayout
   }
 
   /** Whether the buy panel is closed, so the next toggle opens it. */
-  public static boolean isExpanded(WeShopDetailPageView v)
+  public static boolean isCollapsed(WeShopDetailPageView v)
   {
-    return v.expanded;
+    return v.collapsed;
   }
 
   /** Sets whether the next toggle opens the buy panel. */
-  public static void setExpanded(WeShopDetailPageView v, boolean expanded)
+  public static void setCollapsed(WeShopDetailPageView v, boolean collapsed)
   {
-    v.expanded = expanded;
+    v.collapsed = collapsed;
   }
 
   /** Whether the panel is sliding, so toggles wait. */

@@ -12,7 +12,7 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.OrderListResult;
 import unnamed.WeShopApi;
-import unnamed.WeShopMyOrderViewHolder;
+import unnamed.OrderPageAppender;
 
 /**
  * My orders under one status filter: the filter's hint, a row per order with its actions, and a
@@ -98,7 +98,7 @@ public final class WeShopMyOrderView extends LinearLayout
   private void loadMore()
   {
     this.more.setEnabled(false);
-    final WeShopMyOrderViewHolder holder = new WeShopMyOrderViewHolder(this);
+    final OrderPageAppender appender = new OrderPageAppender(this);
     new Thread(new Runnable()
     {
       public void run()
@@ -112,7 +112,7 @@ public final class WeShopMyOrderView extends LinearLayout
             {
               WeShopMyOrderView.this.more.setEnabled(true);
               if (next.status.success)
-                holder.showOrder(next);
+                appender.showOrder(next);
               else
                 ActionDispatcher.showError(WeShopMyOrderView.this.activity, next.status.message, next.status);
             }

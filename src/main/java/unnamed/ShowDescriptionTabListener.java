@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
-public final class ShowFirstTabListener implements View.OnClickListener
+public final class ShowDescriptionTabListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public ShowFirstTabListener(WeShopDetailPageView view)
+	public ShowDescriptionTabListener(WeShopDetailPageView view)
 	{
 		this.view = view;
 	}
@@ -16,7 +16,7 @@ public final class ShowFirstTabListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Tab numbers here start at 1; the second-tab listener passes 2.
+		// Tab 1 is the description; ShowParamsTabListener passes 2.
 		this.view.setTab(1);
 	}
 }

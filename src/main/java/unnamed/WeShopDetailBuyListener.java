@@ -6,17 +6,17 @@ import android.view.View;
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
 /**
- * Click handler for the detail page toggle. When expanded it reveals and scrolls the detail
+ * The buy button of the detail page. While the buy panel is collapsed it reveals and scrolls the detail
  * container; otherwise it dispatches an action built from the product URL.
  */
-public final class WeShopDetailToggleListener implements View.OnClickListener {
-	public WeShopDetailToggleListener(WeShopDetailPageView view) {
+public final class WeShopDetailBuyListener implements View.OnClickListener {
+	public WeShopDetailBuyListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		if (WeShopDetailPageView.isExpanded(this.view)) {
+		if (WeShopDetailPageView.isCollapsed(this.view)) {
 			WeShopDetailPageView.getDetailContainer(this.view)
 					.setVisibility(View.VISIBLE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

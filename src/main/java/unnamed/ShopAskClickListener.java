@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopDetailPageView;
@@ -9,11 +8,11 @@ import cn.zhui.client3295101.view.WeShopDetailPageView;
  * Behaves like ShopContactClickListener: it dispatches the same shop.contactAction, and only when
  * the network check passes.
  */
-public final class ShopContactAltClickListener implements View.OnClickListener
+public final class ShopAskClickListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 	
-	public ShopContactAltClickListener (WeShopDetailPageView v)
+	public ShopAskClickListener (WeShopDetailPageView v)
 	{
 		this.view = v;
 	}
@@ -21,7 +20,7 @@ public final class ShopContactAltClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (ContextUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view)))
+		if (ContextUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view)))
 		{
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view), 
 				WeShopDetailPageView.getShopDetail(this.view).shop.contactAction, 

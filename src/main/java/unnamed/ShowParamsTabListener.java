@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopDetailPageView;
 
-public final class ShowSecondTabListener implements View.OnClickListener
+public final class ShowParamsTabListener implements View.OnClickListener
 {
 	private WeShopDetailPageView view;
 
-	public ShowSecondTabListener(WeShopDetailPageView view)
+	public ShowParamsTabListener(WeShopDetailPageView view)
 	{
 		this.view = view;
 	}
@@ -16,7 +16,7 @@ public final class ShowSecondTabListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Tab numbers here start at 1; the first-tab listener passes 1.
+		// Tab 2 is the parameters; ShowDescriptionTabListener passes 1.
 		this.view.setTab(2);
 	}
 }
