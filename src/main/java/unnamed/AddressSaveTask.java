@@ -57,7 +57,7 @@ final class AddressSaveTask
           else {
         	  // Failures are posted to the handler, so the message is shown outside the worker
         	  // thread.
-        	  WeShopReceiverAddressAddView.handlerOf(clickListener.view).post(new AddressValidateErrorRunnable(this,result));
+        	  WeShopReceiverAddressAddView.handlerOf(clickListener.view).post(new AddressModifyErrorRunnable(this,result));
           }
       }
       clickListener.view.loadingDialog.dismiss();

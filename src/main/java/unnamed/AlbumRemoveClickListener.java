@@ -12,10 +12,10 @@ final class AlbumRemoveClickListener
     implements android.view.View.OnClickListener
 {
 
-    private AlbumAdapter2 adapter;
+    private PickedPhotoAdapter adapter;
     private int position;
 
-    AlbumRemoveClickListener(AlbumAdapter2 albumadapter, int i)
+    AlbumRemoveClickListener(PickedPhotoAdapter albumadapter, int i)
     {
         adapter = albumadapter;
         position = i;

@@ -16,6 +16,6 @@ final class CityListFailRunnable
   public final void run()
   {
     // Posts one more runnable, so the error appears one handler pass later.
-    WeShopReceiverAddressAddView.handlerOf(task.clickListener.view).post(new CityListFailToastRunnable(this));
+    WeShopReceiverAddressAddView.handlerOf(task.clickListener.view).post(new CityListFailDialogRunnable(this));
   }
 }

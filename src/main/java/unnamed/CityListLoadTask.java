@@ -26,7 +26,7 @@ final class CityListLoadTask
       CityListResult cityListResult = WeShopApi.getCityList(WeShopReceiverAddressAddView.activityOf(clickListener.view), 1);
       if (!cityListResult.status.success)
       {
-    	  WeShopReceiverAddressAddView.handlerOf(clickListener.view).post(new CityListUpdateRunnable(this, cityListResult));
+    	  WeShopReceiverAddressAddView.handlerOf(clickListener.view).post(new CityListErrorRunnable(this, cityListResult));
       }
       else if (cityListResult.hasChildren)
       {

@@ -9,9 +9,9 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
  */
 final class CommentApprovalRequestRunnable implements Runnable
 {
-	final CommentReportClickListener parent;
+	final CommentApprovalClickListener parent;
 	
-	CommentApprovalRequestRunnable (CommentReportClickListener p)
+	CommentApprovalRequestRunnable (CommentApprovalClickListener p)
 	{
 		this.parent = p;
 	}

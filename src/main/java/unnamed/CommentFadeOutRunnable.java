@@ -11,9 +11,9 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
  */
 final class CommentFadeOutRunnable implements Runnable
 {
-	final CommentApprovalCheckRunnable parent;
+	final CommentListDeleteRunnable parent;
 	
-	CommentFadeOutRunnable (CommentApprovalCheckRunnable p)
+	CommentFadeOutRunnable (CommentListDeleteRunnable p)
 	{
 		this.parent = p;
 	}

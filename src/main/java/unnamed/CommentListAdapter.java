@@ -224,12 +224,12 @@ public final class CommentListAdapter extends BaseListAdapter
 			}
 			
 			// Only deletable comments show replyView; its click goes to
-			// CommentApproveClickListener with this position.
+			// CommentListDeleteClickListener with this position.
 			if (data.deletable)
 			{
 				holder.replyView.setVisibility(View.VISIBLE);
 				
-				holder.replyView.setOnClickListener(new CommentApproveClickListener(this, data, position));
+				holder.replyView.setOnClickListener(new CommentListDeleteClickListener(this, data, position));
 			}
 			else
 			{
@@ -242,7 +242,7 @@ public final class CommentListAdapter extends BaseListAdapter
 			
 			// The holder is passed on so that the approve count label can be updated in place
 			// after the request.
-			holder.replyLayout.setOnClickListener(new CommentReportClickListener(this, data, holder));
+			holder.replyLayout.setOnClickListener(new CommentApprovalClickListener(this, data, holder));
 			
 			holder.avatar.setOnClickListener(new CommentUserClickListener(this, data));
 		}

@@ -67,7 +67,7 @@ public final class CommentListLoadRunnable implements Runnable
 			else
 			{
 				WeShopCommentListView.getUiHandler(this.view)
-					.post(new CommentListPostRunnable(this));
+					.post(new CommentListFailRunnable(this));
 			}
 		}
 		catch (Exception e)

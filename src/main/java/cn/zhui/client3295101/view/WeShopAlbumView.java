@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import unnamed.ActivityResultListener;
-import unnamed.AlbumAdapter2;
+import unnamed.PickedPhotoAdapter;
 import unnamed.AlbumImageItem;
 import unnamed.AlbumViewHolder;
 import unnamed.ContextUtil;
@@ -37,7 +37,7 @@ public final class WeShopAlbumView extends LinearLayout implements ActivityResul
   private ArrayList imageItems = new ArrayList();
   private final GalleryData galleryData = new GalleryData();
   private final BaseAdapter galleryAdapter;
-  private final AlbumAdapter2 albumAdapter;
+  private final PickedPhotoAdapter albumAdapter;
   private int imageCount;
   private final TextView countText;
   private final TextView hintView;
@@ -66,7 +66,7 @@ public final class WeShopAlbumView extends LinearLayout implements ActivityResul
     gallery.setAdapter(this.galleryAdapter);
     addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
     LinearLayout bottom = new LinearLayout(context);
-    this.albumAdapter = new AlbumAdapter2(this);
+    this.albumAdapter = new PickedPhotoAdapter(this);
     GridView picked = new GridView(context);
     picked.setId(R.id.album_picked);
     picked.setNumColumns(MAX);
@@ -181,7 +181,7 @@ public final class WeShopAlbumView extends LinearLayout implements ActivityResul
       if (position == 0)
       {
         cell.setImageResource(R.drawable.weshop_icon);
-        cell.setOnClickListener(new unnamed.CameraCaptureClickListener2(new AlbumViewHolder(view)));
+        cell.setOnClickListener(new unnamed.AlbumCameraClickListener(new AlbumViewHolder(view)));
         return cell;
       }
       final String path = (String)view.galleryData.imagePaths.get(position - 1);
@@ -228,7 +228,7 @@ public final class WeShopAlbumView extends LinearLayout implements ActivityResul
     return view.galleryAdapter;
   }
 
-  public static AlbumAdapter2 getAlbumAdapter(WeShopAlbumView view)
+  public static PickedPhotoAdapter getAlbumAdapter(WeShopAlbumView view)
   {
     return view.albumAdapter;
   }

@@ -24,7 +24,7 @@ import unnamed.ActionItem;
 import unnamed.AddPicClickListener;
 import unnamed.AlbumImageItem;
 import unnamed.CharCounterWatcher;
-import unnamed.DismissDialogListener2;
+import unnamed.EvaluationDismissListener;
 import unnamed.EvaluationRefresher;
 import unnamed.PicAdapter;
 import unnamed.PicResultHandler;
@@ -135,7 +135,7 @@ public final class WeShopEvaluationView extends RelativeLayout
   /** A message dialog with a button that closes it. */
   public static void a(WeShopEvaluationView view, BaseActivity activity, String message)
   {
-    new AlertDialog.Builder(activity).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener2(view)).show();
+    new AlertDialog.Builder(activity).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(message).setPositiveButton(R.string.ok, new EvaluationDismissListener(view)).show();
   }
 
   public static BaseActivity b(WeShopEvaluationView view)

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.AddressAddClickListener;
 import unnamed.AddressSaveClickListener;
 import unnamed.CityPickResultListener;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.AddressDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverInfo;
 
@@ -115,7 +115,7 @@ public final class WeShopReceiverAddressAddView extends LinearLayout
   /** A message dialog with one button that just closes it. */
   public static void showError(WeShopReceiverAddressAddView view, BaseActivity activity, String message)
   {
-    new AlertDialog.Builder(activity).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(message).setPositiveButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
+    new AlertDialog.Builder(activity).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(message).setPositiveButton(R.string.ok, new AddressDialogClickListener(view)).show();
   }
 
   public static BaseActivity activityOf(WeShopReceiverAddressAddView view)

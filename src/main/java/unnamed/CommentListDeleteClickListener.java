@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 /** The delete view of one's own comment: deletes it on a worker thread, then fades the row out. */
-public final class CommentApproveClickListener implements View.OnClickListener
+public final class CommentListDeleteClickListener implements View.OnClickListener
 {
   final CommentListAdapter adapter;
   final CommentItem item;
   final int position;
 
-  public CommentApproveClickListener(CommentListAdapter adapter, CommentItem item, int position)
+  public CommentListDeleteClickListener(CommentListAdapter adapter, CommentItem item, int position)
   {
     this.adapter = adapter;
     this.item = item;
@@ -18,6 +18,6 @@ public final class CommentApproveClickListener implements View.OnClickListener
 
   public final void onClick(View v)
   {
-    new Thread(new CommentApprovalCheckRunnable(this)).start();
+    new Thread(new CommentListDeleteRunnable(this)).start();
   }
 }

@@ -7,10 +7,10 @@ import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 /**
  * Does nothing on click, and the view passed to the constructor is not kept.
  */
-public final class EmptyDialogClickListener2
+public final class AddressDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public EmptyDialogClickListener2(WeShopReceiverAddressAddView paramReceiverAddressAddView)
+  public AddressDialogClickListener(WeShopReceiverAddressAddView paramReceiverAddressAddView)
   {
   }
   

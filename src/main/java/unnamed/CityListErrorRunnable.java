@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 
-final class CityListUpdateRunnable
+final class CityListErrorRunnable
   implements Runnable
 {
   private CityListLoadTask task;
   private CityListResult cityList;
 
-  CityListUpdateRunnable(CityListLoadTask citylloadtask, CityListResult citylistresult)
+  CityListErrorRunnable(CityListLoadTask citylloadtask, CityListResult citylistresult)
   {
     this.task = citylloadtask;
     this.cityList = citylistresult;

@@ -13,12 +13,12 @@ import cn.zhui.client3295101.view.WeShopAlbumView;
  * Grid adapter for the picked album photos. It shows one cell fewer than the item list holds, so
  * the last list entry is never drawn.
  */
-public final class AlbumAdapter2 extends BaseAdapter
+public final class PickedPhotoAdapter extends BaseAdapter
 {
 
     final WeShopAlbumView albumView;
 
-    public AlbumAdapter2(WeShopAlbumView weshopalbumview)
+    public PickedPhotoAdapter(WeShopAlbumView weshopalbumview)
     {
         super();
         albumView = weshopalbumview;

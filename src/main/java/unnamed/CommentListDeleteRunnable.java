@@ -7,11 +7,11 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
  * Deletes the listener's comment by id. It posts the failure message or, on success, the row
  * fade-out to the UI handler.
  */
-final class CommentApprovalCheckRunnable implements Runnable
+final class CommentListDeleteRunnable implements Runnable
 {
-	final CommentApproveClickListener parent;
+	final CommentListDeleteClickListener parent;
 	
-	CommentApprovalCheckRunnable (CommentApproveClickListener p)
+	CommentListDeleteRunnable (CommentListDeleteClickListener p)
 	{
 		this.parent = p;
 	}
@@ -27,7 +27,7 @@ final class CommentApprovalCheckRunnable implements Runnable
 			if (!r.success)
 			{
 				WeShopCommentListView.getUiHandler(this.parent.adapter
-						.view).post(new CommentApprovalResultRunnable(this, r));
+						.view).post(new CommentListDeleteFailRunnable(this, r));
 			}
 			else
 			{
@@ -41,7 +41,7 @@ final class CommentApprovalCheckRunnable implements Runnable
 			LoadResult r = new LoadResult();
 			r.message = this.parent.adapter.activity.getString(R.string.network_error);
 			WeShopCommentListView.getUiHandler(this.parent.adapter
-					.view).post(new CommentApprovalResultRunnable(this, r));
+					.view).post(new CommentListDeleteFailRunnable(this, r));
 		}
 	}
 }

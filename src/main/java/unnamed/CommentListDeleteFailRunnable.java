@@ -5,12 +5,12 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
 /**
  * Shows the failure message from the delete request, using the adapter's view and activity.
  */
-final class CommentApprovalResultRunnable implements Runnable
+final class CommentListDeleteFailRunnable implements Runnable
 {
-	private CommentApprovalCheckRunnable parent;
+	private CommentListDeleteRunnable parent;
 	private LoadResult result;
 	
-	CommentApprovalResultRunnable (CommentApprovalCheckRunnable p, LoadResult r)
+	CommentListDeleteFailRunnable (CommentListDeleteRunnable p, LoadResult r)
 	{
 		this.parent = p;
 		this.result = r;

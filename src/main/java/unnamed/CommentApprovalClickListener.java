@@ -9,13 +9,13 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
  * Shows the progress dialog, then starts the approval request on a new thread if the network check
  * passes.
  */
-final class CommentReportClickListener implements View.OnClickListener
+final class CommentApprovalClickListener implements View.OnClickListener
 {
 	final CommentListAdapter adapter;
 	final CommentItem item;
 	final CommentItemHolder holder;
 	
-	CommentReportClickListener (CommentListAdapter a, CommentItem i, CommentItemHolder h)
+	CommentApprovalClickListener (CommentListAdapter a, CommentItem i, CommentItemHolder h)
 	{
 		this.adapter = a;
 		this.item = i;

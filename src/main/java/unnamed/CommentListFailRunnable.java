@@ -5,11 +5,11 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
 /**
  * Shows the status message of the stored page result; it is posted to the UI handler.
  */
-final class CommentListPostRunnable implements Runnable
+final class CommentListFailRunnable implements Runnable
 {
 	private CommentListLoadRunnable outer;
 	
-	CommentListPostRunnable (CommentListLoadRunnable o)
+	CommentListFailRunnable (CommentListLoadRunnable o)
 	{
 		this.outer = o;
 	}

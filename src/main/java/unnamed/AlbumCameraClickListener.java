@@ -15,13 +15,13 @@ import java.io.IOException;
  * Opens the camera for a new album photo when the capture button is clicked, or shows a dialog
  * saying why it cannot.
  */
-public final class CameraCaptureClickListener2
+public final class AlbumCameraClickListener
     implements android.view.View.OnClickListener
 {
 
     private AlbumViewHolder host;
 
-    public CameraCaptureClickListener2(AlbumViewHolder albumviewholder)
+    public AlbumCameraClickListener(AlbumViewHolder albumviewholder)
     {
         host = albumviewholder;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 
-final class CityListFailToastRunnable
+final class CityListFailDialogRunnable
   implements Runnable
 {
   private CityListFailRunnable runnable;
 
-  CityListFailToastRunnable(CityListFailRunnable failrunnable)
+  CityListFailDialogRunnable(CityListFailRunnable failrunnable)
   {
     this.runnable = failrunnable;
   }

@@ -7,9 +7,9 @@ import cn.zhui.client3295101.view.WeShopEvaluationView;
 /**
  * Closes the dialog on any button; the view argument is not kept.
  */
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener
+public final class EvaluationDismissListener implements DialogInterface.OnClickListener
 {
-	public DismissDialogListener2(WeShopEvaluationView view)
+	public EvaluationDismissListener(WeShopEvaluationView view)
 	{
 	}
 

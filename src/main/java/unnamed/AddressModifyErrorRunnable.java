@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 
-final class AddressValidateErrorRunnable
+final class AddressModifyErrorRunnable
   implements Runnable
 {
   private AddressSaveTask parent;
   private LoadResult result;
 
-  AddressValidateErrorRunnable(AddressSaveTask addresssavetask, LoadResult result)
+  AddressModifyErrorRunnable(AddressSaveTask addresssavetask, LoadResult result)
   {
     this.parent = addresssavetask;
     this.result = result;
