@@ -25,22 +25,22 @@ public final class AddPicClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// The picker opens only when d(view) has an entry; its first element is sent as the cover.
-		if (WeShopEvaluationView.d(this.view).size() > 0)
+		// The picker opens only when getCovers(view) has an entry; its first element is sent as the cover.
+		if (WeShopEvaluationView.getCovers(this.view).size() > 0)
 		{
-			Intent i = new Intent(WeShopEvaluationView.b(this.view), BaseActivity.class);
+			Intent i = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
 			ActionItem action = new ActionItem();
 			action.type = 200007;
-			i.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.d(this.view).get(0)); // 传递去封面图片数据
+			i.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCovers(this.view).get(0)); // 传递去封面图片数据
 			i.putExtra("ActionItem", action); // 传递配置信息
-			i.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(this.view)); // 回传已选择的图片
+			i.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view)); // 回传已选择的图片
 			// Request code 60234 matches the check in PicResultHandler.
-			WeShopEvaluationView.b(this.view).startActivityForResult(i, 60234);
+			WeShopEvaluationView.getActivity(this.view).startActivityForResult(i, 60234);
 		}
 		else
 		{
-			// Otherwise the hint is posted to f(view) instead of being shown directly.
-			WeShopEvaluationView.f(this.view).post(new ShowHintRunnable(this));
+			// Otherwise the hint is posted to getUiHandler(view) instead of being shown directly.
+			WeShopEvaluationView.getUiHandler(this.view).post(new ShowHintRunnable(this));
 		}
 	}
 

@@ -12,7 +12,7 @@ public final class AlbumImageItem implements Parcelable
   public int type;
   public String path = "";
   /** Upload progress of the evaluation: 100 = uploaded (PicResultHandler skips it). */
-  public int c;
+  public int progress;
 
   public AlbumImageItem(int type, String path)
   {
@@ -26,7 +26,7 @@ public final class AlbumImageItem implements Parcelable
     public AlbumImageItem createFromParcel(Parcel in)
     {
       AlbumImageItem item = new AlbumImageItem(in.readInt(), in.readString());
-      item.c = in.readInt();
+      item.progress = in.readInt();
       return item;
     }
 
@@ -45,6 +45,6 @@ public final class AlbumImageItem implements Parcelable
   {
     out.writeInt(this.type);
     out.writeString(this.path);
-    out.writeInt(this.c);
+    out.writeInt(this.progress);
   }
 }

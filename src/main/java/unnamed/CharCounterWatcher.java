@@ -21,7 +21,7 @@ public final class CharCounterWatcher implements TextWatcher
 		// Counts down from the 140 limit that the field holds; for example, 130 chars shows 10.
 		int count = 140 - s.length();
 		// Every # in degree_comment_hint is replaced by the count.
-		WeShopEvaluationView.c(this.view).setText(WeShopEvaluationView.b(this.view).getString(R.string.degree_comment_hint).replace("#", String.valueOf(count)));
+		WeShopEvaluationView.getCounter(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.degree_comment_hint).replace("#", String.valueOf(count)));
 	}
 
 	@Override

@@ -15,10 +15,10 @@ public final class CommentItemHolder
 	ImageView levelIcon;
 	TextView timeView;
 	TextView contentView;
-	ImageView picView;
+	ImageView replyButton;
 	TextView likeView;
-	LinearLayout replyLayout;
-	TextView replyView;
+	LinearLayout likeLayout;
+	TextView deleteView;
 	LayoutImageView imageGrid;
 
 	/**

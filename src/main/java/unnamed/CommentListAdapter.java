@@ -95,10 +95,10 @@ public final class CommentListAdapter extends BaseListAdapter
 				holder.contentView = (TextView) convertView
 						.findViewById(R.id.comment_item_content_view);
 				
-				holder.picView = (ImageView) convertView
+				holder.replyButton = (ImageView) convertView
 						.findViewById(R.id.comment_item_configure_button);
 				
-				holder.replyView = (TextView) convertView
+				holder.deleteView = (TextView) convertView
 						.findViewById(R.id.comment_item_reply_view);
 				
 				holder.imageGrid = (LayoutImageView) convertView
@@ -107,7 +107,7 @@ public final class CommentListAdapter extends BaseListAdapter
 				holder.likeView = (TextView) convertView
 						.findViewById(R.id.comment_item_like_label_view);
 				
-				holder.replyLayout = (LinearLayout) convertView
+				holder.likeLayout = (LinearLayout) convertView
 						.findViewById(R.id.comment_item_reply_layout);
 				
 				convertView.setTag(holder);
@@ -117,13 +117,13 @@ public final class CommentListAdapter extends BaseListAdapter
 				holder = (CommentItemHolder) convertView.getTag();
 			}
 			
-			// Type 222 is the reply list: the reply layout shows the approve count and picView is
-			// hidden. Other types show picView and hide the reply layout.
+			// Type 222 is the reply list: the like layout shows the approve count and replyButton is
+			// hidden. Other types show replyButton and hide the like layout.
 			if (WeShopCommentListView.getActionItem(this.view).type == 222)
 			{
-				holder.replyLayout.setVisibility(View.VISIBLE);
+				holder.likeLayout.setVisibility(View.VISIBLE);
 				
-				holder.picView.setVisibility(View.GONE);
+				holder.replyButton.setVisibility(View.GONE);
 				
 				holder.likeView
 					.setText(this.activity.getResources()
@@ -132,9 +132,9 @@ public final class CommentListAdapter extends BaseListAdapter
 			}
 			else
 			{
-				holder.picView.setVisibility(View.VISIBLE);
+				holder.replyButton.setVisibility(View.VISIBLE);
 				
-				holder.replyLayout.setVisibility(View.GONE);
+				holder.likeLayout.setVisibility(View.GONE);
 			}
 			
 			if (data.images != null && data.images.size() > 0)
@@ -223,26 +223,26 @@ public final class CommentListAdapter extends BaseListAdapter
 				holder.contentView.setVisibility(View.GONE);
 			}
 			
-			// Only deletable comments show replyView; its click goes to
+			// Only deletable comments show deleteView; its click goes to
 			// CommentListDeleteClickListener with this position.
 			if (data.deletable)
 			{
-				holder.replyView.setVisibility(View.VISIBLE);
+				holder.deleteView.setVisibility(View.VISIBLE);
 				
-				holder.replyView.setOnClickListener(new CommentListDeleteClickListener(this, data, position));
+				holder.deleteView.setOnClickListener(new CommentListDeleteClickListener(this, data, position));
 			}
 			else
 			{
-				holder.replyView.setVisibility(View.GONE);
+				holder.deleteView.setVisibility(View.GONE);
 			}
 			
 			// Listeners are set again on every bind, because a recycled row would otherwise keep
 			// the previous item and position.
-			holder.picView.setOnClickListener(new CommentReplyClickListener(this, data, position));
+			holder.replyButton.setOnClickListener(new CommentReplyClickListener(this, data, position));
 			
 			// The holder is passed on so that the approve count label can be updated in place
 			// after the request.
-			holder.replyLayout.setOnClickListener(new CommentApprovalClickListener(this, data, holder));
+			holder.likeLayout.setOnClickListener(new CommentApprovalClickListener(this, data, holder));
 			
 			holder.avatar.setOnClickListener(new CommentUserClickListener(this, data));
 		}

@@ -14,7 +14,7 @@ public final class EvaluationRefresher implements Loadable
 	@Override
 	public final void onLoad()
 	{
-		// Feeds the value from a(view) back into a(view, value).
-		WeShopEvaluationView.a(this.view, WeShopEvaluationView.a(this.view));
+		// Restarts the form for its current action: getAction(view) goes back into reset(view, action).
+		WeShopEvaluationView.reset(this.view, WeShopEvaluationView.getAction(this.view));
 	}
 }

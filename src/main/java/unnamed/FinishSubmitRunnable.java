@@ -22,9 +22,9 @@ final class FinishSubmitRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.b(this.task.listener.view), R.string.operate_succeed, Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.operate_succeed, Toast.LENGTH_SHORT).show();
 		// Result code 60235 marks the order-finish URL path; the WeShopApi path uses 222.
-		WeShopEvaluationView.b(this.task.listener.view).setResult(60235);
-		WeShopEvaluationView.b(this.task.listener.view).finish(); // 返回
+		WeShopEvaluationView.getActivity(this.task.listener.view).setResult(60235);
+		WeShopEvaluationView.getActivity(this.task.listener.view).finish(); // 返回
 	}
 }

@@ -22,9 +22,9 @@ final class FinishSuccessRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.b(this.task.listener.view), R.string.operate_succeed, Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.operate_succeed, Toast.LENGTH_SHORT).show();
 		// 设置回调的结果代码
-		WeShopEvaluationView.b(this.task.listener.view).setResult(222);
-		WeShopEvaluationView.b(this.task.listener.view).finish(); // 返回原页面
+		WeShopEvaluationView.getActivity(this.task.listener.view).setResult(222);
+		WeShopEvaluationView.getActivity(this.task.listener.view).finish(); // 返回原页面
 	}
 }

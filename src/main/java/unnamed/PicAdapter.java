@@ -26,7 +26,7 @@ public final class PicAdapter extends BaseAdapter
   }
 
   /** The picture at position. */
-  public AlbumImageItem a(int position)
+  public AlbumImageItem getPicture(int position)
   {
     return (AlbumImageItem)this.items.get(position);
   }
@@ -52,7 +52,7 @@ public final class PicAdapter extends BaseAdapter
       cell.setOnClickListener(new AddPicClickListener(this.view));
     }
     else
-      WeShopEvaluationView.b(this.view).imageLoader.loadImage(parent.getContext(), a(position).path, cell, null, size, size, null, 0);
+      WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(parent.getContext(), getPicture(position).path, cell, null, size, size, null, 0);
     return cell;
   }
 }

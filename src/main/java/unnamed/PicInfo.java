@@ -1,12 +1,12 @@
 package unnamed;
 
-/** An uploaded picture: a = the id the server gave it. */
+/** An uploaded picture: the id the server gave it. */
 public final class PicInfo
 {
-  public long a;
+  public long picId;
 
   public PicInfo(ApiNode node)
   {
-    this.a = node.getLong("PicID");
+    this.picId = node.getLong("PicID");
   }
 }

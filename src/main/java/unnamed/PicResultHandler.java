@@ -33,29 +33,29 @@ public final class PicResultHandler implements ActivityResultListener
 			// A missing list keeps the previous selection, which the size check below still uses.
 			if (al != null)
 			{
-				WeShopEvaluationView.a(this.view, al);
+				WeShopEvaluationView.setSelectedPics(this.view, al);
 			}
 
 			// More than one entry shows the grid; otherwise the single thumbnail view comes back.
-			if (WeShopEvaluationView.e(this.view).size() > 1)
+			if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
 			{
 				// 显示图片列表
-				WeShopEvaluationView.g(this.view).setVisibility(View.GONE);
-				WeShopEvaluationView.h(this.view).setVisibility(View.VISIBLE);
-				WeShopEvaluationView.a(this.view, new PicAdapter(this.view, WeShopEvaluationView.e(this.view)));
-				WeShopEvaluationView.h(this.view).setAdapter(WeShopEvaluationView.i(this.view));
+				WeShopEvaluationView.getAddPictureButton(this.view).setVisibility(View.GONE);
+				WeShopEvaluationView.getGrid(this.view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.setPicAdapter(this.view, new PicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+				WeShopEvaluationView.getGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
 				// The block under the grid is re-anchored below weshop_eval_thumb so it moves down
 				// when the grid appears.
-				RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) WeShopEvaluationView.j(this.view).getLayoutParams();
+				RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) WeShopEvaluationView.getSubmitButton(this.view).getLayoutParams();
 				rlp.addRule(RelativeLayout.BELOW, R.id.weshop_eval_thumb);
-				WeShopEvaluationView.j(this.view).setLayoutParams(rlp);
+				WeShopEvaluationView.getSubmitButton(this.view).setLayoutParams(rlp);
 
 				// 把最后一个位置预留给添加
-				for (int i = 0; i < WeShopEvaluationView.i(this.view).getCount() - 1; i++)
+				for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++)
 				{
-					// Entries whose c equals 100 are skipped; every other entry gets its own
+					// Entries whose progress equals 100 are skipped; every other entry gets its own
 					// upload task.
-					if (WeShopEvaluationView.i(this.view).a(i).c != 100)
+					if (WeShopEvaluationView.getPicAdapter(this.view).getPicture(i).progress != 100)
 					{
 						PicUploadTask pc = new PicUploadTask(this.view, i);
 
@@ -76,8 +76,8 @@ public final class PicResultHandler implements ActivityResultListener
 			}
 			else
 			{
-				WeShopEvaluationView.g(this.view).setVisibility(View.VISIBLE);
-				WeShopEvaluationView.h(this.view).setVisibility(View.GONE);
+				WeShopEvaluationView.getAddPictureButton(this.view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getGrid(this.view).setVisibility(View.GONE);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import cn.zhui.client3295101.view.WeShopEvaluationView;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Uploads picture index of the evaluation's grid; the answer joins the view's uploads (n). */
+/** Uploads picture index of the evaluation's grid; the answer joins the view's uploads (getUploads). */
 public final class PicUploadTask extends AsyncTask
 {
   private final WeShopEvaluationView view;
@@ -22,8 +22,8 @@ public final class PicUploadTask extends AsyncTask
   {
     try
     {
-      byte[] picture = Files.readAllBytes(new File(WeShopEvaluationView.i(this.view).a(this.index).path).toPath());
-      return WeShopApi.uploadPicture(WeShopEvaluationView.b(this.view), picture);
+      byte[] picture = Files.readAllBytes(new File(WeShopEvaluationView.getPicAdapter(this.view).getPicture(this.index).path).toPath());
+      return WeShopApi.uploadPicture(WeShopEvaluationView.getActivity(this.view), picture);
     }
     catch (Exception e)
     {
@@ -36,9 +36,9 @@ public final class PicUploadTask extends AsyncTask
   protected void onPostExecute(Object answer)
   {
     PicUploadResult result = (PicUploadResult)answer;
-    if (result == null || !result.status.success || result.a.isEmpty())
+    if (result == null || !result.status.success || result.pictures.isEmpty())
       return;
-    WeShopEvaluationView.i(this.view).a(this.index).c = 100;
-    WeShopEvaluationView.n(this.view).add(result);
+    WeShopEvaluationView.getPicAdapter(this.view).getPicture(this.index).progress = 100;
+    WeShopEvaluationView.getUploads(this.view).add(result);
   }
 }

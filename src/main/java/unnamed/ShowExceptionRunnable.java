@@ -21,7 +21,7 @@ final class ShowExceptionRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Shows the exception message, which can be null, via a(view, activity, text).
-		WeShopEvaluationView.a(this.task.listener.view, WeShopEvaluationView.b(this.task.listener.view), this.error.getMessage());
+		// Shows the exception message, which can be null, via showMessage(view, activity, text).
+		WeShopEvaluationView.showMessage(this.task.listener.view, WeShopEvaluationView.getActivity(this.task.listener.view), this.error.getMessage());
 	}
 }

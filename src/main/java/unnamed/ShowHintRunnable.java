@@ -20,8 +20,8 @@ final class ShowHintRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Runs through a post on f(view) and shows eval_pic_not_support via a(view, activity,
+		// Runs through a post on getUiHandler(view) and shows eval_pic_not_support via showMessage(view, activity,
 		// text).
-		WeShopEvaluationView.a(this.listener.view, WeShopEvaluationView.b(this.listener.view), WeShopEvaluationView.b(this.listener.view).getString(R.string.eval_pic_not_support));
+		WeShopEvaluationView.showMessage(this.listener.view, WeShopEvaluationView.getActivity(this.listener.view), WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.eval_pic_not_support));
 	}
 }

@@ -21,7 +21,7 @@ final class ShowResultRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Shows result.a.b from the failed evaluate call via a(view, activity, text).
-		WeShopEvaluationView.a(this.task.listener.view, WeShopEvaluationView.b(this.task.listener.view), this.result.status.message);
+		// Shows result.status.message from the failed evaluate call via showMessage(view, activity, text).
+		WeShopEvaluationView.showMessage(this.task.listener.view, WeShopEvaluationView.getActivity(this.task.listener.view), this.result.status.message);
 	}
 }

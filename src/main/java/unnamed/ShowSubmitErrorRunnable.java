@@ -21,7 +21,7 @@ final class ShowSubmitErrorRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Shows result.b from the failed order-finish status via a(view, activity, text).
-		WeShopEvaluationView.a(this.task.listener.view, WeShopEvaluationView.b(this.task.listener.view), this.result.message);
+		// Shows result.message from the failed order-finish status via showMessage(view, activity, text).
+		WeShopEvaluationView.showMessage(this.task.listener.view, WeShopEvaluationView.getActivity(this.task.listener.view), this.result.message);
 	}
 }

@@ -26,11 +26,11 @@ public final class SubmitClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// 收起软键盘
-		WeShopEvaluationView.l(this.view).hideSoftInputFromWindow(WeShopEvaluationView.k(this.view).getWindowToken(), 0);
+		WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getTextInput(this.view).getWindowToken(), 0);
 
-		if (!WeShopEvaluationView.m(this.view)) // 评分按未操作
+		if (!WeShopEvaluationView.hasScore(this.view)) // 评分按未操作
 		{
-			Toast.makeText(WeShopEvaluationView.b(this.view), R.string.degree_score_hint, Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.degree_score_hint, Toast.LENGTH_SHORT).show();
 		}
 		else
 		{
@@ -38,10 +38,10 @@ public final class SubmitClickListener implements View.OnClickListener
 			// string stays empty.
 			String imgIDs = "";
 
-			for (int i = 0; i < WeShopEvaluationView.n(this.view).size(); i++)
+			for (int i = 0; i < WeShopEvaluationView.getUploads(this.view).size(); i++)
 			{
 				// Only the first PicInfo of each upload result is used.
-				imgIDs += (((PicInfo) ((PicUploadResult) WeShopEvaluationView.n(this.view).get(i)).a.get(0)).a + ",");
+				imgIDs += (((PicInfo) ((PicUploadResult) WeShopEvaluationView.getUploads(this.view).get(i)).pictures.get(0)).picId + ",");
 			}
 
 			// 将函数延迟到新线程执行

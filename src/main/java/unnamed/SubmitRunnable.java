@@ -6,7 +6,7 @@ import cn.zhui.client3295101.view.WeShopEvaluationView;
 import java.net.URLEncoder;
 
 /**
- * Runs off the UI thread; every UI update is posted back through f(view).
+ * Runs off the UI thread; every UI update is posted back through getUiHandler(view).
  */
 final class SubmitRunnable implements Runnable
 {
@@ -29,61 +29,61 @@ final class SubmitRunnable implements Runnable
 	{
 		try
 		{
-			String msg = WeShopEvaluationView.k(this.listener.view).getText().toString();
+			String msg = WeShopEvaluationView.getTextInput(this.listener.view).getText().toString();
 
 			// Empty text with pictures attached is sent as eval_pic_default.
 			if (msg.equals("") && !imgIDs.equals(""))
 			{
-				msg = WeShopEvaluationView.b(this.listener.view).getString(R.string.eval_pic_default);
+				msg = WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.eval_pic_default);
 			}
 
-			// When action.sendAsEvaluation is set, WeShopApi.a is used; otherwise the order-finish URL is
+			// When action.sendAsEvaluation is set, WeShopApi.addComment is used; otherwise the order-finish URL is
 			// requested directly.
 			if (this.listener.action.sendAsEvaluation)
 			{
 				// 提交评价到服务端
-				EvaluateResult evalRet = WeShopApi.a(WeShopEvaluationView.b(this.listener.view), 0L, msg, 0l, 0l, 0l, this.imgIDs, WeShopEvaluationView.o(this.listener.view));
+				EvaluateResult evalRet = WeShopApi.addComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, msg, 0l, 0l, 0l, this.imgIDs, WeShopEvaluationView.getOrderQuery(this.listener.view));
 
 				// 失败时提示，成功时关闭页面
 				if (!evalRet.status.success)
 				{
-					WeShopEvaluationView.f(this.listener.view).post(new ShowResultRunnable(this, evalRet));
+					WeShopEvaluationView.getUiHandler(this.listener.view).post(new ShowResultRunnable(this, evalRet));
 				}
 				else
 				{
-					WeShopEvaluationView.f(this.listener.view).post(new FinishSuccessRunnable(this));
+					WeShopEvaluationView.getUiHandler(this.listener.view).post(new FinishSuccessRunnable(this));
 				}
 			}
 			else
 			{
 				// 提交评价到服务端
-				String finishUrl = UrlConfig.getBaseUrl(WeShopEvaluationView.b(this.listener.view), "") + "/weshop/order/WsOrderFinish."
-						+ UrlConfig.pageExtension + "?" + WeShopEvaluationView.o(this.listener.view);
+				String finishUrl = UrlConfig.getBaseUrl(WeShopEvaluationView.getActivity(this.listener.view), "") + "/weshop/order/WsOrderFinish."
+						+ UrlConfig.pageExtension + "?" + WeShopEvaluationView.getOrderQuery(this.listener.view);
 
 				// Both values are URL-encoded with the platform default charset.
 				finishUrl += ("&msg=" + URLEncoder.encode(msg));
 				finishUrl += ("&PicIds=" + URLEncoder.encode(this.imgIDs));
 
 				// 附加公共Url参数
-				finishUrl += UrlConfig.getCommonParams(WeShopEvaluationView.b(this.listener.view));
+				finishUrl += UrlConfig.getCommonParams(WeShopEvaluationView.getActivity(this.listener.view));
 
 				// Only the StatusInfo part of the response decides success.
-				LoadResult loadRet = new LoadResult(HttpClient.request(WeShopEvaluationView.b(this.listener.view), finishUrl, 0, true, false).getNode("StatusInfo"));
+				LoadResult loadRet = new LoadResult(HttpClient.request(WeShopEvaluationView.getActivity(this.listener.view), finishUrl, 0, true, false).getNode("StatusInfo"));
 
 				if (!loadRet.success)
 				{
-					WeShopEvaluationView.f(this.listener.view).post(new ShowSubmitErrorRunnable(this, loadRet));
+					WeShopEvaluationView.getUiHandler(this.listener.view).post(new ShowSubmitErrorRunnable(this, loadRet));
 				}
 				else
 				{
-					WeShopEvaluationView.f(this.listener.view).post(new FinishSubmitRunnable(this));
+					WeShopEvaluationView.getUiHandler(this.listener.view).post(new FinishSubmitRunnable(this));
 				}
 			}
 		}
 		catch (Exception e)
 		{
 			// Any exception, including one from the API call, is shown as its message.
-			WeShopEvaluationView.f(this.listener.view).post(new ShowExceptionRunnable(this, e));
+			WeShopEvaluationView.getUiHandler(this.listener.view).post(new ShowExceptionRunnable(this, e));
 		}
 	}
 }

@@ -195,7 +195,7 @@ public final class WeShopApi
    * Posts a comment, reply or evaluation: msg on item itemId (or what params name), replying to
    * comment replyCommentId by replyUserId (0 = none), with a score and uploaded picture ids ("1,2,").
    */
-  public static EvaluateResult a(Context context, long itemId, String msg, long replyCommentId, long replyUserId, long score, String picIds, String params) throws Exception
+  public static EvaluateResult addComment(Context context, long itemId, String msg, long replyCommentId, long replyUserId, long score, String picIds, String params) throws Exception
   {
     return new EvaluateResult(get(context, "/weshop/item/WsCommentAdd", "ItemID=" + itemId + "&Msg=" + encode(msg) + "&ReplyCommentID=" + replyCommentId
         + "&ReplyUserID=" + replyUserId + "&Score=" + score + "&PicIds=" + encode(picIds) + "&" + params));

@@ -275,7 +275,7 @@ public class CommentsTest
     android.widget.GridView grid = (android.widget.GridView)form.findViewById(R.id.weshop_eval_thumb);
     assertEquals(View.VISIBLE, grid.getVisibility());
     assertEquals(3, grid.getAdapter().getCount());
-    TestSupport.waitFor(() -> cn.zhui.client3295101.view.WeShopEvaluationView.n((cn.zhui.client3295101.view.WeShopEvaluationView)grid.getParent()).size() == 2);
+    TestSupport.waitFor(() -> cn.zhui.client3295101.view.WeShopEvaluationView.getUploads((cn.zhui.client3295101.view.WeShopEvaluationView)grid.getParent()).size() == 2);
     assertEquals(2, StandInServer.state().getJSONArray("pictures").length());
     TestSupport.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("pool-\\d+-.*") && Integer.parseInt(t.getName().split("-")[1]) > pools)); // upload threads end
     ((android.widget.RatingBar)form.findViewById(R.id.weshop_eval_score)).setRating(5);

@@ -128,7 +128,7 @@ public final class WeShopCommentListView extends LinearLayout implements Loadabl
         WeShopCommentListView view = WeShopCommentListView.this;
         try
         {
-          final EvaluateResult result = WeShopApi.a(view.activity, 0L, msg, reply ? view.replyCommentId : 0L, reply ? view.replyUserId : 0L, 0L, "", view.actionItem.actionParam);
+          final EvaluateResult result = WeShopApi.addComment(view.activity, 0L, msg, reply ? view.replyCommentId : 0L, reply ? view.replyUserId : 0L, 0L, "", view.actionItem.actionParam);
           view.uiHandler.post(new Runnable()
           {
             public void run()

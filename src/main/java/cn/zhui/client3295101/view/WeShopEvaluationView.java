@@ -32,7 +32,7 @@ import unnamed.SubmitClickListener;
 
 /**
  * An order's evaluation: a score, up to 140 characters and pictures (picked, then uploaded one by
- * one), then submit. The one-letter accessors are the names the listeners use.
+ * one), then submit.
  */
 public final class WeShopEvaluationView extends RelativeLayout
 {
@@ -100,13 +100,13 @@ public final class WeShopEvaluationView extends RelativeLayout
   }
 
   /** The action the form is for. */
-  public static ActionItem a(WeShopEvaluationView view)
+  public static ActionItem getAction(WeShopEvaluationView view)
   {
     return view.action;
   }
 
   /** (Re)starts the form for action: no score, no text, no pictures. */
-  public static void a(WeShopEvaluationView view, ActionItem action)
+  public static void reset(WeShopEvaluationView view, ActionItem action)
   {
     view.action = action;
     view.activity.setTitleBar(action.title, null);
@@ -122,97 +122,97 @@ public final class WeShopEvaluationView extends RelativeLayout
   }
 
   /** Keeps the pictures the picker returned ("SelectedPics", ending with the add entry). */
-  public static void a(WeShopEvaluationView view, ArrayList pictures)
+  public static void setSelectedPics(WeShopEvaluationView view, ArrayList pictures)
   {
     view.selectedPics = pictures;
   }
 
-  public static void a(WeShopEvaluationView view, PicAdapter adapter)
+  public static void setPicAdapter(WeShopEvaluationView view, PicAdapter adapter)
   {
     view.picAdapter = adapter;
   }
 
   /** A message dialog with a button that closes it. */
-  public static void a(WeShopEvaluationView view, BaseActivity activity, String message)
+  public static void showMessage(WeShopEvaluationView view, BaseActivity activity, String message)
   {
     new AlertDialog.Builder(activity).setIcon(R.drawable.weshop_icon).setTitle(R.string.dialog).setMessage(message).setPositiveButton(R.string.ok, new EvaluationDismissListener(view)).show();
   }
 
-  public static BaseActivity b(WeShopEvaluationView view)
+  public static BaseActivity getActivity(WeShopEvaluationView view)
   {
     return view.activity;
   }
 
   /** The characters-left counter. */
-  public static TextView c(WeShopEvaluationView view)
+  public static TextView getCounter(WeShopEvaluationView view)
   {
     return view.counter;
   }
 
   /** The cover pictures (the picker shows the first). */
-  public static List d(WeShopEvaluationView view)
+  public static List getCovers(WeShopEvaluationView view)
   {
     return view.covers;
   }
 
   /** The picked pictures, ending with the add entry. */
-  public static ArrayList e(WeShopEvaluationView view)
+  public static ArrayList getSelectedPics(WeShopEvaluationView view)
   {
     return view.selectedPics;
   }
 
-  public static Handler f(WeShopEvaluationView view)
+  public static Handler getUiHandler(WeShopEvaluationView view)
   {
     return view.handler;
   }
 
   /** The add-picture button shown while there are no pictures. */
-  public static View g(WeShopEvaluationView view)
+  public static View getAddPictureButton(WeShopEvaluationView view)
   {
     return view.addPicture;
   }
 
   /** The picture grid. */
-  public static AdapterView<ListAdapter> h(WeShopEvaluationView view)
+  public static AdapterView<ListAdapter> getGrid(WeShopEvaluationView view)
   {
     return view.grid;
   }
 
-  public static PicAdapter i(WeShopEvaluationView view)
+  public static PicAdapter getPicAdapter(WeShopEvaluationView view)
   {
     return view.picAdapter;
   }
 
   /** The submit button, kept below the pictures. */
-  public static View j(WeShopEvaluationView view)
+  public static View getSubmitButton(WeShopEvaluationView view)
   {
     return view.submit;
   }
 
-  public static EditText k(WeShopEvaluationView view)
+  public static EditText getTextInput(WeShopEvaluationView view)
   {
     return view.text;
   }
 
-  public static InputMethodManager l(WeShopEvaluationView view)
+  public static InputMethodManager getInputMethodManager(WeShopEvaluationView view)
   {
     return (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
   }
 
   /** Whether a score was given. */
-  public static boolean m(WeShopEvaluationView view)
+  public static boolean hasScore(WeShopEvaluationView view)
   {
     return view.rating.getRating() > 0;
   }
 
   /** The upload answers (PicUploadResult) so far. */
-  public static List n(WeShopEvaluationView view)
+  public static List getUploads(WeShopEvaluationView view)
   {
     return view.uploads;
   }
 
   /** The order's query: the action's parameters and the score. */
-  public static String o(WeShopEvaluationView view)
+  public static String getOrderQuery(WeShopEvaluationView view)
   {
     return view.action.actionParam + "&Score=" + (int)view.rating.getRating();
   }
