@@ -28,14 +28,14 @@ public final class AddPicClickListener implements View.OnClickListener
 		// The picker opens only when getCovers(view) has an entry; its first element is sent as the cover.
 		if (WeShopEvaluationView.getCovers(this.view).size() > 0)
 		{
-			Intent i = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
+			Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
 			ActionItem action = new ActionItem();
 			action.type = 200007;
-			i.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCovers(this.view).get(0)); // 传递去封面图片数据
-			i.putExtra("ActionItem", action); // 传递配置信息
-			i.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view)); // 回传已选择的图片
+			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCovers(this.view).get(0)); // 传递去封面图片数据
+			intent.putExtra("ActionItem", action); // 传递配置信息
+			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view)); // 回传已选择的图片
 			// Request code 60234 matches the check in PicResultHandler.
-			WeShopEvaluationView.getActivity(this.view).startActivityForResult(i, 60234);
+			WeShopEvaluationView.getActivity(this.view).startActivityForResult(intent, 60234);
 		}
 		else
 		{

@@ -9,13 +9,13 @@ public final class AddressAddClickListener
 {
   final WeShopReceiverAddressAddView view;
   
-  public AddressAddClickListener(WeShopReceiverAddressAddView paramReceiverAddressAddView)
+  public AddressAddClickListener(WeShopReceiverAddressAddView formView)
   {
-    view = paramReceiverAddressAddView;
+    view = formView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
 	// The dialog shows before the thread starts. The city list task dismisses it on every path.
 	view.loadingDialog.show();

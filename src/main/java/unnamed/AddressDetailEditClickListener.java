@@ -17,18 +17,18 @@ public final class AddressDetailEditClickListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The dialog is shown and dismissed around the launch call, which returns at once.
     WeShopReceiverAddressDetailView.dialogOf(view).show();
-    Intent localIntent = new Intent(WeShopReceiverAddressDetailView.activityOf(view), BaseActivity.class);
-    localIntent.putExtra("IsModify", true);
-    localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.receiverInfoOf(view));
-    ActionItem localParam = new ActionItem();
-    localParam.type = 213;
-    localIntent.putExtra("ActionItem", localParam);
+    Intent intent = new Intent(WeShopReceiverAddressDetailView.activityOf(view), BaseActivity.class);
+    intent.putExtra("IsModify", true);
+    intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.receiverInfoOf(view));
+    ActionItem action = new ActionItem();
+    action.type = 213;
+    intent.putExtra("ActionItem", action);
     // Opens the form in modify mode with the current receiver info, using request code 60234.
-    WeShopReceiverAddressDetailView.activityOf(view).startActivityForResult(localIntent, 60234);
+    WeShopReceiverAddressDetailView.activityOf(view).startActivityForResult(intent, 60234);
     WeShopReceiverAddressDetailView.dialogOf(view).dismiss();
   }
 }

@@ -9,13 +9,13 @@ public final class AddressDetailSubmitClickListener
 {
   final WeShopReceiverAddressDetailView view;
   
-  public AddressDetailSubmitClickListener(WeShopReceiverAddressDetailView paramReceiverAddressDetailView)
+  public AddressDetailSubmitClickListener(WeShopReceiverAddressDetailView detailView)
   {
-    view = paramReceiverAddressDetailView;
+    view = detailView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Shows the dialog before the worker starts. The submit task dismisses it on every path.
     WeShopReceiverAddressDetailView.dialogOf(view).show();

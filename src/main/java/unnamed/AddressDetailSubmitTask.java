@@ -10,9 +10,9 @@ final class AddressDetailSubmitTask
 {
   final AddressDetailSubmitClickListener listener;
   
-  AddressDetailSubmitTask(AddressDetailSubmitClickListener paramAddressDetailSubmitClickListener)
+  AddressDetailSubmitTask(AddressDetailSubmitClickListener clickListener)
   {
-    listener = paramAddressDetailSubmitClickListener;
+    listener = clickListener;
   }
   
   @Override
@@ -39,11 +39,11 @@ final class AddressDetailSubmitTask
       }
       WeShopReceiverAddressDetailView.dialogOf(listener.view).dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     	WeShopReceiverAddressDetailView.receiverInfoOf(listener.view).isDefault = wasDefault;
     	WeShopReceiverAddressDetailView.dialogOf(listener.view).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopReceiverAddressDetailView.handlerOf(listener.view).post(() -> WeShopReceiverAddressDetailView.showError(listener.view, WeShopReceiverAddressDetailView.activityOf(listener.view), WeShopReceiverAddressDetailView.activityOf(listener.view).getString(R.string.network_error)));
     }
   }

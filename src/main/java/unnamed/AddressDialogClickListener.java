@@ -10,12 +10,12 @@ import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 public final class AddressDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public AddressDialogClickListener(WeShopReceiverAddressAddView paramReceiverAddressAddView)
+  public AddressDialogClickListener(WeShopReceiverAddressAddView view)
   {
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

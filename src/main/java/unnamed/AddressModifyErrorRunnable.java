@@ -8,9 +8,9 @@ final class AddressModifyErrorRunnable
   private AddressSaveTask parent;
   private LoadResult result;
 
-  AddressModifyErrorRunnable(AddressSaveTask addresssavetask, LoadResult result)
+  AddressModifyErrorRunnable(AddressSaveTask task, LoadResult result)
   {
-    this.parent = addresssavetask;
+    this.parent = task;
     this.result = result;
   }
 

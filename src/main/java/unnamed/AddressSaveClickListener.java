@@ -10,13 +10,13 @@ public final class AddressSaveClickListener
 {
   final WeShopReceiverAddressAddView view;
   
-  public AddressSaveClickListener(WeShopReceiverAddressAddView paramReceiverAddressAddView)
+  public AddressSaveClickListener(WeShopReceiverAddressAddView formView)
   {
-    view = paramReceiverAddressAddView;
+    view = formView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Checks run in order: all three region ids non-zero, then address, name, mobile and post
     // code. The first failure shows its message and stops.

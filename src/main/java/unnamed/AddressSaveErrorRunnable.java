@@ -8,10 +8,10 @@ final class AddressSaveErrorRunnable
   private AddressSaveTask parent;
   private AddressSaveResult response;
   
-  AddressSaveErrorRunnable(AddressSaveTask addresssavetask, AddressSaveResult addresssaveresponse)
+  AddressSaveErrorRunnable(AddressSaveTask task, AddressSaveResult result)
   {
-    this.parent = addresssavetask;
-    this.response = addresssaveresponse;
+    this.parent = task;
+    this.response = result;
   }
   
   @Override

@@ -13,9 +13,9 @@ final class AddressSaveTask
 {
   final AddressSaveClickListener clickListener;
   
-  AddressSaveTask(AddressSaveClickListener paramAddressSaveClickListener)
+  AddressSaveTask(AddressSaveClickListener listener)
   {
-    clickListener = paramAddressSaveClickListener;
+    clickListener = listener;
   }
   
   @Override
@@ -27,18 +27,18 @@ final class AddressSaveTask
       // a new address is posted to the server, an existing one is modified
       if (!WeShopReceiverAddressAddView.isModifyOf(clickListener.view))
       {
- 	        BaseActivity baseActivity1 = WeShopReceiverAddressAddView.activityOf(clickListener.view);
-	        ReceiverInfo receiverInfo1 = WeShopReceiverAddressAddView.receiverInfoOf(clickListener.view);
-	        String url=UrlConfig.getBaseUrl(baseActivity1, "")+"/weshop/user/WsReceiverAdd."+UrlConfig.pageExtension+"?Province="+receiverInfo1.provinceId+"&City="+receiverInfo1.cityId+"&District="+receiverInfo1.districtId+"&postCode="+URLEncoder.encode(receiverInfo1.postCode)+"&address="+URLEncoder.encode(receiverInfo1.address)+"&receiverName="+URLEncoder.encode(receiverInfo1.receiverName)+"&mobileNumber="+URLEncoder.encode(receiverInfo1.mobileNumber)+"&areaCode="+URLEncoder.encode(receiverInfo1.areaCode)+"&phoneNumber="+URLEncoder.encode(receiverInfo1.phoneNumber)+"&phoneExt="+URLEncoder.encode(receiverInfo1.phoneExt)+"&IsDefault="+receiverInfo1.isDefault+UrlConfig.getCommonParams(baseActivity1);
-	        AddressSaveResult saveResult = new AddressSaveResult(HttpClient.request(baseActivity1, url, 0, true, false));
+ 	        BaseActivity activity = WeShopReceiverAddressAddView.activityOf(clickListener.view);
+	        ReceiverInfo info = WeShopReceiverAddressAddView.receiverInfoOf(clickListener.view);
+	        String url=UrlConfig.getBaseUrl(activity, "")+"/weshop/user/WsReceiverAdd."+UrlConfig.pageExtension+"?Province="+info.provinceId+"&City="+info.cityId+"&District="+info.districtId+"&postCode="+URLEncoder.encode(info.postCode)+"&address="+URLEncoder.encode(info.address)+"&receiverName="+URLEncoder.encode(info.receiverName)+"&mobileNumber="+URLEncoder.encode(info.mobileNumber)+"&areaCode="+URLEncoder.encode(info.areaCode)+"&phoneNumber="+URLEncoder.encode(info.phoneNumber)+"&phoneExt="+URLEncoder.encode(info.phoneExt)+"&IsDefault="+info.isDefault+UrlConfig.getCommonParams(activity);
+	        AddressSaveResult saveResult = new AddressSaveResult(HttpClient.request(activity, url, 0, true, false));
 	        if(saveResult.status.success){
-		        Intent intent1 = new Intent();
+		        Intent intent = new Intent();
 		        // The server-assigned id is stored before the info is returned, so the caller gets
 		        // the new address with its id.
 		        WeShopReceiverAddressAddView.receiverInfoOf(clickListener.view).id=saveResult.receiverId;
-		        intent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.receiverInfoOf(clickListener.view));
+		        intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.receiverInfoOf(clickListener.view));
 		        // A new address returns result 10003; a modified one returns 10001.
-		        WeShopReceiverAddressAddView.activityOf(clickListener.view).setResult(10003, intent1);
+		        WeShopReceiverAddressAddView.activityOf(clickListener.view).setResult(10003, intent);
 		        WeShopReceiverAddressAddView.activityOf(clickListener.view).finish();
 	        }
 	        else
@@ -49,9 +49,9 @@ final class AddressSaveTask
           LoadResult result =WeShopApi.modifyReceiver(WeShopReceiverAddressAddView.activityOf(clickListener.view), WeShopReceiverAddressAddView.receiverInfoOf(clickListener.view));
           if (result.success)
           {
-            Intent intent1 = new Intent();
-            intent1.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.receiverInfoOf(clickListener.view));
-            WeShopReceiverAddressAddView.activityOf(clickListener.view).setResult(10001, intent1);
+            Intent intent = new Intent();
+            intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.receiverInfoOf(clickListener.view));
+            WeShopReceiverAddressAddView.activityOf(clickListener.view).setResult(10001, intent);
             WeShopReceiverAddressAddView.activityOf(clickListener.view).finish();
           }
           else {
@@ -62,10 +62,10 @@ final class AddressSaveTask
       }
       clickListener.view.loadingDialog.dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     	clickListener.view.loadingDialog.dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopReceiverAddressAddView.handlerOf(clickListener.view).post(() -> WeShopReceiverAddressAddView.showError(clickListener.view, WeShopReceiverAddressAddView.activityOf(clickListener.view), WeShopReceiverAddressAddView.activityOf(clickListener.view).getString(R.string.network_error)));
     }
   }

@@ -21,9 +21,9 @@ public final class AlbumCameraClickListener
 
     private AlbumViewHolder host;
 
-    public AlbumCameraClickListener(AlbumViewHolder albumviewholder)
+    public AlbumCameraClickListener(AlbumViewHolder holder)
     {
-        host = albumviewholder;
+        host = holder;
     }
 
     public final void onClick(View view)
@@ -36,8 +36,8 @@ public final class AlbumCameraClickListener
         }
         // Capture needs external storage in the "mounted" state. Any other state, read-only
         // included, shows a dialog with the state text appended.
-        String s = Environment.getExternalStorageState();
-        if(s.equals("mounted"))
+        String state = Environment.getExternalStorageState();
+        if(state.equals("mounted"))
         {
             // Every capture writes to the same file,
             // <storage>/Android/data/<package>/files/camera.jpg, so each new photo overwrites the
@@ -67,7 +67,7 @@ public final class AlbumCameraClickListener
             return;
         } else
         {
-            (new android.app.AlertDialog.Builder(WeShopAlbumView.getActivity(host.albumView))).setMessage((new StringBuilder(String.valueOf(WeShopAlbumView.getActivity(host.albumView).getString(R.string.fileNoExist)))).append(s).toString()).setCancelable(true).create().show();
+            (new android.app.AlertDialog.Builder(WeShopAlbumView.getActivity(host.albumView))).setMessage((new StringBuilder(String.valueOf(WeShopAlbumView.getActivity(host.albumView).getString(R.string.fileNoExist)))).append(state).toString()).setCancelable(true).create().show();
             return;
         }
     }

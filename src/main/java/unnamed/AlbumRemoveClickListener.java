@@ -15,10 +15,10 @@ final class AlbumRemoveClickListener
     private PickedPhotoAdapter adapter;
     private int position;
 
-    AlbumRemoveClickListener(PickedPhotoAdapter albumadapter, int i)
+    AlbumRemoveClickListener(PickedPhotoAdapter pickedAdapter, int pos)
     {
-        adapter = albumadapter;
-        position = i;
+        adapter = pickedAdapter;
+        position = pos;
     }
 
     public final void onClick(View view)

@@ -14,9 +14,9 @@ final class AlbumSelectListener implements AdapterView.OnItemSelectedListener{
 	/**
 	 * The activity argument is not kept; the album is reached through albumView.album.
 	 */
-	AlbumSelectListener(AlbumView album, AlbumActivity activity)
+	AlbumSelectListener(AlbumView view, AlbumActivity activity)
 	{
-		albumView = album;
+		albumView = view;
 	}
 	
 	@Override
@@ -36,6 +36,6 @@ final class AlbumSelectListener implements AdapterView.OnItemSelectedListener{
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView arg0) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

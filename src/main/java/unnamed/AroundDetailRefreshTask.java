@@ -13,9 +13,9 @@ public final class AroundDetailRefreshTask
 
     private WeShopAroundDetailView view;
 
-    public AroundDetailRefreshTask(WeShopAroundDetailView weshoparounddetailview)
+    public AroundDetailRefreshTask(WeShopAroundDetailView detailView)
     {
-        view = weshoparounddetailview;
+        view = detailView;
     }
 
     public final void run()

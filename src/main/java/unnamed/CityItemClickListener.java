@@ -10,8 +10,8 @@ final class CityItemClickListener implements View.OnClickListener {
 final CityListAdapter adapter;
 final int position;
 
-CityItemClickListener(CityListAdapter a, int pos) {
-	adapter = a;
+CityItemClickListener(CityListAdapter listAdapter, int pos) {
+	adapter = listAdapter;
 	position = pos;
 }
 	

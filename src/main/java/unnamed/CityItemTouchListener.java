@@ -10,8 +10,8 @@ final class CityItemTouchListener implements View.OnTouchListener {
 	private CityListAdapter adapter;
 	private int position;
 	
-	CityItemTouchListener(CityListAdapter a, int pos) {
-		adapter = a;
+	CityItemTouchListener(CityListAdapter listAdapter, int pos) {
+		adapter = listAdapter;
 		position = pos;
 	}
 /**

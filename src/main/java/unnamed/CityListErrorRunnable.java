@@ -8,10 +8,10 @@ final class CityListErrorRunnable
   private CityListLoadTask task;
   private CityListResult cityList;
 
-  CityListErrorRunnable(CityListLoadTask citylloadtask, CityListResult citylistresult)
+  CityListErrorRunnable(CityListLoadTask task, CityListResult cityList)
   {
-    this.task = citylloadtask;
-    this.cityList = citylistresult;
+    this.task = task;
+    this.cityList = cityList;
   }
   
   @Override

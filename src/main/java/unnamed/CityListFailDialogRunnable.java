@@ -7,9 +7,9 @@ final class CityListFailDialogRunnable
 {
   private CityListFailRunnable runnable;
 
-  CityListFailDialogRunnable(CityListFailRunnable failrunnable)
+  CityListFailDialogRunnable(CityListFailRunnable runnable)
   {
-    this.runnable = failrunnable;
+    this.runnable = runnable;
   }
   
   @Override

@@ -7,9 +7,9 @@ final class CityListFailRunnable
 {
   final CityListLoadTask task;
 
-  CityListFailRunnable(CityListLoadTask citylloadtask)
+  CityListFailRunnable(CityListLoadTask task)
   {
-    this.task = citylloadtask;
+    this.task = task;
   }
   
   @Override

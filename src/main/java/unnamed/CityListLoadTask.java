@@ -11,9 +11,9 @@ final class CityListLoadTask
 {
   final AddressAddClickListener clickListener;
   
-  CityListLoadTask(AddressAddClickListener paramAddressAddClickListener)
+  CityListLoadTask(AddressAddClickListener listener)
   {
-    clickListener = paramAddressAddClickListener;
+    clickListener = listener;
   }
   
   @Override
@@ -37,9 +37,9 @@ final class CityListLoadTask
         bundle.putSerializable("cityListInfo", cityListResult);
         bundle.putInt("level", 0);
         intent.putExtras(bundle);
-        ActionItem actionparam = new ActionItem();
-        actionparam.type = 200005;
-        intent.putExtra("ActionItem", actionparam);
+        ActionItem action = new ActionItem();
+        action.type = 200005;
+        intent.putExtra("ActionItem", action);
         WeShopReceiverAddressAddView.activityOf(clickListener.view).startActivityForResult(intent, 60234);
       }
       else {
@@ -48,10 +48,10 @@ final class CityListLoadTask
       // The dialog is dismissed on every outcome, including an exception.
       clickListener.view.loadingDialog.dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     	clickListener.view.loadingDialog.dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopReceiverAddressAddView.handlerOf(clickListener.view).post(new CityListFailRunnable(this));
     }
   }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 final class CityLoadTask implements Runnable {
 	private CityItemClickListener clickHandler;
 	
-	CityLoadTask(CityItemClickListener a){
-		clickHandler = a;
+	CityLoadTask(CityItemClickListener listener){
+		clickHandler = listener;
 	}
 	
 	/**
@@ -23,12 +23,12 @@ final class CityLoadTask implements Runnable {
 	public final void run() {
 		try {
     		//get cities from network;
-			CityListResult detail = WeShopApi.getCityList(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), ((CityItem) clickHandler.adapter.cities.get(clickHandler.position)).id);
-			if (!detail.status.success) {
+			CityListResult result = WeShopApi.getCityList(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), ((CityItem) clickHandler.adapter.cities.get(clickHandler.position)).id);
+			if (!result.status.success) {
     			WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672)
-    			.setTitle(2131165224).setMessage(detail.status.message)
+    			.setTitle(2131165224).setMessage(result.status.message)
     	  		.setNeutralButton(2131165225, new CityLoadErrorClickListener(this)).show());
-			} else if(detail.hasChildren) {
+			} else if(result.hasChildren) {
 				// The tapped city is added for now, so the child list and "preCity" both include
 				// it.
 				WeShopSelectCityView.getSelectedCities(clickHandler.adapter.cityView).add(clickHandler.adapter.cities.get(clickHandler.position));
@@ -36,8 +36,8 @@ final class CityLoadTask implements Runnable {
 				Bundle bundle = new Bundle();
 				// Chosen cities go in front of the children, so the next level's first rows are
 				// its ancestors, matching level + 1.
-				detail.cities.addAll(0, WeShopSelectCityView.getSelectedCities(clickHandler.adapter.cityView));
-				bundle.putSerializable("cityListInfo", detail);
+				result.cities.addAll(0, WeShopSelectCityView.getSelectedCities(clickHandler.adapter.cityView));
+				bundle.putSerializable("cityListInfo", result);
 				bundle.putInt("level", WeShopSelectCityView.getLevel(clickHandler.adapter.cityView) + 1);
 				// A clone is passed because the Bundle holds the list object, and the next line
 				// removes the tapped city from the original.

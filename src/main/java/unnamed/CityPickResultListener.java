@@ -15,13 +15,13 @@ public final class CityPickResultListener
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request 60234 with result 10000 is handled. Any other pair leaves the form untouched.
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
       // The list is stored even when null or empty, replacing the earlier pick.
-      WeShopReceiverAddressAddView.setCityList(view, paramIntent.getParcelableArrayListExtra("preCity"));
+      WeShopReceiverAddressAddView.setCityList(view, data.getParcelableArrayListExtra("preCity"));
       // the picked list holds province, city and district in that order
       if ((WeShopReceiverAddressAddView.cityListOf(view) != null) && (WeShopReceiverAddressAddView.cityListOf(view).size() > 0))
       {

@@ -15,11 +15,11 @@ final class CommentApprovalClickListener implements View.OnClickListener
 	final CommentItem item;
 	final CommentItemHolder holder;
 	
-	CommentApprovalClickListener (CommentListAdapter a, CommentItem i, CommentItemHolder h)
+	CommentApprovalClickListener (CommentListAdapter adapter, CommentItem item, CommentItemHolder holder)
 	{
-		this.adapter = a;
-		this.item = i;
-		this.holder = h;
+		this.adapter = adapter;
+		this.item = item;
+		this.holder = holder;
 	}
 
 	@Override

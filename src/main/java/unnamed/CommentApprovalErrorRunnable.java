@@ -9,9 +9,9 @@ final class CommentApprovalErrorRunnable implements Runnable
 {
 	private CommentApprovalRequestRunnable parent;
 
-	CommentApprovalErrorRunnable (CommentApprovalRequestRunnable p)
+	CommentApprovalErrorRunnable (CommentApprovalRequestRunnable parent)
 	{
-		this.parent = p;
+		this.parent = parent;
 	}
 
 	@Override

@@ -12,10 +12,10 @@ final class CommentApprovalFailRunnable implements Runnable
 	private CommentApprovalRequestRunnable parent;
 	private LoadResult result;
 
-	CommentApprovalFailRunnable (CommentApprovalRequestRunnable p, LoadResult r)
+	CommentApprovalFailRunnable (CommentApprovalRequestRunnable parent, LoadResult result)
 	{
-		this.parent = p;
-		this.result = r;
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class CommentApprovalRequestRunnable implements Runnable
 {
 	final CommentApprovalClickListener parent;
 	
-	CommentApprovalRequestRunnable (CommentApprovalClickListener p)
+	CommentApprovalRequestRunnable (CommentApprovalClickListener parent)
 	{
-		this.parent = p;
+		this.parent = parent;
 	}
 
 	@Override

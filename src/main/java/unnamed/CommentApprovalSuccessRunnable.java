@@ -14,10 +14,10 @@ final class CommentApprovalSuccessRunnable implements Runnable
 	private CommentApprovalRequestRunnable parent;
 	private LoadResult result;
 
-	CommentApprovalSuccessRunnable (CommentApprovalRequestRunnable p, LoadResult r)
+	CommentApprovalSuccessRunnable (CommentApprovalRequestRunnable parent, LoadResult result)
 	{
-		this.parent = p;
-		this.result = r;
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override

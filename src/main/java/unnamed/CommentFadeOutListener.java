@@ -8,13 +8,13 @@ final class CommentFadeOutListener implements Animation.AnimationListener
 {
 	private CommentFadeOutRunnable parent;
 	
-	CommentFadeOutListener (CommentFadeOutRunnable p)
+	CommentFadeOutListener (CommentFadeOutRunnable parent)
 	{
-		this.parent = p;
+		this.parent = parent;
 	}
 
 	@Override
-	public void onAnimationEnd (Animation a)
+	public void onAnimationEnd (Animation animation)
 	{
 		// The item is removed only after the fade, so the row stays drawn while it animates. The
 		// adapter then redraws the list.
@@ -25,8 +25,8 @@ final class CommentFadeOutListener implements Animation.AnimationListener
 	}
 
 	@Override
-	public void onAnimationRepeat (Animation a) {}
+	public void onAnimationRepeat (Animation animation) {}
 
 	@Override
-	public void onAnimationStart (Animation a) {}
+	public void onAnimationStart (Animation animation) {}
 }

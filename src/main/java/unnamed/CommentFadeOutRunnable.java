@@ -13,9 +13,9 @@ final class CommentFadeOutRunnable implements Runnable
 {
 	final CommentListDeleteRunnable parent;
 	
-	CommentFadeOutRunnable (CommentListDeleteRunnable p)
+	CommentFadeOutRunnable (CommentListDeleteRunnable parent)
 	{
-		this.parent = p;
+		this.parent = parent;
 	}
 
 	@Override

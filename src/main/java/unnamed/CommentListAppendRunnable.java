@@ -11,9 +11,9 @@ public final class CommentListAppendRunnable implements Runnable
 {
 	private WeShopCommentListView view;
 	
-	public CommentListAppendRunnable (WeShopCommentListView v)
+	public CommentListAppendRunnable (WeShopCommentListView view)
 	{
-		this.view = v;
+		this.view = view;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ public final class CommentListAppendRunnable implements Runnable
 		// An empty page adds nothing, but the adapter is told: a refresh may have emptied the list.
 		if (WeShopCommentListView.getPageResult(this.view).items.size() > 0)
 		{
-			for (CommentItem c : (ArrayList<CommentItem>) WeShopCommentListView.getPageResult(this.view).items)
+			for (CommentItem comment : (ArrayList<CommentItem>) WeShopCommentListView.getPageResult(this.view).items)
 			{
-				WeShopCommentListView.getComments(this.view).add(c);
+				WeShopCommentListView.getComments(this.view).add(comment);
 			}
 			
 			// Past page 1 the existing adapter is notified; page 1 gets a new adapter bound to the

@@ -10,10 +10,10 @@ final class CommentListDeleteFailRunnable implements Runnable
 	private CommentListDeleteRunnable parent;
 	private LoadResult result;
 	
-	CommentListDeleteFailRunnable (CommentListDeleteRunnable p, LoadResult r)
+	CommentListDeleteFailRunnable (CommentListDeleteRunnable parent, LoadResult result)
 	{
-		this.parent = p;
-		this.result = r;
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override

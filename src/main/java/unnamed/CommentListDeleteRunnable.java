@@ -11,9 +11,9 @@ final class CommentListDeleteRunnable implements Runnable
 {
 	final CommentListDeleteClickListener parent;
 	
-	CommentListDeleteRunnable (CommentListDeleteClickListener p)
+	CommentListDeleteRunnable (CommentListDeleteClickListener parent)
 	{
-		this.parent = p;
+		this.parent = parent;
 	}
 
 	@Override
@@ -21,13 +21,13 @@ final class CommentListDeleteRunnable implements Runnable
 	{
 		try
 		{
-			LoadResult r = WeShopApi.deleteComment(this.parent.adapter
+			LoadResult result = WeShopApi.deleteComment(this.parent.adapter
 					.activity, this.parent.item.commentId);
 
-			if (!r.success)
+			if (!result.success)
 			{
 				WeShopCommentListView.getUiHandler(this.parent.adapter
-						.view).post(new CommentListDeleteFailRunnable(this, r));
+						.view).post(new CommentListDeleteFailRunnable(this, result));
 			}
 			else
 			{
@@ -38,10 +38,10 @@ final class CommentListDeleteRunnable implements Runnable
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			LoadResult r = new LoadResult();
-			r.message = this.parent.adapter.activity.getString(R.string.network_error);
+			LoadResult result = new LoadResult();
+			result.message = this.parent.adapter.activity.getString(R.string.network_error);
 			WeShopCommentListView.getUiHandler(this.parent.adapter
-					.view).post(new CommentListDeleteFailRunnable(this, r));
+					.view).post(new CommentListDeleteFailRunnable(this, result));
 		}
 	}
 }

@@ -10,10 +10,10 @@ final class CommentListErrorRunnable implements Runnable
 	private CommentListLoadRunnable outer;
 	private Exception error;
 	
-	CommentListErrorRunnable (CommentListLoadRunnable o, Exception e)
+	CommentListErrorRunnable (CommentListLoadRunnable outer, Exception error)
 	{
-		this.outer = o;
-		this.error = e;
+		this.outer = outer;
+		this.error = error;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class CommentListFailRunnable implements Runnable
 {
 	private CommentListLoadRunnable outer;
 	
-	CommentListFailRunnable (CommentListLoadRunnable o)
+	CommentListFailRunnable (CommentListLoadRunnable outer)
 	{
-		this.outer = o;
+		this.outer = outer;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public final class CommentListLoadRunnable implements Runnable
 {
 	final WeShopCommentListView view;
 	
-	public CommentListLoadRunnable(WeShopCommentListView v)
+	public CommentListLoadRunnable(WeShopCommentListView view)
 	{
-		this.view = v;
+		this.view = view;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public final class CommentListRefreshRunnable implements Runnable
 {
 	private WeShopCommentListView view;
 	
-	public CommentListRefreshRunnable (WeShopCommentListView v)
+	public CommentListRefreshRunnable (WeShopCommentListView view)
 	{
-		this.view = v;
+		this.view = view;
 	}
 
 	@Override
@@ -20,14 +20,14 @@ public final class CommentListRefreshRunnable implements Runnable
 	{
 		try
 		{
-			CommentPageResult r = WeShopApi.getReplyCommentList(WeShopCommentListView.getActivity(this.view),
+			CommentPageResult result = WeShopApi.getReplyCommentList(WeShopCommentListView.getActivity(this.view),
 					WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
 			
-			if (r.status.success)
+			if (result.status.success)
 			{
 				WeShopCommentListView.getComments(this.view).clear();
 				
-				WeShopCommentListView.setPageResult(this.view, r);
+				WeShopCommentListView.setPageResult(this.view, result);
 	
 				WeShopCommentListView.onPageLoaded(this.view);
 			}

@@ -13,11 +13,11 @@ final class CommentReplyClickListener implements View.OnClickListener
 	private CommentItem item;
 	private int position;
 	
-	CommentReplyClickListener (CommentListAdapter a, CommentItem i, int p)
+	CommentReplyClickListener (CommentListAdapter adapter, CommentItem item, int position)
 	{
-		this.adapter = a;
-		this.item = i;
-		this.position = p;
+		this.adapter = adapter;
+		this.item = item;
+		this.position = position;
 	}
 
 	@Override
@@ -40,10 +40,10 @@ final class CommentReplyClickListener implements View.OnClickListener
 		WeShopCommentListView.getCommentEditText(this.adapter.view)
 			.setSelection(this.item.nickname.length() + 2);
 		
-		InputMethodManager m = (InputMethodManager) WeShopCommentListView.getCommentEditText(this
+		InputMethodManager inputManager = (InputMethodManager) WeShopCommentListView.getCommentEditText(this
 				.adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		
-		m.showSoftInput(WeShopCommentListView
+		inputManager.showSoftInput(WeShopCommentListView
 				.getCommentEditText(this.adapter.view), 0);
 		
 		// The user and comment ids are read from the adapter's items at the bound position, not

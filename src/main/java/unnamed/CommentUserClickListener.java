@@ -13,10 +13,10 @@ final class CommentUserClickListener implements View.OnClickListener
 	private CommentListAdapter adapter;
 	private CommentItem item;
 	
-	CommentUserClickListener (CommentListAdapter a, CommentItem i)
+	CommentUserClickListener (CommentListAdapter adapter, CommentItem item)
 	{
-		this.adapter = a;
-		this.item = i;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override

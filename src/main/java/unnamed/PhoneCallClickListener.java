@@ -16,10 +16,10 @@ public final class PhoneCallClickListener
     private ShopDetail detail;
     private WeShopAroundDetailView detailView;
 
-    public PhoneCallClickListener(WeShopAroundDetailView weshoparounddetailview, ShopDetail shopdetail)
+    public PhoneCallClickListener(WeShopAroundDetailView view, ShopDetail shopDetail)
     {
-        detailView = weshoparounddetailview;
-        detail = shopdetail;
+        detailView = view;
+        detail = shopDetail;
     }
 
     public final void onClick(View view)

@@ -23,17 +23,17 @@ public final class PicResultHandler implements ActivityResultListener
 	}
 
 	@Override
-	public final void onActivityResult(int requestCode, int resultCode, Intent iData)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Only results from request 60234 that carry result code 50000 are handled.
 		if (requestCode == 60234 && resultCode == 50000)
 		{
-			ArrayList al = iData.getParcelableArrayListExtra("SelectedPics");
+			ArrayList pictures = data.getParcelableArrayListExtra("SelectedPics");
 
 			// A missing list keeps the previous selection, which the size check below still uses.
-			if (al != null)
+			if (pictures != null)
 			{
-				WeShopEvaluationView.setSelectedPics(this.view, al);
+				WeShopEvaluationView.setSelectedPics(this.view, pictures);
 			}
 
 			// More than one entry shows the grid; otherwise the single thumbnail view comes back.
@@ -46,9 +46,9 @@ public final class PicResultHandler implements ActivityResultListener
 				WeShopEvaluationView.getGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
 				// The block under the grid is re-anchored below weshop_eval_thumb so it moves down
 				// when the grid appears.
-				RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) WeShopEvaluationView.getSubmitButton(this.view).getLayoutParams();
-				rlp.addRule(RelativeLayout.BELOW, R.id.weshop_eval_thumb);
-				WeShopEvaluationView.getSubmitButton(this.view).setLayoutParams(rlp);
+				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getSubmitButton(this.view).getLayoutParams();
+				params.addRule(RelativeLayout.BELOW, R.id.weshop_eval_thumb);
+				WeShopEvaluationView.getSubmitButton(this.view).setLayoutParams(params);
 
 				// 把最后一个位置预留给添加
 				for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++)
@@ -57,19 +57,19 @@ public final class PicResultHandler implements ActivityResultListener
 					// upload task.
 					if (WeShopEvaluationView.getPicAdapter(this.view).getPicture(i).progress != 100)
 					{
-						PicUploadTask pc = new PicUploadTask(this.view, i);
+						PicUploadTask task = new PicUploadTask(this.view, i);
 
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
 							// Each task gets its own executor so uploads run in parallel instead
 							// of one at a time; shut down once given the task, its thread ends with it.
 							ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-							pc.executeOnExecutor(executor);
+							task.executeOnExecutor(executor);
 							executor.shutdown();
 						}
 						else
 						{
-							pc.execute();
+							task.execute();
 						}
 					}
 				}

@@ -18,15 +18,15 @@ public final class PickedPhotoAdapter extends BaseAdapter
 
     final WeShopAlbumView albumView;
 
-    public PickedPhotoAdapter(WeShopAlbumView weshopalbumview)
+    public PickedPhotoAdapter(WeShopAlbumView view)
     {
         super();
-        albumView = weshopalbumview;
+        albumView = view;
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return (AlbumImageItem)WeShopAlbumView.getImageItems(albumView).get(i);
+        return (AlbumImageItem)WeShopAlbumView.getImageItems(albumView).get(position);
     }
 
     public final int getCount()
@@ -36,40 +36,40 @@ public final class PickedPhotoAdapter extends BaseAdapter
         return WeShopAlbumView.getImageItems(albumView).size() - 1;
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        AlbumImageItem albumimageitem = (AlbumImageItem)WeShopAlbumView.getImageItems(albumView).get(i);
-        ImageView imageview;
-        View view1;
+        AlbumImageItem item = (AlbumImageItem)WeShopAlbumView.getImageItems(albumView).get(position);
+        ImageView imageView;
+        View cell;
         // A null item returns the given view untouched.
-        if(albumimageitem != null)
+        if(item != null)
         {
             // The tag holds the cell's ImageView. A recycled view without a tag was not inflated
             // here, so a new cell is inflated instead.
-            if(view == null || view.getTag() == null)
+            if(convertView == null || convertView.getTag() == null)
             {
-                view1 = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.image_grid_item2, null);
-                imageview = (ImageView)view1.findViewById(R.id.image);
-                view1.setTag(imageview);
+                cell = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.image_grid_item2, null);
+                imageView = (ImageView)cell.findViewById(R.id.image);
+                cell.setTag(imageView);
             } else
             {
-                imageview = (ImageView)view.getTag();
-                view1 = view;
+                imageView = (ImageView)convertView.getTag();
+                cell = convertView;
             }
             // Only type 1 items get an image loaded from their path here.
-            if(albumimageitem.type == 1)
+            if(item.type == 1)
             {
-                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), (new StringBuilder()).append(albumimageitem.path).toString(), imageview, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), (new StringBuilder()).append(item.path).toString(), imageView, null, 0, 0, null, 5);
             }
             // Clicking a cell removes that photo from the album.
-            view1.setOnClickListener(new AlbumRemoveClickListener(this, i));
-            view = view1;
+            cell.setOnClickListener(new AlbumRemoveClickListener(this, position));
+            convertView = cell;
         }
-        return view;
+        return convertView;
     }
 }

@@ -12,8 +12,8 @@ final class ReceiverAddressEditListener implements View.OnClickListener {
 	private ReceiverAddressAdapter adapter;
 	private int position;
 	
-	ReceiverAddressEditListener(ReceiverAddressAdapter a, int pos) {
-		adapter = a;
+	ReceiverAddressEditListener(ReceiverAddressAdapter listAdapter, int pos) {
+		adapter = listAdapter;
 		position = pos;
 	}
 /**

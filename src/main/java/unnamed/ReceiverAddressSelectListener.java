@@ -11,8 +11,8 @@ final class ReceiverAddressSelectListener implements View.OnClickListener {
 	private ReceiverAddressAdapter adapter;
 	private int position;
 	
-	ReceiverAddressSelectListener(ReceiverAddressAdapter a, int pos) {
-		adapter = a;
+	ReceiverAddressSelectListener(ReceiverAddressAdapter listAdapter, int pos) {
+		adapter = listAdapter;
 		position = pos;
 	}
 /**
