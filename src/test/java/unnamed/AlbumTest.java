@@ -93,9 +93,9 @@ public class AlbumTest
     Intent intent = new Intent(home, AlbumActivity.class).putExtra("isExtends", true)
         .putExtra("piclist", new String[] {"http://127.0.0.1:18080/content/Image?Name=p1", "http://127.0.0.1:18080/content/Image?Name=p2", ""});
     AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
-    assertEquals("1/3", text(album, R.id.id_001d));
-    ((Gallery)album.findViewById(R.id.id_001b)).setSelection(2);
-    TestSupport.waitFor(() -> "3/3".equals(text(album, R.id.id_001d)));
+    assertEquals("1/3", text(album, R.id.album_view_counter));
+    ((Gallery)album.findViewById(R.id.album_view_gallery)).setSelection(2);
+    TestSupport.waitFor(() -> "3/3".equals(text(album, R.id.album_view_counter)));
   }
 
   /** The picker as the evaluation opens it, over count phone pictures. */
