@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 
 public final class AddressSaveClickListener
@@ -21,12 +22,12 @@ public final class AddressSaveClickListener
     // Checks run in order: all three region ids non-zero, then address, name, mobile and post
     // code. The first failure shows its message and stops.
     if ((WeShopReceiverAddressAddView.receiverInfoOf(view).provinceId == 0) || (WeShopReceiverAddressAddView.receiverInfoOf(view).cityId == 0) || (WeShopReceiverAddressAddView.receiverInfoOf(view).districtId == 0))
-      Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), 2131165599, Toast.LENGTH_SHORT).show();
+      Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.address_need_area, Toast.LENGTH_SHORT).show();
     else
     {
       if (WeShopReceiverAddressAddView.addressInputOf(view).getText().length() == 0)
       {
-        Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), 2131165600, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.address_need_address, Toast.LENGTH_SHORT).show();
       }
       else
       {
@@ -35,21 +36,21 @@ public final class AddressSaveClickListener
         WeShopReceiverAddressAddView.receiverInfoOf(view).address = WeShopReceiverAddressAddView.addressInputOf(view).getText().toString();
         if (WeShopReceiverAddressAddView.nameInputOf(view).getText().length() == 0)
         {
-          Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), 2131165601, Toast.LENGTH_SHORT).show();
+          Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.address_need_name, Toast.LENGTH_SHORT).show();
         }
         else
         {
           WeShopReceiverAddressAddView.receiverInfoOf(view).receiverName = WeShopReceiverAddressAddView.nameInputOf(view).getText().toString();
           if (WeShopReceiverAddressAddView.mobileInputOf(view).getText().length() == 0)
           {
-            Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), 2131165602, Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.address_need_phone, Toast.LENGTH_SHORT).show();
           }
           else
           {
             WeShopReceiverAddressAddView.receiverInfoOf(view).mobileNumber = WeShopReceiverAddressAddView.mobileInputOf(view).getText().toString();
             if (WeShopReceiverAddressAddView.postCodeInputOf(view).getText().length() == 0)
             {
-              Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), 2131165603, Toast.LENGTH_SHORT).show();
+              Toast.makeText(WeShopReceiverAddressAddView.activityOf(view), R.string.address_need_postcode, Toast.LENGTH_SHORT).show();
             }
             else
             {

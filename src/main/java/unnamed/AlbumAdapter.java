@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.zhui.client3295101.AlbumActivity;
+import cn.zhui.client3295101.R;
 
 /**
  * Gallery adapter over picture URLs. Each cell shows a thumbnail sized to the activity's
@@ -56,8 +57,8 @@ public final class AlbumAdapter extends BaseAdapter {
 			// repeating findViewById.
 			if(convertView == null || convertView.getTag() == null)
 			{
-				view = inflater.inflate(2130903046, null);
-				imageView = (ImageView)view.findViewById(2131361822);
+				view = inflater.inflate(R.layout.album_item, null);
+				imageView = (ImageView)view.findViewById(R.id.album_item_image);
 				view.setTag(imageView);
 			}
 			else

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3295101.AlbumActivity;
+import cn.zhui.client3295101.R;
 
 import java.util.ArrayList;
 
@@ -20,10 +21,10 @@ public final class AlbumView extends RelativeLayout {
 	{
 		super(context);
 		album = activity;
-		inflate(context, 2130903045, this);
+		inflate(context, R.layout.album, this);
 		AlbumActivity.setPicList(activity, activity.getIntent().getStringArrayExtra("piclist"));
-		AlbumActivity.setGallery(activity, (Gallery)findViewById(2131361819));
-		AlbumActivity.setCounter(activity, (TextView)findViewById(2131361821));
+		AlbumActivity.setGallery(activity, (Gallery)findViewById(R.id.album_view_gallery));
+		AlbumActivity.setCounter(activity, (TextView)findViewById(R.id.album_view_counter));
 		// The counter starts at the first picture; for example, 5 pictures shows "1/5".
 		AlbumActivity.getCounter(activity).setText("1/" + AlbumActivity.getPicList(activity).length);
 		AlbumActivity.setAdapter(activity, new AlbumAdapter(activity, activity, AlbumActivity.getPicList(activity)));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopAroundDetailView;
 
@@ -60,14 +62,14 @@ public final class AroundDetailRefreshTask
             // default's break act alike.
             switch(WeShopAroundDetailView.getShopDetail(view).discountType)
             {
-            case 1: // '\001'
+            case 1:
                 WeShopAroundDetailView.getDiscountView(view).setText("\u6298");
-                WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(view.getResources().getColor(2131230808));
+                WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(view.getResources().getColor(R.color.discount_color));
                 return;
 
             default:
-                // 4 is INVISIBLE, so the badge is hidden but keeps its space in the layout.
-                WeShopAroundDetailView.getDiscountView(view).setVisibility(4);
+                // INVISIBLE hides the badge but keeps its space in the layout.
+                WeShopAroundDetailView.getDiscountView(view).setVisibility(View.INVISIBLE);
                 break;
             }
         }

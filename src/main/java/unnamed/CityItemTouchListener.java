@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopSelectCityView;
 
 final class CityItemTouchListener implements View.OnTouchListener {
@@ -20,14 +21,14 @@ final class CityItemTouchListener implements View.OnTouchListener {
  */
 public final boolean onTouch(View v, MotionEvent event) {
 	if (event.getAction() == MotionEvent.ACTION_DOWN) {
-		v.setBackgroundColor(v.getResources().getColor(2131230815));
+		v.setBackgroundColor(v.getResources().getColor(R.color.city_item_pressed));
 	} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 		switch(WeShopSelectCityView.getLevel(adapter.cityView)){
 			case 2:
 				if (position == 0) {
-					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814)));
+					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_item_chosen)));
 				} else if (position == 1) {
-					int backColor = Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814).replace("#ff", "#7f"));
+					int backColor = Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_item_chosen).replace("#ff", "#7f"));
 					v.setBackgroundColor(backColor);
 				} else {
 					v.setBackgroundColor(Color.WHITE);	
@@ -35,7 +36,7 @@ public final boolean onTouch(View v, MotionEvent event) {
 				break;
 			case 1:
 				if (position == 0) {
-					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(2131230814)));
+					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.city_item_chosen)));
 				} else {
 					v.setBackgroundColor(Color.WHITE);
 				}

@@ -50,7 +50,7 @@ public final View getView(int position, View convertView, ViewGroup parent) {
         // A new holder is made when there is no view, no tag or a tag of another type.
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
             holder = new CityViewHolder(this, (byte) 0);
-            convertView = inflater.inflate(2130903212, null);
+            convertView = inflater.inflate(R.layout.city_item, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.city_name_label);
             convertView.setTag(holder);
         } else {
@@ -68,25 +68,25 @@ public final View getView(int position, View convertView, ViewGroup parent) {
 		switch(WeShopSelectCityView.getLevel(this.cityView)){
 			case 2:
 				if (position == 0) {
-					convertView.setBackgroundResource(2131230814);
+					convertView.setBackgroundResource(R.color.city_item_chosen);
 				} else if (position == 1) {
 					// Replacing "#ff" with "#7f" lowers the alpha of an #AARRGGBB colour string to
 					// about half. Only a string with ff alpha changes.
-					int backColor = Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(2131230814).replace("#ff", "#7f"));
+					int backColor = Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(R.color.city_item_chosen).replace("#ff", "#7f"));
 					convertView.setBackgroundColor(backColor);
 				} else {
-					convertView.setBackgroundResource(2131230813);
+					convertView.setBackgroundResource(R.color.city_item_color);
 				}
 				break;
 			case 1:
 				if (position == 0) {
-					convertView.setBackgroundResource(2131230814);
+					convertView.setBackgroundResource(R.color.city_item_chosen);
 				} else {
-					convertView.setBackgroundResource(2131230813);
+					convertView.setBackgroundResource(R.color.city_item_color);
 				}
 				break;
 			default:
-				convertView.setBackgroundResource(2131230813);
+				convertView.setBackgroundResource(R.color.city_item_color);
 				break;
 		}
 		convertView.setOnClickListener(new CityItemClickListener(this, position));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 
 final class CityListFailDialogRunnable
@@ -16,6 +17,6 @@ final class CityListFailDialogRunnable
   public final void run()
   {
     // There is no server message here, so a fixed resource string is shown instead.
-    WeShopReceiverAddressAddView.showError(runnable.task.clickListener.view, WeShopReceiverAddressAddView.activityOf(runnable.task.clickListener.view), runnable.task.clickListener.view.getResources().getString(2131165578));
+    WeShopReceiverAddressAddView.showError(runnable.task.clickListener.view, WeShopReceiverAddressAddView.activityOf(runnable.task.clickListener.view), runnable.task.clickListener.view.getResources().getString(R.string.city_list_fail));
   }
 }

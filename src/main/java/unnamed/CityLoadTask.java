@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -25,9 +26,9 @@ final class CityLoadTask implements Runnable {
     		//get cities from network;
 			CityListResult result = WeShopApi.getCityList(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), ((CityItem) clickHandler.adapter.cities.get(clickHandler.position)).id);
 			if (!result.status.success) {
-    			WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672)
-    			.setTitle(2131165224).setMessage(result.status.message)
-    	  		.setNeutralButton(2131165225, new CityLoadErrorClickListener(this)).show());
+    			WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(R.drawable.weshop_icon)
+    			.setTitle(R.string.dialog).setMessage(result.status.message)
+    	  		.setNeutralButton(R.string.back, new CityLoadErrorClickListener(this)).show());
 			} else if(result.hasChildren) {
 				// The tapped city is added for now, so the child list and "preCity" both include
 				// it.
@@ -52,9 +53,9 @@ final class CityLoadTask implements Runnable {
 				// 10001 result.
 				WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).startActivityForResult(intent, 60234);
 			} else {
-    			WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672)
-    			.setTitle(2131165224).setMessage(2131165562)
-    	  		.setNeutralButton(2131165225, new NoSubCityClickListener(this)).show());
+    			WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(() -> new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(R.drawable.weshop_icon)
+    			.setTitle(R.string.dialog).setMessage(R.string.city_none)
+    	  		.setNeutralButton(R.string.back, new NoSubCityClickListener(this)).show());
 			}
     		WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();
     		

@@ -28,8 +28,8 @@ public final class PhoneCallClickListener
         if(!detail.tel.equals(""))
         {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(detail.tel).toString()));
-            // This is FLAG_ACTIVITY_NEW_TASK, so the dialer starts in its own task.
-            intent.setFlags(0x10000000);
+            // The dialer starts in its own task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(detailView).startActivity(intent);
         }
     }

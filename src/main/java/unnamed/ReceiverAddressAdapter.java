@@ -45,7 +45,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		ReceiverAddressViewHolder holder;
 		
 		if (convertView == null) {
-            convertView = inflater.inflate(2130903165, null);
+            convertView = inflater.inflate(R.layout.receiver_address_item, null);
             holder = new ReceiverAddressViewHolder(this.addressView);
             holder.nameView = (TextView)convertView.findViewById(R.id.receiver_name);
             holder.phoneView = (TextView)convertView.findViewById(R.id.receiver_phone);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -129,7 +130,7 @@ public class BaseActivity extends Activity
     this.screenWidth = getResources().getDisplayMetrics().widthPixels;
     this.frame = new FrameLayout(this);
     this.slidingLayout = new LayoutRelative(this);
-    this.slidingLayout.setBackgroundColor(0xffffffff);
+    this.slidingLayout.setBackgroundColor(Color.WHITE);
     LinearLayout column = new LinearLayout(this);
     column.setOrientation(LinearLayout.VERTICAL);
     this.titleBar = new CustomTitleLayout(this, this);
