@@ -22,7 +22,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
 		// Opens the album with the whole picture list; the tapped position is not used.
 		Intent i = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
 		i.putExtra("isExtends", true);
-		i.putExtra("piclist", (String[]) WeShopDetailPageView.getShopDetail(this.view).pictures.toArray(new String[0]));
+		i.putExtra("piclist", WeShopDetailPageView.getShopDetail(this.view).pictures.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(this.view).startActivity(i);
 	}
 }

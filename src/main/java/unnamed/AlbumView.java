@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.zhui.client3295101.AlbumActivity;
 import cn.zhui.client3295101.R;
 
-import java.util.ArrayList;
-
 public final class AlbumView extends RelativeLayout {
 	final AlbumActivity album;
 	
@@ -33,7 +31,7 @@ public final class AlbumView extends RelativeLayout {
 		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
 		// Called only after the adapter and listener are attached.
-		activity.loadPictures((String)null, (ArrayList)null);
+		activity.loadPictures(null, null);
 	}
 
 }

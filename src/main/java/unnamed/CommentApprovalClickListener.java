@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopCommentListView;
@@ -28,7 +27,7 @@ final class CommentApprovalClickListener implements View.OnClickListener
 		WeShopCommentListView.getProgressDialog(this.adapter.view)
 			.show();
 		
-		if (ContextUtil.isNetworkAvailable((Context) this.adapter.activity))
+		if (ContextUtil.isNetworkAvailable(this.adapter.activity))
 		{
 			new Thread(new CommentApprovalRequestRunnable(this)).start();
 		}

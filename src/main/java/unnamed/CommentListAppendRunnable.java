@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client3295101.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 /**
  * Appends the current page result's items to the shown comments, then clears the loading flag.
  */
@@ -28,7 +26,7 @@ public final class CommentListAppendRunnable implements Runnable
 		// An empty page adds nothing, but the adapter is told: a refresh may have emptied the list.
 		if (WeShopCommentListView.getPageResult(this.view).items.size() > 0)
 		{
-			for (CommentItem comment : (ArrayList<CommentItem>) WeShopCommentListView.getPageResult(this.view).items)
+			for (CommentItem comment : WeShopCommentListView.getPageResult(this.view).items)
 			{
 				WeShopCommentListView.getComments(this.view).add(comment);
 			}

@@ -38,7 +38,7 @@ public final class PickedPhotoAdapter extends BaseAdapter
 
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent)

@@ -58,7 +58,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         }
 		
 		// The entry comes from the same list as getCount, so the position stays within range.
-		ReceiverInfo info = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressList(addressView).receivers.get(position);
+		ReceiverInfo info = WeShopReceiverAddressMgtView.getAddressList(addressView).receivers.get(position);
 		// Visibility is set on both branches because a recycled row may still carry the previous
 		// entry's default mark.
 		if (info.isDefault) {

@@ -23,7 +23,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener {
 public final void onClick(View v) {
     WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();
     Intent intent = new Intent(adapter.activity, BaseActivity.class);
-    Serializable info = (Serializable) WeShopReceiverAddressMgtView.getAddressList(adapter.addressView).receivers.get(position);
+    Serializable info = WeShopReceiverAddressMgtView.getAddressList(adapter.addressView).receivers.get(position);
 	intent.putExtra("ReceiverInfo", info);
 	ActionItem item = new ActionItem();
 	item.type = 200004;

@@ -17,12 +17,12 @@ final class ReceiverAddressSelectListener implements View.OnClickListener {
 	}
 /**
  * Returns the tapped ReceiverInfo under the "ReceiverInfo" extra with result code 10002, then
- * closes the screen. The entry must be Serializable for the cast.
+ * closes the screen. ReceiverInfo is Serializable, so it goes into the extra as it is.
  */
 public final void onClick(View v) {
     WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressView).show();	
     Intent intent = new Intent();
-    Serializable info = (Serializable) WeShopReceiverAddressMgtView.getAddressList(adapter.addressView).receivers.get(position);
+    Serializable info = WeShopReceiverAddressMgtView.getAddressList(adapter.addressView).receivers.get(position);
 	intent.putExtra("ReceiverInfo", info);
 	adapter.activity.setResult(10002, intent);
 	adapter.activity.finish();

@@ -41,7 +41,7 @@ public final class SubmitClickListener implements View.OnClickListener
 			for (int i = 0; i < WeShopEvaluationView.getUploads(this.view).size(); i++)
 			{
 				// Only the first PicInfo of each upload result is used.
-				imgIDs += (((PicInfo) ((PicUploadResult) WeShopEvaluationView.getUploads(this.view).get(i)).pictures.get(0)).picId + ",");
+				imgIDs += (((PicUploadResult) WeShopEvaluationView.getUploads(this.view).get(i)).pictures.get(0).picId + ",");
 			}
 
 			// 将函数延迟到新线程执行
