@@ -12,13 +12,13 @@ final class AlbumRemoveClickListener
     implements android.view.View.OnClickListener
 {
 
-    private AlbumAdapter2 adapter;
+    private PickedPhotoAdapter adapter;
     private int position;
 
-    AlbumRemoveClickListener(AlbumAdapter2 albumadapter, int i)
+    AlbumRemoveClickListener(PickedPhotoAdapter pickedAdapter, int pos)
     {
-        adapter = albumadapter;
-        position = i;
+        adapter = pickedAdapter;
+        position = pos;
     }
 
     public final void onClick(View view)

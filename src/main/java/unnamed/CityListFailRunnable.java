@@ -7,15 +7,15 @@ final class CityListFailRunnable
 {
   final CityListLoadTask task;
 
-  CityListFailRunnable(CityListLoadTask citylloadtask)
+  CityListFailRunnable(CityListLoadTask task)
   {
-    this.task = citylloadtask;
+    this.task = task;
   }
   
   @Override
   public final void run()
   {
     // Posts one more runnable, so the error appears one handler pass later.
-    WeShopReceiverAddressAddView.handlerOf(task.clickListener.view).post(new CityListFailToastRunnable(this));
+    WeShopReceiverAddressAddView.handlerOf(task.clickListener.view).post(new CityListFailDialogRunnable(this));
   }
 }

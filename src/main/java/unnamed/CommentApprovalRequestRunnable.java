@@ -9,11 +9,11 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
  */
 final class CommentApprovalRequestRunnable implements Runnable
 {
-	final CommentReportClickListener parent;
+	final CommentApprovalClickListener parent;
 	
-	CommentApprovalRequestRunnable (CommentReportClickListener p)
+	CommentApprovalRequestRunnable (CommentApprovalClickListener parent)
 	{
-		this.parent = p;
+		this.parent = parent;
 	}
 
 	@Override

@@ -11,11 +11,11 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
  */
 final class CommentFadeOutRunnable implements Runnable
 {
-	final CommentApprovalCheckRunnable parent;
+	final CommentListDeleteRunnable parent;
 	
-	CommentFadeOutRunnable (CommentApprovalCheckRunnable p)
+	CommentFadeOutRunnable (CommentListDeleteRunnable parent)
 	{
-		this.parent = p;
+		this.parent = parent;
 	}
 
 	@Override

@@ -16,10 +16,10 @@ public final class PhoneCallClickListener
     private ShopDetail detail;
     private WeShopAroundDetailView detailView;
 
-    public PhoneCallClickListener(WeShopAroundDetailView weshoparounddetailview, ShopDetail shopdetail)
+    public PhoneCallClickListener(WeShopAroundDetailView view, ShopDetail shopDetail)
     {
-        detailView = weshoparounddetailview;
-        detail = shopdetail;
+        detailView = view;
+        detail = shopDetail;
     }
 
     public final void onClick(View view)
@@ -28,8 +28,8 @@ public final class PhoneCallClickListener
         if(!detail.tel.equals(""))
         {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse((new StringBuilder("tel:")).append(detail.tel).toString()));
-            // This is FLAG_ACTIVITY_NEW_TASK, so the dialer starts in its own task.
-            intent.setFlags(0x10000000);
+            // The dialer starts in its own task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(detailView).startActivity(intent);
         }
     }

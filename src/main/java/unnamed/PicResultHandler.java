@@ -23,61 +23,61 @@ public final class PicResultHandler implements ActivityResultListener
 	}
 
 	@Override
-	public final void onActivityResult(int requestCode, int resultCode, Intent iData)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Only results from request 60234 that carry result code 50000 are handled.
 		if (requestCode == 60234 && resultCode == 50000)
 		{
-			ArrayList al = iData.getParcelableArrayListExtra("SelectedPics");
+			ArrayList pictures = data.getParcelableArrayListExtra("SelectedPics");
 
 			// A missing list keeps the previous selection, which the size check below still uses.
-			if (al != null)
+			if (pictures != null)
 			{
-				WeShopEvaluationView.a(this.view, al);
+				WeShopEvaluationView.setSelectedPics(this.view, pictures);
 			}
 
 			// More than one entry shows the grid; otherwise the single thumbnail view comes back.
-			if (WeShopEvaluationView.e(this.view).size() > 1)
+			if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
 			{
 				// 显示图片列表
-				WeShopEvaluationView.g(this.view).setVisibility(View.GONE);
-				WeShopEvaluationView.h(this.view).setVisibility(View.VISIBLE);
-				WeShopEvaluationView.a(this.view, new PicAdapter(this.view, WeShopEvaluationView.e(this.view)));
-				WeShopEvaluationView.h(this.view).setAdapter(WeShopEvaluationView.i(this.view));
+				WeShopEvaluationView.getAddPictureButton(this.view).setVisibility(View.GONE);
+				WeShopEvaluationView.getGrid(this.view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.setPicAdapter(this.view, new PicAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+				WeShopEvaluationView.getGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
 				// The block under the grid is re-anchored below weshop_eval_thumb so it moves down
 				// when the grid appears.
-				RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) WeShopEvaluationView.j(this.view).getLayoutParams();
-				rlp.addRule(RelativeLayout.BELOW, R.id.weshop_eval_thumb);
-				WeShopEvaluationView.j(this.view).setLayoutParams(rlp);
+				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getSubmitButton(this.view).getLayoutParams();
+				params.addRule(RelativeLayout.BELOW, R.id.weshop_eval_thumb);
+				WeShopEvaluationView.getSubmitButton(this.view).setLayoutParams(params);
 
 				// 把最后一个位置预留给添加
-				for (int i = 0; i < WeShopEvaluationView.i(this.view).getCount() - 1; i++)
+				for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++)
 				{
-					// Entries whose c equals 100 are skipped; every other entry gets its own
+					// Entries whose progress equals 100 are skipped; every other entry gets its own
 					// upload task.
-					if (WeShopEvaluationView.i(this.view).a(i).c != 100)
+					if (WeShopEvaluationView.getPicAdapter(this.view).getPicture(i).progress != 100)
 					{
-						PicUploadTask pc = new PicUploadTask(this.view, i);
+						PicUploadTask task = new PicUploadTask(this.view, i);
 
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 						{
 							// Each task gets its own executor so uploads run in parallel instead
 							// of one at a time; shut down once given the task, its thread ends with it.
 							ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-							pc.executeOnExecutor(executor);
+							task.executeOnExecutor(executor);
 							executor.shutdown();
 						}
 						else
 						{
-							pc.execute();
+							task.execute();
 						}
 					}
 				}
 			}
 			else
 			{
-				WeShopEvaluationView.g(this.view).setVisibility(View.VISIBLE);
-				WeShopEvaluationView.h(this.view).setVisibility(View.GONE);
+				WeShopEvaluationView.getAddPictureButton(this.view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getGrid(this.view).setVisibility(View.GONE);
 			}
 		}
 	}

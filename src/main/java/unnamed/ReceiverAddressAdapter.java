@@ -45,7 +45,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		ReceiverAddressViewHolder holder;
 		
 		if (convertView == null) {
-            convertView = inflater.inflate(2130903165, null);
+            convertView = inflater.inflate(R.layout.receiver_address_item, null);
             holder = new ReceiverAddressViewHolder(this.addressView);
             holder.nameView = (TextView)convertView.findViewById(R.id.receiver_name);
             holder.phoneView = (TextView)convertView.findViewById(R.id.receiver_phone);
@@ -58,7 +58,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         }
 		
 		// The entry comes from the same list as getCount, so the position stays within range.
-		ReceiverInfo info = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressList(addressView).receivers.get(position);
+		ReceiverInfo info = WeShopReceiverAddressMgtView.getAddressList(addressView).receivers.get(position);
 		// Visibility is set on both branches because a recycled row may still carry the previous
 		// entry's default mark.
 		if (info.isDefault) {

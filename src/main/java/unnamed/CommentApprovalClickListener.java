@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3295101.view.WeShopCommentListView;
@@ -9,17 +8,17 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
  * Shows the progress dialog, then starts the approval request on a new thread if the network check
  * passes.
  */
-final class CommentReportClickListener implements View.OnClickListener
+final class CommentApprovalClickListener implements View.OnClickListener
 {
 	final CommentListAdapter adapter;
 	final CommentItem item;
 	final CommentItemHolder holder;
 	
-	CommentReportClickListener (CommentListAdapter a, CommentItem i, CommentItemHolder h)
+	CommentApprovalClickListener (CommentListAdapter adapter, CommentItem item, CommentItemHolder holder)
 	{
-		this.adapter = a;
-		this.item = i;
-		this.holder = h;
+		this.adapter = adapter;
+		this.item = item;
+		this.holder = holder;
 	}
 
 	@Override
@@ -28,7 +27,7 @@ final class CommentReportClickListener implements View.OnClickListener
 		WeShopCommentListView.getProgressDialog(this.adapter.view)
 			.show();
 		
-		if (ContextUtil.isNetworkAvailable((Context) this.adapter.activity))
+		if (ContextUtil.isNetworkAvailable(this.adapter.activity))
 		{
 			new Thread(new CommentApprovalRequestRunnable(this)).start();
 		}

@@ -2,16 +2,16 @@ package unnamed;
 
 import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 
-final class CityListUpdateRunnable
+final class CityListErrorRunnable
   implements Runnable
 {
   private CityListLoadTask task;
   private CityListResult cityList;
 
-  CityListUpdateRunnable(CityListLoadTask citylloadtask, CityListResult citylistresult)
+  CityListErrorRunnable(CityListLoadTask task, CityListResult cityList)
   {
-    this.task = citylloadtask;
-    this.cityList = citylistresult;
+    this.task = task;
+    this.cityList = cityList;
   }
   
   @Override

@@ -5,13 +5,13 @@ import cn.zhui.client3295101.view.WeShopCommentListView;
 /**
  * Shows the status message of the stored page result; it is posted to the UI handler.
  */
-final class CommentListPostRunnable implements Runnable
+final class CommentListFailRunnable implements Runnable
 {
 	private CommentListLoadRunnable outer;
 	
-	CommentListPostRunnable (CommentListLoadRunnable o)
+	CommentListFailRunnable (CommentListLoadRunnable outer)
 	{
-		this.outer = o;
+		this.outer = outer;
 	}
 
 	@Override

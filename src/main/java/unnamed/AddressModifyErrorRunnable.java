@@ -2,15 +2,15 @@ package unnamed;
 
 import cn.zhui.client3295101.view.WeShopReceiverAddressAddView;
 
-final class AddressValidateErrorRunnable
+final class AddressModifyErrorRunnable
   implements Runnable
 {
   private AddressSaveTask parent;
   private LoadResult result;
 
-  AddressValidateErrorRunnable(AddressSaveTask addresssavetask, LoadResult result)
+  AddressModifyErrorRunnable(AddressSaveTask task, LoadResult result)
   {
-    this.parent = addresssavetask;
+    this.parent = task;
     this.result = result;
   }
 
