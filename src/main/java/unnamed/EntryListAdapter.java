@@ -138,7 +138,7 @@ public final class EntryListAdapter extends BaseAdapter {
                 holder.label.setText(this.activity.getResources().getString(
                         2131165342));
                 // Opens the viewer's current source, not anything taken from this row's item.
-                convertView.setOnClickListener(new OpenItemClickListener(this));
+                convertView.setOnClickListener(new FavoriteImageClickListener(this));
                 break;
             default:
         }

@@ -285,7 +285,7 @@ public final class PageItemAdapter extends BaseAdapter
 					int quotedWidth = ContextUtil.dipToPx(context, 150F);
 					ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.article.quoted.imageUrl, quotedWidth, 0), articleHolder.quotedImage, ModulePageLayout.getDefaultImage(pageLayout), quotedWidth, 0, null, 0);
 					articleHolder.quotedImage.setClickable(true);
-					articleHolder.quotedImage.setOnClickListener(new ItemLinkClickListener(this, item));
+					articleHolder.quotedImage.setOnClickListener(new QuotedImageClickListener(this, item));
 				} else
 				{
 					articleHolder.quotedImage.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public final class PageItemAdapter extends BaseAdapter
 				int imageWidth = ContextUtil.dipToPx(context, 150F);
 				ModulePageLayout.getImageLoader(pageLayout).loadImage(context, WeShopApi.getImageUrl(context, item.content.article.imageUrl, imageWidth, 0), articleHolder.image, ModulePageLayout.getDefaultImage(pageLayout), imageWidth, 0, null, 0);
 				articleHolder.image.setClickable(true);
-				articleHolder.image.setOnClickListener(new ItemBodyClickListener(this, item));
+				articleHolder.image.setOnClickListener(new ArticleImageClickListener(this, item));
 			} else
 			{
 				articleHolder.image.setVisibility(View.GONE);

@@ -82,7 +82,7 @@ public final class WeiboDetailBinder implements Runnable {
 									WeiboDetailPageView.getForwardImageView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null,
 									0);
 									
-								WeiboDetailPageView.getForwardImageView(pageView).setOnClickListener(new SecondSourceImageClickListener(this, secondary));
+								WeiboDetailPageView.getForwardImageView(pageView).setOnClickListener(new ForwardImageClickListener(this, secondary));
 							} else
 								WeiboDetailPageView.getForwardImageView(pageView).setVisibility(View.GONE);
 							
@@ -110,7 +110,7 @@ public final class WeiboDetailBinder implements Runnable {
 				// Tab labels are rewritten on every run as label, ":", count, e.g. comment label +
 				// ":" + 12.
 				WeiboDetailPageView.getCommentTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_text) + ":" + section.commentCount);
-				WeiboDetailPageView.getCommentTab(pageView).setOnClickListener(new FirstTabClickListener(this));
+				WeiboDetailPageView.getCommentTab(pageView).setOnClickListener(new CommentTabClickListener(this));
 				
 				// The current tab gets third_button_color and the other second_button_color, as the
 				// tab updaters do.
@@ -118,7 +118,7 @@ public final class WeiboDetailBinder implements Runnable {
 				WeiboDetailPageView.getCommentTab(pageView).setTextColor(pageView.getResources().getColor(WeiboDetailPageView.getCurrentTab(pageView) == 2 ? R.color.third_button_color : R.color.second_button_color));
 				
 				WeiboDetailPageView.getPromoteTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.promote_text) + ":" + section.promoteCount);
-				WeiboDetailPageView.getPromoteTab(pageView).setOnClickListener(new SecondTabClickListener(this));
+				WeiboDetailPageView.getPromoteTab(pageView).setOnClickListener(new PromoteTabClickListener(this));
 			}
 			
 			// Tab 1 lists promotes and tab 2 lists comments; any other value shows no list. A
@@ -160,7 +160,7 @@ public final class WeiboDetailBinder implements Runnable {
 				WeiboDetailPageView.getCommentButton(pageView).setOnClickListener(new CommentClickListener(this, this.detail.commentAction));
 			if (this.detail.replyAction != null)
 				WeiboDetailPageView.getReplyButton(pageView).setOnClickListener(new CommentClickListener(this, this.detail.replyAction));
-			WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new ShareClickListener2(this));
+			WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new WeiboShareClickListener(this));
 		}
 	}
 }

@@ -21,10 +21,10 @@ import java.util.Stack;
 
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
-import unnamed.ActionDialogClickListener2;
 import unnamed.ActionItem;
-import unnamed.BackClickListener2;
 import unnamed.CloseMenuListener;
+import unnamed.ContentActionDialogClickListener;
+import unnamed.ContentBackClickListener;
 import unnamed.ContentInfoCallback;
 import unnamed.ContentLoadedRunnable;
 import unnamed.ContentShowMenuBinder;
@@ -115,7 +115,7 @@ public final class ContentShowView extends RelativeLayout
     addView(this.webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     LinearLayout bar = new LinearLayout(activity);
     bar.setOrientation(LinearLayout.VERTICAL);
-    bar.addView(button(R.string.back, new BackClickListener2(this)));
+    bar.addView(button(R.string.back, new ContentBackClickListener(this)));
     bar.addView(button(R.string.forward, new ForwardClickListener(this)));
     bar.addView(button(R.string.refresh, new RefreshClickListener(this)));
     bar.addView(button(R.string.share, new ShareClickListener(this, item, page)));
@@ -217,7 +217,7 @@ public final class ContentShowView extends RelativeLayout
     if (!item.retryDisabled)
       choices[count] = context.getString(R.string.retry);
     AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(item.message)
-      .setItems(choices, new ActionDialogClickListener2(this, item, context, choices));
+      .setItems(choices, new ContentActionDialogClickListener(this, item, context, choices));
     this.loading = false;
     this.mHandler.post(new ShowDialogRunnable(this, builder));
   }

@@ -6,16 +6,16 @@ import cn.zhui.client3295101.view.WeiboDetailPageView;
 /**
  * Does the actual switch to tab 1 and always ends with the dialog closed.
  */
-final class SecondTabUpdater implements Runnable {
-    private SecondTabClickListener tabClick;
+final class PromoteTabUpdater implements Runnable {
+    private PromoteTabClickListener tabClick;
     
-    SecondTabUpdater(SecondTabClickListener tabClick) {
+    PromoteTabUpdater(PromoteTabClickListener tabClick) {
         this.tabClick = tabClick;
     }
 
     @Override
     public final void run() {
-        // Mirrors FirstTabUpdater: the promote tab gets third_button_color and the comment tab
+        // Mirrors CommentTabUpdater: the promote tab gets third_button_color and the comment tab
         // second_button_color.
         WeiboDetailPageView.getPromoteTab(this.tabClick.binder.pageView).setTextColor(this.tabClick.binder.pageView.getResources().getColor(R.color.third_button_color));
         WeiboDetailPageView.getCommentTab(this.tabClick.binder.pageView).setTextColor(this.tabClick.binder.pageView.getResources().getColor(R.color.second_button_color));

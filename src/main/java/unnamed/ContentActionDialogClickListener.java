@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3295101.view.ContentShowView;
 
-public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ContentActionDialogClickListener implements DialogInterface.OnClickListener {
 	private ContentShowView contentView;
 	private LoadResult info;
 	private Context context;
 	private CharSequence[] choices;
 
-	public ActionDialogClickListener2(ContentShowView contentView,
+	public ContentActionDialogClickListener(ContentShowView contentView,
 			LoadResult status, Context context, CharSequence[] choices) {
 		this.contentView = contentView;
 		this.info = status;

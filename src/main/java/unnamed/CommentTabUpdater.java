@@ -6,10 +6,10 @@ import cn.zhui.client3295101.view.WeiboDetailPageView;
 /**
  * Does the actual switch to tab 2 and always ends with the dialog closed.
  */
-final class FirstTabUpdater implements Runnable { 
-    private FirstTabClickListener tabClick;
+final class CommentTabUpdater implements Runnable { 
+    private CommentTabClickListener tabClick;
     
-    FirstTabUpdater(FirstTabClickListener tabClick) {
+    CommentTabUpdater(CommentTabClickListener tabClick) {
         this.tabClick = tabClick;
     }
 

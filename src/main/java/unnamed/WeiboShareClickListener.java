@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * Opens ShareActivity with the page action, a title built from the author name, the image URL and
  * the post text.
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
 	private WeiboDetailBinder binder;
-	ShareClickListener2(WeiboDetailBinder binder){
+	WeiboShareClickListener(WeiboDetailBinder binder){
 		this.binder = binder;
 	}
 	@Override

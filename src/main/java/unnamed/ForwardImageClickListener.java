@@ -9,11 +9,11 @@ import cn.zhui.client3295101.ImageViewDialogActivity;
  * Opens the forwarded item's image in ImageViewDialogActivity. It is attached only when that image
  * has a non-empty URL.
  */
-final class SecondSourceImageClickListener implements View.OnClickListener {
+final class ForwardImageClickListener implements View.OnClickListener {
     private WeiboDetailBinder pageView;
     private WeiboItem info;
     
-    SecondSourceImageClickListener(WeiboDetailBinder pageView, WeiboItem info) {
+    ForwardImageClickListener(WeiboDetailBinder pageView, WeiboItem info) {
         this.pageView = pageView;
         this.info = info;
     }

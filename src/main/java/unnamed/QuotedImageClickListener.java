@@ -6,14 +6,14 @@ import android.view.View;
 import cn.zhui.client3295101.ImageViewDialogActivity;
 
 /**
- * Opens the article's own image URL, as SourceID, in ImageViewDialogActivity; content.article must
- * be non-null at click time.
+ * Opens the quoted article's image URL, as SourceID, in ImageViewDialogActivity; article.quoted
+ * must be non-null at click time.
  */
-final class ItemBodyClickListener
+final class QuotedImageClickListener
 	implements android.view.View.OnClickListener
 {
 
-	ItemBodyClickListener(PageItemAdapter pageitemadapter, PageItem pageitem)
+	QuotedImageClickListener(PageItemAdapter pageitemadapter, PageItem pageitem)
 	{
 		adapter = pageitemadapter;
 		item = pageitem;
@@ -27,7 +27,7 @@ final class ItemBodyClickListener
 	public final void onClick(View view)
 	{
 		Intent intent = new Intent(adapter.context, ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item.content.article.imageUrl);
+		intent.putExtra("SourceID", item.content.article.quoted.imageUrl);
 		adapter.context.startActivity(intent);
 	}
 }

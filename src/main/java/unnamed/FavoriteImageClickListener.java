@@ -5,22 +5,22 @@ import android.view.View;
 import cn.zhui.client3295101.ImageViewerActivity;
 
 /**
- * Starts an {@link ImageLoadTask} for the viewer's current source.
+ * Starts a {@link FavoriteImageTask} for the viewer's current source.
  */
-final class OpenItemClickListener implements View.OnClickListener {
+final class FavoriteImageClickListener implements View.OnClickListener {
     /**
      * An instance of the {@link EntryListAdapter}.
      */
     private EntryListAdapter adapter;
 
     /**
-     * Create a new {@link OpenItemClickListener}.
+     * Create a new {@link FavoriteImageClickListener}.
      * 
      * @param adapter
      *            the {@link EntryListAdapter} instance to create this listener
      *            for.
      */
-    OpenItemClickListener(EntryListAdapter adapter) {
+    FavoriteImageClickListener(EntryListAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -33,7 +33,7 @@ final class OpenItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The source id is read at click time. Each click starts its own task, so repeated clicks
         // run separate loads.
-        new ImageLoadTask(this.adapter.activity, ImageViewerActivity
+        new FavoriteImageTask(this.adapter.activity, ImageViewerActivity
                 .getSourceId(this.adapter.activity)).execute();
     }
 }

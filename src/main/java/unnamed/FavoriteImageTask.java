@@ -7,12 +7,12 @@ import cn.zhui.client3295101.ImageViewerActivity;
 import cn.zhui.client3295101.R;
 
 /** Adds the viewer's image to the reader's favourites on the server and tells the answer. */
-public final class ImageLoadTask extends AsyncTask<Object, Void, String>
+public final class FavoriteImageTask extends AsyncTask<Object, Void, String>
 {
   private final ImageViewerActivity activity;
   private final String sourceId;
 
-  public ImageLoadTask(ImageViewerActivity activity, String sourceId)
+  public FavoriteImageTask(ImageViewerActivity activity, String sourceId)
   {
     this.activity = activity;
     this.sourceId = sourceId;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.ContentShowView;
 
-public final class BackClickListener2 implements View.OnClickListener {
+public final class ContentBackClickListener implements View.OnClickListener {
 	private ContentShowView contentView;
-	public BackClickListener2(ContentShowView contentView) {
+	public ContentBackClickListener(ContentShowView contentView) {
 		this.contentView = contentView;
 	}
 
