@@ -14,8 +14,8 @@ public final class DetailLoadListener implements LoadListener
     @Override
     public final void retry()
     {
-        // A refresh reloads the page through the view's own dispatcher.
+        // A refresh reloads the page through the view's own activity.
         WeiboDetailPageView.loadPage(this.detailView, 
-                WeiboDetailPageView.getDispatcher(this.detailView));
+                WeiboDetailPageView.getActivity(this.detailView));
     }
 }

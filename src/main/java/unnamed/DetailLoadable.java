@@ -14,8 +14,8 @@ public final class DetailLoadable implements Loadable
     @Override
     public final void onLoad()
     {
-        // When the action fires, the view's current load result goes to its dispatcher.
-        WeiboDetailPageView.getDispatcher(this.detailView).applyState(
-                WeiboDetailPageView.getLoadResult(this.detailView));
+        // When the action fires, the view's most recent page goes to its activity.
+        WeiboDetailPageView.getActivity(this.detailView).applyState(
+                WeiboDetailPageView.getPage(this.detailView));
     }
 }

@@ -6,16 +6,16 @@ import cn.zhui.client3295101.MyApplication;
 
 final class ExitAppClickListener implements android.content.DialogInterface.OnClickListener
 {
-	private HtmlExitClickListener exitActivity;
+	private HtmlExitClickListener parent;
 
-	ExitAppClickListener(HtmlExitClickListener exitActivity)
+	ExitAppClickListener(HtmlExitClickListener parent)
 	{
-		this.exitActivity = exitActivity;
+		this.parent = parent;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		exitActivity.initializer.holder.activity.setResult(android.app.Activity.RESULT_OK);
+		parent.initializer.holder.activity.setResult(android.app.Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

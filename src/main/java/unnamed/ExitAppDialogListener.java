@@ -6,16 +6,16 @@ import cn.zhui.client3295101.MyApplication;
 
 final class ExitAppDialogListener implements android.content.DialogInterface.OnClickListener
 {
-	private HtmlFloatClickListener exitActivity;
+	private HtmlFloatClickListener parent;
 
-	ExitAppDialogListener(HtmlFloatClickListener exitActivity)
+	ExitAppDialogListener(HtmlFloatClickListener parent)
 	{
-		this.exitActivity = exitActivity;
+		this.parent = parent;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		exitActivity.initializer.holder.activity.setResult(android.app.Activity.RESULT_OK);
+		parent.initializer.holder.activity.setResult(android.app.Activity.RESULT_OK);
 		MyApplication.instance.exitAll();
 		System.exit(0);
 	}

@@ -36,7 +36,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The result is set before cleanup. System.exit(0) ends the whole process, so nothing
         // after it runs and the activity never finishes normally.
-        this.parent.holder.holder.activity.setResult(Activity.RESULT_OK);
+        this.parent.initializer.holder.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitAll();
         System.exit(0);
     }

@@ -10,18 +10,18 @@ import cn.zhui.client3295101.ImageViewDialogActivity;
  * has a non-empty URL.
  */
 final class ForwardImageClickListener implements View.OnClickListener {
-    private WeiboDetailBinder pageView;
+    private WeiboDetailBinder binder;
     private WeiboItem info;
     
-    ForwardImageClickListener(WeiboDetailBinder pageView, WeiboItem info) {
-        this.pageView = pageView;
+    ForwardImageClickListener(WeiboDetailBinder binder, WeiboItem info) {
+        this.binder = binder;
         this.info = info;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.pageView.activity, ImageViewDialogActivity.class);
+        Intent intent = new Intent(this.binder.activity, ImageViewDialogActivity.class);
         intent.putExtra("SourceID", this.info.image.url);
-        this.pageView.activity.startActivity(intent);
+        this.binder.activity.startActivity(intent);
     }
 }

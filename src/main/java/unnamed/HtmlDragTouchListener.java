@@ -16,16 +16,16 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
      * An instance of the class definition's holding object
      * {@link HtmlModeInitializer}.
      */
-    final HtmlModeInitializer holder;
+    final HtmlModeInitializer initializer;
 
     /**
      * Create a new {@link HtmlDragTouchListener}.
      * 
-     * @param holder
+     * @param initializer
      *            the {@link HtmlModeInitializer} that creates this instance.
      */
-    HtmlDragTouchListener(HtmlModeInitializer holder) {
-        this.holder = holder;
+    HtmlDragTouchListener(HtmlModeInitializer initializer) {
+        this.initializer = initializer;
     }
 
     /*
@@ -41,28 +41,28 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Raw Y is relative to the screen, so it stays stable while the view moves under
                 // the finger. Moved is cleared so that an up with no real move counts as a tap.
-                HtmlModeActivity.setLastTouchY(this.holder.holder.activity,
+                HtmlModeActivity.setLastTouchY(this.initializer.holder.activity,
                         (int) event.getRawY());
-                HtmlModeActivity.setDragging(this.holder.holder.activity, true);
-                HtmlModeActivity.setMoved(this.holder.holder.activity, false);
+                HtmlModeActivity.setDragging(this.initializer.holder.activity, true);
+                HtmlModeActivity.setMoved(this.initializer.holder.activity, false);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Offset from the stored origin; both edges of the view are shifted by it.
                 int dragDiffY = (int) event.getRawY()
-                        - HtmlModeActivity.getDragOriginY(this.holder.holder.activity);
+                        - HtmlModeActivity.getLastTouchY(this.initializer.holder.activity);
                 int left = v.getLeft();
                 int right = v.getRight();
                 int top = v.getTop();
                 int bottom = v.getBottom();
-                int oLeft = HtmlModeActivity.getOverlay(this.holder.holder.activity)
+                int oLeft = HtmlModeActivity.getOverlay(this.initializer.holder.activity)
                         .getLeft();
-                int oRight = HtmlModeActivity.getOverlay(this.holder.holder.activity)
+                int oRight = HtmlModeActivity.getOverlay(this.initializer.holder.activity)
                         .getRight();
                 top = top + dragDiffY;
                 bottom = bottom + dragDiffY;
-                // When the activity reports the view as not draggable, moves change nothing and
+                // When the activity reports the view as not dragging, moves change nothing and
                 // moved stays false, so the up still counts as a tap.
-                if (HtmlModeActivity.isDraggable(this.holder.holder.activity)) {
+                if (HtmlModeActivity.isDragging(this.initializer.holder.activity)) {
                     // Shifts of 5 px or less are ignored, so a tap with slight jitter does not set
                     // moved.
                     if ((Math.abs(top - v.getTop()) > 5)
@@ -75,32 +75,32 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                             bottom = 0 + v.getHeight();
                         }
                         if (bottom > HtmlModeActivity
-                                .getMaxBottom(this.holder.holder.activity)) {
+                                .getMaxBottom(this.initializer.holder.activity)) {
                             bottom = HtmlModeActivity
-                                    .getMaxBottom(this.holder.holder.activity);
+                                    .getMaxBottom(this.initializer.holder.activity);
                             top = bottom - v.getHeight();
                         }
                         v.layout(left, top, right, bottom);
                         // The overlay takes the same vertical span but keeps its own left and
                         // right.
-                        HtmlModeActivity.getOverlay(this.holder.holder.activity)
+                        HtmlModeActivity.getOverlay(this.initializer.holder.activity)
                                 .layout(oLeft, top, oRight, bottom);
-                        HtmlModeActivity.setLastTouchY(this.holder.holder.activity,
+                        HtmlModeActivity.setLastTouchY(this.initializer.holder.activity,
                                 (int) event.getRawY());
-                        HtmlModeActivity.setMoved(this.holder.holder.activity, true);
+                        HtmlModeActivity.setMoved(this.initializer.holder.activity, true);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 // A tap goes back in the web view when there is history. The quit dialog appears
                 // only when there is none.
-                if (!HtmlModeActivity.isMoved(this.holder.holder.activity)) {
-                    if (this.holder.holder.activity.webView.canGoBack()) {
-                        this.holder.holder.activity.webView.goBack();
+                if (!HtmlModeActivity.isMoved(this.initializer.holder.activity)) {
+                    if (this.initializer.holder.activity.webView.canGoBack()) {
+                        this.initializer.holder.activity.webView.goBack();
                         // Consumes the up event, as after the quit dialog, so no click follows.
                         return true;
                     }
-                    new AlertDialog.Builder(this.holder.holder.activity)
+                    new AlertDialog.Builder(this.initializer.holder.activity)
                             .setIcon(2130837672)
                             .setTitle(2131165224)
                             .setMessage(2131165375)
@@ -111,7 +111,7 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                             .show();
                     return true;
                 } else {
-                    HtmlModeActivity.setDragging(this.holder.holder.activity, false);
+                    HtmlModeActivity.setDragging(this.initializer.holder.activity, false);
                 }
                 break;
             default:

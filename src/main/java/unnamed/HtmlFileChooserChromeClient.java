@@ -19,21 +19,21 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
      * An instance of the class definition's holding object
      * {@link HtmlModeInitializer}.
      */
-    private HtmlModeInitializer holder;
+    private HtmlModeInitializer initializer;
 
     /**
      * Create a new {@link HtmlFileChooserChromeClient}.
      * 
-     * @param holder
+     * @param initializer
      *            the {@link HtmlModeInitializer} that creates this instance.
      * @param parent
      *            a parent web chrome client handed to the super class.
      */
-    HtmlFileChooserChromeClient(HtmlModeInitializer holder,
+    HtmlFileChooserChromeClient(HtmlModeInitializer initializer,
             WebChromeClient parent) {
         // The parent chrome client is passed unchanged to the base class.
         super(parent);
-        this.holder = holder;
+        this.initializer = initializer;
     }
 
     /*
@@ -48,15 +48,15 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
             String acceptType, String capture) {
         // The callback is stored on the activity because the chooser result comes back to the
         // activity, under request code 1, not to this client.
-        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) != null)
-            HtmlModeActivity.getUploadCallback(this.holder.holder.activity).onReceiveValue(null);
-        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
+        if (HtmlModeActivity.getUploadCallback(this.initializer.holder.activity) != null)
+            HtmlModeActivity.getUploadCallback(this.initializer.holder.activity).onReceiveValue(null);
+        HtmlModeActivity.setUploadCallback(this.initializer.holder.activity, uploadMsg);
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         // This overload ignores acceptType and capture and always asks for images.
         i.setType("image/*");
-        this.holder.holder.activity.startActivityForResult(Intent.createChooser(i,
-                this.holder.holder.activity.getString(2131165411)), 1);
+        this.initializer.holder.activity.startActivityForResult(Intent.createChooser(i,
+                this.initializer.holder.activity.getString(2131165411)), 1);
     }
 
     /*
@@ -69,14 +69,14 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         // Same as the three-argument overload. It replaces any pending callback without checking.
-        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) != null)
-            HtmlModeActivity.getUploadCallback(this.holder.holder.activity).onReceiveValue(null);
-        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
+        if (HtmlModeActivity.getUploadCallback(this.initializer.holder.activity) != null)
+            HtmlModeActivity.getUploadCallback(this.initializer.holder.activity).onReceiveValue(null);
+        HtmlModeActivity.setUploadCallback(this.initializer.holder.activity, uploadMsg);
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        this.holder.holder.activity.startActivityForResult(Intent.createChooser(i,
-                this.holder.holder.activity.getString(2131165411)), 1);
+        this.initializer.holder.activity.startActivityForResult(Intent.createChooser(i,
+                this.initializer.holder.activity.getString(2131165411)), 1);
     }
 
     /*
@@ -90,13 +90,13 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg) {
         // Starts a chooser only when no callback is pending, so a second request while one is open
         // is dropped. This overload allows any type and uses its own chooser title.
-        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) == null) {
-            HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
+        if (HtmlModeActivity.getUploadCallback(this.initializer.holder.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.initializer.holder.activity, uploadMsg);
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
-            this.holder.holder.activity.startActivityForResult(Intent.createChooser(i,
-                    this.holder.holder.activity.getString(2131165274)), 1);
+            this.initializer.holder.activity.startActivityForResult(Intent.createChooser(i,
+                    this.initializer.holder.activity.getString(2131165274)), 1);
         }
     }
 
@@ -111,7 +111,7 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView view, String url, String message,
             JsResult result) {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(
-                this.holder.holder.activity)
+                this.initializer.holder.activity)
                 .setTitle(2131165224)
                 .setMessage(message)
                 .setNegativeButton(2131165225,

@@ -15,16 +15,16 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
      * An instance of the class definition's holding object
      * {@link HtmlModeInitializer}.
      */
-    private HtmlModeInitializer holder;
+    private HtmlModeInitializer initializer;
 
     /**
      * Create a new {@link HtmlFocusTouchListener}.
      * 
-     * @param holder
+     * @param initializer
      *            the {@link HtmlModeInitializer} that creates this instance.
      */
-    HtmlFocusTouchListener(HtmlModeInitializer holder) {
-        this.holder = holder;
+    HtmlFocusTouchListener(HtmlModeInitializer initializer) {
+        this.initializer = initializer;
     }
 
     /*
@@ -39,14 +39,14 @@ final class HtmlFocusTouchListener implements View.OnTouchListener {
 
         // Runs on every touch action, not only on down. While state.visible is set and the toolbar
         // shows, the touch swaps the toolbar for the side panel and overlay.
-        if (this.holder.holder.activity.state.visible == true
-                && HtmlModeActivity.getToolbar(this.holder.holder.activity)
+        if (this.initializer.holder.activity.state.visible == true
+                && HtmlModeActivity.getToolbar(this.initializer.holder.activity)
                         .getVisibility() == View.VISIBLE) {
-            HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(
+            HtmlModeActivity.getToolbar(this.initializer.holder.activity).setVisibility(
                     View.GONE);
-            HtmlModeActivity.getSidePanel(this.holder.holder.activity).setVisibility(
+            HtmlModeActivity.getSidePanel(this.initializer.holder.activity).setVisibility(
                     View.VISIBLE);
-            HtmlModeActivity.getOverlay(this.holder.holder.activity).setVisibility(
+            HtmlModeActivity.getOverlay(this.initializer.holder.activity).setVisibility(
                     View.VISIBLE);
         }
 

@@ -23,8 +23,8 @@ public final class HtmlLoadRunnable implements Runnable
             WeShopApi.logDebug("ZhuiDebug", "StartLoadingHtml");
             try
             {
-                WeiboDetailPageView.setContent(this.detailView, 
-                		WeShopApi.loadDetailPage(WeiboDetailPageView.getDispatcher(this.detailView), 
+                WeiboDetailPageView.setPage(this.detailView, 
+                		WeShopApi.loadDetailPage(WeiboDetailPageView.getActivity(this.detailView), 
                 		WeiboDetailPageView.getActionItem(this.detailView).zid,
                         WeiboDetailPageView.getActionItem(this.detailView).actionId, "",
                         WeiboDetailPageView.getActionItem(this.detailView).actionParam,
@@ -33,17 +33,17 @@ public final class HtmlLoadRunnable implements Runnable
                 WeShopApi.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // With no content, the failure is posted to the view's handler, which also clears
                 // the loading flag and the progress dialog.
-                if (!WeiboDetailPageView.getLoadResult(this.detailView).result.success)
+                if (!WeiboDetailPageView.getPage(this.detailView).result.success)
                 {
-                    loadResult = WeiboDetailPageView.getLoadResult(this.detailView).result;
+                    loadResult = WeiboDetailPageView.getPage(this.detailView).result;
                     WeiboDetailPageView.getHandler(this.detailView).post(
                             new PostResultRunnable(this, loadResult));
                 }
                 else
                 {
                     WeiboDetailPageView.showPage(this.detailView, 
-                    		WeiboDetailPageView.getDispatcher(this.detailView), 
-                            WeiboDetailPageView.getLoadResult(this.detailView).title);
+                    		WeiboDetailPageView.getActivity(this.detailView), 
+                            WeiboDetailPageView.getPage(this.detailView).title);
                     WeiboDetailPageView.setLoading(this.detailView, false);
                     WeiboDetailPageView.getProgressDialog(this.detailView).dismiss();
                 }

@@ -40,12 +40,12 @@ final class HtmlModeInitializer implements Runnable
 			HtmlModeActivity.getActionButton(holder.activity).setOnClickListener(new HtmlActionClickListener(this));
 			HtmlModeActivity.getFloatButton(holder.activity).setOnClickListener(new HtmlFloatClickListener(this));
 			HtmlModeActivity.getFloatButton(holder.activity).setOnTouchListener(new HtmlDragTouchListener(this));
-			HtmlModeActivity.getToolbarView(holder.activity).setOnTouchListener(new HtmlToolbarTouchListener(this));
+			HtmlModeActivity.getToolbarHandle(holder.activity).setOnTouchListener(new HtmlToolbarTouchListener(this));
 		}
 		else
 		{
 			HtmlModeActivity.getFloatButton(holder.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getToolbarView(holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getToolbarHandle(holder.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getToolbarFrame(holder.activity).setVisibility(View.GONE);
 		}
 

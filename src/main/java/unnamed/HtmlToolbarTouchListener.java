@@ -15,16 +15,16 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
      * An instance of the class definition's holding object
      * {@link HtmlModeInitializer}.
      */
-    private HtmlModeInitializer holder;
+    private HtmlModeInitializer initializer;
 
     /**
      * Create a new {@link HtmlToolbarTouchListener}.
      * 
-     * @param holder
+     * @param initializer
      *            the {@link HtmlModeInitializer} that creates this instance.
      */
-    HtmlToolbarTouchListener(HtmlModeInitializer holder) {
-        this.holder = holder;
+    HtmlToolbarTouchListener(HtmlModeInitializer initializer) {
+        this.initializer = initializer;
     }
 
     /*
@@ -40,26 +40,26 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Raw Y is relative to the screen, so it stays stable while the view moves. Moved
                 // is cleared so that an up with no move counts as a tap.
-                HtmlModeActivity.setLastTouchY(this.holder.holder.activity,
+                HtmlModeActivity.setLastTouchY(this.initializer.holder.activity,
                         (int) event.getRawY());
-                HtmlModeActivity.setMoved(this.holder.holder.activity, false);
-                HtmlModeActivity.setDragging(this.holder.holder.activity, true);
+                HtmlModeActivity.setMoved(this.initializer.holder.activity, false);
+                HtmlModeActivity.setDragging(this.initializer.holder.activity, true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Offset from the stored origin; both edges of the view are shifted by it.
                 int dragDiffY = (int) event.getRawY()
-                        - HtmlModeActivity.getDragOriginY(this.holder.holder.activity);
+                        - HtmlModeActivity.getLastTouchY(this.initializer.holder.activity);
                 int left = v.getLeft();
                 int right = v.getRight();
                 int top = v.getTop();
                 int bottom = v.getBottom();
-                int oLeft = HtmlModeActivity.getSidePanel(this.holder.holder.activity)
+                int oLeft = HtmlModeActivity.getSidePanel(this.initializer.holder.activity)
                         .getLeft();
                 int oRight = HtmlModeActivity
-                        .getSidePanel(this.holder.holder.activity).getRight();
+                        .getSidePanel(this.initializer.holder.activity).getRight();
                 top = top + dragDiffY;
                 bottom = bottom + dragDiffY;
-                if (HtmlModeActivity.isDraggable(this.holder.holder.activity)) {
+                if (HtmlModeActivity.isDragging(this.initializer.holder.activity)) {
                     // Shifts of 5 px or less are ignored as jitter.
                     if ((Math.abs(top - v.getTop()) > 5)
                             || (Math.abs(bottom - v.getBottom()) > 5)) {
@@ -70,38 +70,38 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
                             bottom = 0 + v.getHeight();
                         }
                         if (bottom > HtmlModeActivity
-                                .getMaxBottom(this.holder.holder.activity)) {
+                                .getMaxBottom(this.initializer.holder.activity)) {
                             bottom = HtmlModeActivity
-                                    .getMaxBottom(this.holder.holder.activity);
+                                    .getMaxBottom(this.initializer.holder.activity);
                             top = bottom - v.getHeight();
                         }
                         v.layout(left, top, right, bottom);
                         // The side panel takes the same vertical span but keeps its own left and
                         // right.
-                        HtmlModeActivity.getSidePanel(this.holder.holder.activity)
+                        HtmlModeActivity.getSidePanel(this.initializer.holder.activity)
                                 .layout(oLeft, top, oRight, bottom);
-                        HtmlModeActivity.setLastTouchY(this.holder.holder.activity,
+                        HtmlModeActivity.setLastTouchY(this.initializer.holder.activity,
                                 (int) event.getRawY());
-                        HtmlModeActivity.setMoved(this.holder.holder.activity, true);
+                        HtmlModeActivity.setMoved(this.initializer.holder.activity, true);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 // Acts only when the toolbar is not already visible, so repeated taps do not swap
                 // the views again.
-                if (HtmlModeActivity.isMoved(this.holder.holder.activity) == false
+                if (HtmlModeActivity.isMoved(this.initializer.holder.activity) == false
                         && HtmlModeActivity
-                                .getToolbar(this.holder.holder.activity)
+                                .getToolbar(this.initializer.holder.activity)
                                 .getVisibility() != View.VISIBLE) {
-                    HtmlModeActivity.getToolbar(this.holder.holder.activity)
+                    HtmlModeActivity.getToolbar(this.initializer.holder.activity)
                             .setVisibility(View.VISIBLE);
-                    HtmlModeActivity.getSidePanel(this.holder.holder.activity)
+                    HtmlModeActivity.getSidePanel(this.initializer.holder.activity)
                             .setVisibility(View.GONE);
-                    HtmlModeActivity.getOverlay(this.holder.holder.activity)
+                    HtmlModeActivity.getOverlay(this.initializer.holder.activity)
                             .setVisibility(View.GONE);
                 }
                 // Dragging is cleared on every up, after a tap or a drag alike.
-                HtmlModeActivity.setDragging(this.holder.holder.activity, false);
+                HtmlModeActivity.setDragging(this.initializer.holder.activity, false);
                 break;
             default:
         }

@@ -15,16 +15,16 @@ import cn.zhui.client3295101.view.ContentShowView;
 import java.util.List;
 
 public final class InnerWebViewClient extends WebViewClient {
-	final ContentShowView webView;
+	final ContentShowView contentView;
 	
-	public InnerWebViewClient(ContentShowView webView) {
+	public InnerWebViewClient(ContentShowView contentView) {
 		super();
-		this.webView = webView;
+		this.contentView = contentView;
 	}
 
 	@Override
 	public final void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
-		this.webView.mHandler.post(new ReceivedErrorRunnable(this, description));
+		this.contentView.mHandler.post(new ReceivedErrorRunnable(this, description));
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class InnerWebViewClient extends WebViewClient {
 				&& url.startsWith(UrlConfig.getServerUrl(view.getContext(), ""))) {
 
 		} else {
-			this.webView.historyback.push(new HistoryEntry(url, false,true));
+			this.contentView.historyback.push(new HistoryEntry(url, false,true));
 		}
 	}
 
@@ -50,11 +50,11 @@ public final class InnerWebViewClient extends WebViewClient {
 		// Lifts the image block set in LoadDataTask before loading, so images fetch only after the
 		// page text is in.
 		view.getSettings().setBlockNetworkImage(false);
-		this.webView.OrgTitle = view.getTitle();
-		if (this.webView.OrgTitle == null) {
-			this.webView.OrgTitle = "";
+		this.contentView.OrgTitle = view.getTitle();
+		if (this.contentView.OrgTitle == null) {
+			this.contentView.OrgTitle = "";
 		}
-		this.webView.mHandler.post(new PageFinishedRunnable(this));
+		this.contentView.mHandler.post(new PageFinishedRunnable(this));
 		// Persists cookies once each page finishes loading.
 		CookieSyncManager.getInstance().sync();
 		super.onPageFinished(view, url);
@@ -64,13 +64,13 @@ public final class InnerWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(final WebView view, final String url) {
 		boolean flag = true;
 		// handleUrl runs for every URL, including the redirect host below.
-		UrlActionResult actionResult = WeShopApi.handleUrl(this.webView.context, url);
+		UrlActionResult actionResult = WeShopApi.handleUrl(this.contentView.context, url);
 		// The redirect host opens in the app with the package named here, when one is installed;
 		// otherwise the WebView loads the URL itself.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			List<ResolveInfo> apps = this.webView.context.getPackageManager().queryIntentActivities(
+			List<ResolveInfo> apps = this.contentView.context.getPackageManager().queryIntentActivities(
 					intent, 0);
 			boolean isInstall = false;
 			for (ResolveInfo info : apps) {
@@ -83,7 +83,7 @@ public final class InnerWebViewClient extends WebViewClient {
 				for (ResolveInfo info : apps) {
 					if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
 						intent.setPackage(info.activityInfo.packageName);
-						this.webView.context.startActivity(intent);
+						this.contentView.context.startActivity(intent);
 						break;
 					}
 				}
@@ -93,7 +93,7 @@ public final class InnerWebViewClient extends WebViewClient {
 			super.shouldOverrideUrlLoading(view, url);
 			flag = false;
 		} else if (actionResult.actionType == UrlActionType.ACTIONGROUP) {
-			WeShopApi.handleUrl(this.webView.context, "actionitems:" + actionResult.actionId);
+			WeShopApi.handleUrl(this.contentView.context, "actionitems:" + actionResult.actionId);
 		}
 		return flag;
 	}

@@ -12,13 +12,13 @@ import cn.zhui.client3295101.view.ActionView;
 public final class OpenImageClickListener
   implements View.OnClickListener
 {
-  private FieldItem actionItem;
+  private FieldItem fieldItem;
   private ActionView actionView;
 
   public OpenImageClickListener(ActionView view, FieldItem item)
   {
     this.actionView = view;
-    this.actionItem = item;
+    this.fieldItem = item;
   }
 
   @Override
@@ -26,7 +26,7 @@ public final class OpenImageClickListener
   {
     Intent localIntent = new Intent(ActionView.getBaseActivity(this.actionView), ImageViewDialogActivity.class);
     // Only the source id is passed. The viewer must read it under the "SourceID" key.
-    localIntent.putExtra("SourceID", this.actionItem.sourceId);
+    localIntent.putExtra("SourceID", this.fieldItem.sourceId);
     ActionView.getBaseActivity(this.actionView).startActivity(localIntent);
   }
 }

@@ -12,7 +12,7 @@ public final class PageFinishedRunnable implements Runnable
 
   public void run()
   {
-    if (this.client.webView.OrgTitle.length() > 0)
-      this.client.webView.context.setTitleText(this.client.webView.OrgTitle);
+    if (this.client.contentView.OrgTitle.length() > 0)
+      this.client.contentView.context.setTitleText(this.client.contentView.OrgTitle);
   }
 }

@@ -19,7 +19,7 @@ final class PostResultRunnable implements Runnable
 	{
 		// This runs on the view's handler and shows the no-content result captured before posting.
 		parentRunnable.detailView.showLoadFailure(
-                WeiboDetailPageView.getDispatcher(parentRunnable.detailView),
+                WeiboDetailPageView.getActivity(parentRunnable.detailView),
                 result);
 	}
 }

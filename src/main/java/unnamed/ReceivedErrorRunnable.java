@@ -16,6 +16,6 @@ public final class ReceivedErrorRunnable implements Runnable
 
   public void run()
   {
-    Toast.makeText(this.client.webView.context, this.description, Toast.LENGTH_LONG).show();
+    Toast.makeText(this.client.contentView.context, this.description, Toast.LENGTH_LONG).show();
   }
 }

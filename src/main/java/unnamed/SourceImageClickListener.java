@@ -10,18 +10,18 @@ import cn.zhui.client3295101.ImageViewDialogActivity;
  * non-empty URL.
  */
 final class SourceImageClickListener implements View.OnClickListener {
-    private WeiboDetailBinder pageView;
+    private WeiboDetailBinder binder;
     private WeiboItem info;
     
-    SourceImageClickListener(WeiboDetailBinder pageView, WeiboItem info) {
-        this.pageView = pageView;
+    SourceImageClickListener(WeiboDetailBinder binder, WeiboItem info) {
+        this.binder = binder;
         this.info = info;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.pageView.activity, ImageViewDialogActivity.class);
+        Intent intent = new Intent(this.binder.activity, ImageViewDialogActivity.class);
         intent.putExtra("SourceID", this.info.image.url);
-        this.pageView.activity.startActivity(intent);
+        this.binder.activity.startActivity(intent);
     }
 }

@@ -18,10 +18,10 @@ import cn.zhui.client3295101.view.ContentShowView;
  * activity, and page alerts are shown as native dialogs.
  */
 public final class WebChromeHandler extends MyWebChromeClient {
-	private ContentShowView webView;
-	public WebChromeHandler(ContentShowView webView,WebChromeClient chromeClient) {
+	private ContentShowView contentView;
+	public WebChromeHandler(ContentShowView contentView,WebChromeClient chromeClient) {
 		super(chromeClient);
-		this.webView=webView;
+		this.contentView=contentView;
 	}
 
 	@Override
@@ -30,12 +30,12 @@ public final class WebChromeHandler extends MyWebChromeClient {
 			String type, String capture) {
 		// The callback is kept on the view so the activity's result for request code 1 can hand
 		// back the chosen file. This overload offers images only.
-		this.webView.mUploadMessage = callback;
+		this.contentView.mUploadMessage = callback;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		this.webView.context.startActivityForResult(
-				Intent.createChooser(intent, this.webView.context.getString(R.string.getphoto)),
+		this.contentView.context.startActivityForResult(
+				Intent.createChooser(intent, this.contentView.context.getString(R.string.getphoto)),
 				1);
 	}
 
@@ -43,12 +43,12 @@ public final class WebChromeHandler extends MyWebChromeClient {
 	@TargetApi(7)
 	public final void openFileChooser(ValueCallback callback,
 			String acceptType) {
-		this.webView.mUploadMessage = callback;
+		this.contentView.mUploadMessage = callback;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
-		this.webView.context.startActivityForResult(
-				Intent.createChooser(intent, this.webView.context.getString(R.string.getphoto)),
+		this.contentView.context.startActivityForResult(
+				Intent.createChooser(intent, this.contentView.context.getString(R.string.getphoto)),
 				1);
 	}
 
@@ -56,13 +56,13 @@ public final class WebChromeHandler extends MyWebChromeClient {
 	public final void openFileChooser(ValueCallback callback) {
 		// A chooser starts only when no upload is pending. A second request while one is open is
 		// dropped. This overload accepts any file type.
-		if (this.webView.mUploadMessage == null) {
-			this.webView.mUploadMessage = callback;
+		if (this.contentView.mUploadMessage == null) {
+			this.contentView.mUploadMessage = callback;
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");
-			this.webView.context.startActivityForResult(
-					Intent.createChooser(intent, this.webView.context.getString(R.string.file_chooser)),
+			this.contentView.context.startActivityForResult(
+					Intent.createChooser(intent, this.contentView.context.getString(R.string.file_chooser)),
 					1);
 		}
 	}

@@ -86,7 +86,7 @@ public class HtmlModeTest
   @Test
   public void toolbarShowsOnHandleTapAndFloatTapAsksToQuit() throws Exception
   {
-    View handle = HtmlModeActivity.getToolbarView(activity);
+    View handle = HtmlModeActivity.getToolbarHandle(activity);
     touch(handle, MotionEvent.ACTION_DOWN, 50);
     touch(handle, MotionEvent.ACTION_UP, 50);
     assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(activity).getVisibility());

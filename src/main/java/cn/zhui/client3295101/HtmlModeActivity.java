@@ -39,7 +39,7 @@ public final class HtmlModeActivity extends Activity
   private static CountDownLatch iconLatch = new CountDownLatch(1);
   private LinearLayout contentLayout;
   private ImageView barLeft, barRight, fullscreenButton, menuButton, reloadButton, bookmarkButton, hintView;
-  private View hiddenButton, exitButton, toolButton, actionButton, floatButton, toolbarView, toolbarFrame, sidePanel, overlay;
+  private View hiddenButton, exitButton, toolButton, actionButton, floatButton, toolbarHandle, toolbarFrame, sidePanel, overlay;
   private int lastTouchY;
   private boolean dragging, moved, iconsLoaded;
   private ValueCallback uploadCallback;
@@ -74,7 +74,7 @@ public final class HtmlModeActivity extends Activity
     toolbarFrame.addView(this.sidePanel, new FrameLayout.LayoutParams(24, 96, Gravity.LEFT | Gravity.BOTTOM));
     Button handle = new Button(this);
     handle.setText(R.string.menu);
-    this.toolbarView = handle;
+    this.toolbarHandle = handle;
     toolbarFrame.addView(handle, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT | Gravity.BOTTOM));
     this.toolbarFrame = toolbarFrame;
     frame.addView(toolbarFrame, new FrameLayout.LayoutParams(-1, -1));
@@ -198,7 +198,7 @@ public final class HtmlModeActivity extends Activity
   public static View getActionButton(HtmlModeActivity a) { return a.actionButton; }
   public static View getFloatButton(HtmlModeActivity a) { return a.floatButton; }
   /** The side handle that brings up the toolbar. */
-  public static View getToolbarView(HtmlModeActivity a) { return a.toolbarView; }
+  public static View getToolbarHandle(HtmlModeActivity a) { return a.toolbarHandle; }
   public static View getToolbarFrame(HtmlModeActivity a) { return a.toolbarFrame; }
   /** The bottom toolbar. */
   public static View getToolbar(HtmlModeActivity a) { return a.findViewById(R.id.html_toolbar); }
@@ -206,9 +206,9 @@ public final class HtmlModeActivity extends Activity
   public static View getOverlay(HtmlModeActivity a) { return a.overlay; }
   public static View getHintView(HtmlModeActivity a) { return a.hintView; }
   public static void setLastTouchY(HtmlModeActivity a, int y) { a.lastTouchY = y; }
-  public static int getDragOriginY(HtmlModeActivity a) { return a.lastTouchY; }
+  public static int getLastTouchY(HtmlModeActivity a) { return a.lastTouchY; }
   public static void setDragging(HtmlModeActivity a, boolean dragging) { a.dragging = dragging; }
-  public static boolean isDraggable(HtmlModeActivity a) { return a.dragging; }
+  public static boolean isDragging(HtmlModeActivity a) { return a.dragging; }
   public static void setMoved(HtmlModeActivity a, boolean moved) { a.moved = moved; }
   public static boolean isMoved(HtmlModeActivity a) { return a.moved; }
   /** How far down the float button and handle may be dragged. */

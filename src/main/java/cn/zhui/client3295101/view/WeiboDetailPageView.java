@@ -185,9 +185,8 @@ public final class WeiboDetailPageView extends ScrollView
   public static Handler getHandler(WeiboDetailPageView v) { return v.handler; }
   public static boolean isLoading(WeiboDetailPageView v) { return v.loading; }
   public static void setLoading(WeiboDetailPageView v, boolean loading) { v.loading = loading; }
-  public static void setContent(WeiboDetailPageView v, HtmlPage page) { v.page = page; }
-  public static HtmlPage getLoadResult(WeiboDetailPageView v) { return v.page; }
-  public static BaseActivity getDispatcher(WeiboDetailPageView v) { return v.activity; }
+  public static void setPage(WeiboDetailPageView v, HtmlPage page) { v.page = page; }
+  public static HtmlPage getPage(WeiboDetailPageView v) { return v.page; }
   public static byte getCurrentTab(WeiboDetailPageView v) { return v.currentTab; }
   public static void setCurrentTab(WeiboDetailPageView v, byte tab) { v.currentTab = tab; }
   public static DetailItemAdapter getPromoteAdapter(WeiboDetailPageView v) { return v.promoteAdapter; }
