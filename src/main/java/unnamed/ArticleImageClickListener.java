@@ -13,10 +13,10 @@ final class ArticleImageClickListener
 	implements android.view.View.OnClickListener
 {
 
-	ArticleImageClickListener(PageItemAdapter pageitemadapter, PageItem pageitem)
+	ArticleImageClickListener(PageItemAdapter pageItemAdapter, PageItem pageItem)
 	{
-		adapter = pageitemadapter;
-		item = pageitem;
+		adapter = pageItemAdapter;
+		item = pageItem;
 	}
 
 	private PageItemAdapter adapter;

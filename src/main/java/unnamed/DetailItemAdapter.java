@@ -76,9 +76,9 @@ public final class DetailItemAdapter extends BaseAdapter {
                 // so a recycled row does not show the previous one.
                 if (!item.author.avatarUrl.equals("")) {
                     holder.avatar.setVisibility(View.VISIBLE);
-                    int mImageSize = ContextUtil.dipToPx(this.activity, 32.0F);
+                    int imageSize = ContextUtil.dipToPx(this.activity, 32.0F);
 
-                    this.activity.imageLoader.loadImage(this.activity, WeShopApi.getImageUrl(this.activity, item.author.avatarUrl, mImageSize, mImageSize), holder.avatar, this.activity.defaultImage, mImageSize, mImageSize, null, 0);
+                    this.activity.imageLoader.loadImage(this.activity, WeShopApi.getImageUrl(this.activity, item.author.avatarUrl, imageSize, imageSize), holder.avatar, this.activity.defaultImage, imageSize, imageSize, null, 0);
 
                     holder.avatar.setOnClickListener(new AuthorClickListener(this, item));
                 } else {

@@ -43,19 +43,19 @@ public final class EntryListAdapter extends BaseAdapter {
      * 
      * @param activity
      *            the {@link ImageViewerActivity} to create this adapter for.
-     * @param c
+     * @param context
      *            the data context to the given activity.
      * @param items
      *            an {@link ArrayList} of {@link ActionItem}.
      */
-    public EntryListAdapter(ImageViewerActivity activity, Context c,
+    public EntryListAdapter(ImageViewerActivity activity, Context context,
             ArrayList items) {
         super();
         this.activity = activity;
-        this.context = c;
+        this.context = context;
         this.items = items;
         // The inflater comes from the given context, not from the activity.
-        this.inflater = (LayoutInflater) c
+        this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -33,9 +33,9 @@ public final class FadeOutTask implements Runnable {
     public final void run() {
         // A new animation is made on each run, going from alpha 1.0 (opaque) to 0.0 (transparent)
         // over 1000 ms. GONE then also removes the view from layout.
-        AlphaAnimation kill = new AlphaAnimation(1.0f, 0.0f);
-        kill.setDuration(1000);
-        HtmlModeActivity.getHintView(this.activity).startAnimation(kill);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+        fadeOut.setDuration(1000);
+        HtmlModeActivity.getHintView(this.activity).startAnimation(fadeOut);
         HtmlModeActivity.getHintView(this.activity).setVisibility(View.GONE);
     }
 }

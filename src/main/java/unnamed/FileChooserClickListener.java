@@ -28,12 +28,12 @@ public final class FileChooserClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // 选择文件
-        Intent i = new Intent(view.getContext(), FileListActivity.class);
-        i.putExtra("isExtends", true);
+        Intent intent = new Intent(view.getContext(), FileListActivity.class);
+        intent.putExtra("isExtends", true);
 
         // Request code 3 must match the code the base activity's result handling checks for a
         // chosen file.
-        ActionView.getBaseActivity(this.view).startActivityForResult(i, 3);
+        ActionView.getBaseActivity(this.view).startActivityForResult(intent, 3);
     }
 
     private ActionView view;

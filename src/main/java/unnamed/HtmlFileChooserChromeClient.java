@@ -51,11 +51,11 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
         if (HtmlModeActivity.getUploadCallback(this.initializer.holder.activity) != null)
             HtmlModeActivity.getUploadCallback(this.initializer.holder.activity).onReceiveValue(null);
         HtmlModeActivity.setUploadCallback(this.initializer.holder.activity, uploadMsg);
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         // This overload ignores acceptType and capture and always asks for images.
-        i.setType("image/*");
-        this.initializer.holder.activity.startActivityForResult(Intent.createChooser(i,
+        intent.setType("image/*");
+        this.initializer.holder.activity.startActivityForResult(Intent.createChooser(intent,
                 this.initializer.holder.activity.getString(2131165411)), 1);
     }
 
@@ -72,10 +72,10 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
         if (HtmlModeActivity.getUploadCallback(this.initializer.holder.activity) != null)
             HtmlModeActivity.getUploadCallback(this.initializer.holder.activity).onReceiveValue(null);
         HtmlModeActivity.setUploadCallback(this.initializer.holder.activity, uploadMsg);
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        this.initializer.holder.activity.startActivityForResult(Intent.createChooser(i,
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        this.initializer.holder.activity.startActivityForResult(Intent.createChooser(intent,
                 this.initializer.holder.activity.getString(2131165411)), 1);
     }
 
@@ -92,10 +92,10 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
         // is dropped. This overload allows any type and uses its own chooser title.
         if (HtmlModeActivity.getUploadCallback(this.initializer.holder.activity) == null) {
             HtmlModeActivity.setUploadCallback(this.initializer.holder.activity, uploadMsg);
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("*/*");
-            this.initializer.holder.activity.startActivityForResult(Intent.createChooser(i,
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("*/*");
+            this.initializer.holder.activity.startActivityForResult(Intent.createChooser(intent,
                     this.initializer.holder.activity.getString(2131165274)), 1);
         }
     }
@@ -110,16 +110,16 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message,
             JsResult result) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 this.initializer.holder.activity)
                 .setTitle(2131165224)
                 .setMessage(message)
                 .setNegativeButton(2131165225,
                         new DismissDialogListener(HtmlFileChooserChromeClient.this));
         // Not cancelable, so the button is the only way to close the dialog.
-        localBuilder.setCancelable(false);
-        localBuilder.create();
-        localBuilder.show();
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         // The alert is cancelled right away, not when the dialog closes, so the page's script
         // continues without waiting for the user.
         result.cancel();

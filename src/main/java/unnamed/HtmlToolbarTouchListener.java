@@ -53,9 +53,9 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
                 int right = v.getRight();
                 int top = v.getTop();
                 int bottom = v.getBottom();
-                int oLeft = HtmlModeActivity.getSidePanel(this.initializer.holder.activity)
+                int panelLeft = HtmlModeActivity.getSidePanel(this.initializer.holder.activity)
                         .getLeft();
-                int oRight = HtmlModeActivity
+                int panelRight = HtmlModeActivity
                         .getSidePanel(this.initializer.holder.activity).getRight();
                 top = top + dragDiffY;
                 bottom = bottom + dragDiffY;
@@ -79,7 +79,7 @@ final class HtmlToolbarTouchListener implements View.OnTouchListener {
                         // The side panel takes the same vertical span but keeps its own left and
                         // right.
                         HtmlModeActivity.getSidePanel(this.initializer.holder.activity)
-                                .layout(oLeft, top, oRight, bottom);
+                                .layout(panelLeft, top, panelRight, bottom);
                         HtmlModeActivity.setLastTouchY(this.initializer.holder.activity,
                                 (int) event.getRawY());
                         HtmlModeActivity.setMoved(this.initializer.holder.activity, true);

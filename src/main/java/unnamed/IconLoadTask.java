@@ -145,8 +145,8 @@ public final class IconLoadTask extends AsyncTask<String, Void, Bitmap> {
                 }
             }
         }
-        catch (Exception e1) {
-            e1.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
         return img;
     }

@@ -62,7 +62,7 @@ public final class InnerWebViewClient extends WebViewClient {
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-		boolean flag = true;
+		boolean handled = true;
 		// handleUrl runs for every URL, including the redirect host below.
 		UrlActionResult actionResult = WeShopApi.handleUrl(this.contentView.context, url);
 		// The redirect host opens in the app with the package named here, when one is installed;
@@ -91,10 +91,10 @@ public final class InnerWebViewClient extends WebViewClient {
 			return isInstall;
 		} else if (actionResult.loadInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
-			flag = false;
+			handled = false;
 		} else if (actionResult.actionType == UrlActionType.ACTIONGROUP) {
 			WeShopApi.handleUrl(this.contentView.context, "actionitems:" + actionResult.actionId);
 		}
-		return flag;
+		return handled;
 	}
 }

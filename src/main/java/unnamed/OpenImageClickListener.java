@@ -22,11 +22,11 @@ public final class OpenImageClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(ActionView.getBaseActivity(this.actionView), ImageViewDialogActivity.class);
+    Intent intent = new Intent(ActionView.getBaseActivity(this.actionView), ImageViewDialogActivity.class);
     // Only the source id is passed. The viewer must read it under the "SourceID" key.
-    localIntent.putExtra("SourceID", this.fieldItem.sourceId);
-    ActionView.getBaseActivity(this.actionView).startActivity(localIntent);
+    intent.putExtra("SourceID", this.fieldItem.sourceId);
+    ActionView.getBaseActivity(this.actionView).startActivity(intent);
   }
 }

@@ -36,12 +36,12 @@ public final class OpenViewerClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        final Intent service =
+        final Intent intent =
                 new Intent(this.activity, ImageViewerActivity.class);
         // The viewer gets the same source under the SourceID extra.
-        service.putExtra("SourceID",
+        intent.putExtra("SourceID",
                 ImageViewDialogActivity.getSourceId(this.activity));
-        this.activity.startActivity(service);
+        this.activity.startActivity(intent);
         // finish() after startActivity closes this dialog, so going back from the viewer does not
         // return to it.
         this.activity.finish();

@@ -37,7 +37,7 @@ public final class PlaybackPreparedListener implements
      * .MediaPlayer)
      */
     @Override
-    public final void onPrepared(MediaPlayer obj) {
+    public final void onPrepared(MediaPlayer player) {
         // The loading view is removed from layout and the time view shown before playback starts,
         // so the first progress tick has a visible target.
         MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public final class PlaybackPreparedListener implements
         MediaPlayerActivity.getTitleView(activity).setText("film");
 
         // This runs from the prepared callback, so the player is ready and start() is valid here.
-        obj.start();
+        player.start();
         // First tick after 1000 ms, then every 1000 ms. The task only posts work to the handler
         // and touches no views itself.
         MediaPlayerActivity.getTimer(activity).scheduleAtFixedRate(

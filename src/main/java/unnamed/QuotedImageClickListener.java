@@ -13,10 +13,10 @@ final class QuotedImageClickListener
 	implements android.view.View.OnClickListener
 {
 
-	QuotedImageClickListener(PageItemAdapter pageitemadapter, PageItem pageitem)
+	QuotedImageClickListener(PageItemAdapter pageItemAdapter, PageItem pageItem)
 	{
-		adapter = pageitemadapter;
-		item = pageitem;
+		adapter = pageItemAdapter;
+		item = pageItem;
 	}
 
 	private PageItemAdapter adapter;

@@ -11,7 +11,7 @@ import cn.zhui.client3295101.view.ContentShowView;
 public final class ShowDialogRunnable implements Runnable {
 	private AlertDialog.Builder builder;
 
-	public ShowDialogRunnable(ContentShowView cTContentBrowse, AlertDialog.Builder builder) {
+	public ShowDialogRunnable(ContentShowView contentView, AlertDialog.Builder builder) {
 		this.builder = builder;
 	}
 

@@ -14,17 +14,17 @@ public final class ToggleImageListener implements MenuItem.OnMenuItemClickListen
 	}
 
 	@Override
-	public final boolean onMenuItemClick(final MenuItem menuitem) {
-		SharedPreferences sharedpreferences = this.contentView.context.getSharedPreferences(
+	public final boolean onMenuItemClick(final MenuItem item) {
+		SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences(
 				"htmlshow", 0);
-		SharedPreferences.Editor editor = sharedpreferences.edit();
-		// ShowImg defaults to 1. (i + 1) % 2 flips it between 1 and 0.
-		int i = sharedpreferences.getInt("ShowImg", 1);
-		editor.putInt("ShowImg", (i + 1) % 2);
+		SharedPreferences.Editor editor = sharedPreferences.edit();
+		// ShowImg defaults to 1. (showImg + 1) % 2 flips it between 1 and 0.
+		int showImg = sharedPreferences.getInt("ShowImg", 1);
+		editor.putInt("ShowImg", (showImg + 1) % 2);
 		editor.commit();
 		// The title follows the new value: 0 shows the showimage label and 1 the noshowimage
 		// label.
-		menuitem.setTitle(((i + 1) % 2 == 0) ? this.contentView.context
+		item.setTitle(((showImg + 1) % 2 == 0) ? this.contentView.context
 				.getString(R.string.showimage) : this.contentView.context
 				.getString(R.string.noshowimage));
 		// The content is reloaded from page 1 on a new thread so the new setting applies to all of

@@ -14,17 +14,17 @@ public final class ToggleOptimizeListener implements MenuItem.OnMenuItemClickLis
 	}
 
 	@Override
-	public final boolean onMenuItemClick(final MenuItem menuitem) {
-		SharedPreferences sharedpreferences = this.contentView.context.getSharedPreferences(
+	public final boolean onMenuItemClick(final MenuItem item) {
+		SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences(
 				"htmlshow", 0);
-		SharedPreferences.Editor editor = sharedpreferences.edit();
-		int i = sharedpreferences.getInt("NoOptimize", 0);
-		// (i + 1) % 2 flips 0 to 1 and 1 to 0.
-		editor.putInt("NoOptimize", (i + 1) % 2);
+		SharedPreferences.Editor editor = sharedPreferences.edit();
+		int noOptimize = sharedPreferences.getInt("NoOptimize", 0);
+		// (noOptimize + 1) % 2 flips 0 to 1 and 1 to 0.
+		editor.putInt("NoOptimize", (noOptimize + 1) % 2);
 		editor.commit();
 		// The title follows the new value: 0 shows the yesoptimize label and 1 the nooptimize
 		// label.
-		menuitem.setTitle(((i + 1) % 2 == 0) ? this.contentView.context
+		item.setTitle(((noOptimize + 1) % 2 == 0) ? this.contentView.context
 				.getString(R.string.yesoptimize) : this.contentView.context
 				.getString(R.string.nooptimize));
 		// The content is reloaded from page 1 on a new thread so the new setting applies to all of

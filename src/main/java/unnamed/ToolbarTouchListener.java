@@ -12,12 +12,12 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// The toolbar can be dragged up and down. A touch with no drag acts like the back button.
-		int action = motionevent.getAction();
+		int action = event.getAction();
 		switch (action) {
 		case MotionEvent.ACTION_DOWN: {// 再按下的时候
-			this.contentView.webviewtool_y = (int) motionevent.getRawY();
+			this.contentView.webviewtool_y = (int) event.getRawY();
 			this.contentView.canscroll = true;
 			this.contentView.change = false;
 			break;
@@ -40,13 +40,13 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_MOVE: {// 滑动的时候，改变坐标
 			// The offset is measured from the last recorded point. Moves of 5 px or less do not
 			// advance that point, so small moves add up until one passes the threshold.
-			final int y = (int) motionevent.getRawY()
+			final int y = (int) event.getRawY()
 					- this.contentView.webviewtool_y;
 			final int left = view.getLeft();
-			final int left2 = this.contentView.menu.getLeft();
+			final int menuLeft = this.contentView.menu.getLeft();
 			final int top = view.getTop() + y;
 			final int right = view.getRight();
-			final int right2 = this.contentView.menu.getRight();
+			final int menuRight = this.contentView.menu.getRight();
 			final int bottom = y + view.getBottom();
 			if (this.contentView.canscroll
 					&& ((Math.abs(top - view.getTop()) > 5) || (Math
@@ -66,8 +66,8 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 				view.layout(left, newtop, right, newbottom);
 				// The menu follows with the same vertical bounds and keeps its own horizontal
 				// ones.
-				this.contentView.menu.layout(left2, newtop, right2, newbottom);
-				this.contentView.webviewtool_y = (int) motionevent.getRawY();
+				this.contentView.menu.layout(menuLeft, newtop, menuRight, newbottom);
+				this.contentView.webviewtool_y = (int) event.getRawY();
 				this.contentView.change = true;
 			}
 			break;

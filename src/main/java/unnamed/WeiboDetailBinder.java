@@ -26,90 +26,90 @@ public final class WeiboDetailBinder implements Runnable {
 		// A null detail leaves the page as it is, and no button gets a listener.
 		if (this.detail != null) {
 			if (this.detail.weibo != null) {
-				WeiboItem section = this.detail.weibo;
+				WeiboItem weibo = this.detail.weibo;
 				// Avatar, name and content are drawn only when there is an author. An empty avatar
 				// URL or name keeps what the view already shows.
-				if (section.author != null) {
-					if (!section.author.avatarUrl.equals("")) {
+				if (weibo.author != null) {
+					if (!weibo.author.avatarUrl.equals("")) {
 						// The avatar is asked for as a square 48 dp thumbnail, and the same size
 						// is passed as the target bounds.
-						int mImageSize = ContextUtil.dipToPx(activity, 48.0F);
-						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, section.author.avatarUrl, mImageSize, mImageSize), WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null, 0);
-						WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AuthorClickListener(this, section));
+						int imageSize = ContextUtil.dipToPx(activity, 48.0F);
+						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, weibo.author.avatarUrl, imageSize, imageSize), WeiboDetailPageView.getAvatarView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, imageSize, imageSize, null, 0);
+						WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AuthorClickListener(this, weibo));
 					}
-					if (!section.author.name.equals("")) {
-						WeiboDetailPageView.getNameView(pageView).setText(section.author.name);
-						WeiboDetailPageView.getNameView(pageView).setOnClickListener(new AuthorClickListener(this, section));
+					if (!weibo.author.name.equals("")) {
+						WeiboDetailPageView.getNameView(pageView).setText(weibo.author.name);
+						WeiboDetailPageView.getNameView(pageView).setOnClickListener(new AuthorClickListener(this, weibo));
 					}
 					// Text is rendered only inside the author branch, so a post without an author
 					// shows no content.
-					if (section.contents != null && section.contents.size() != 0)
-						WeiboDetailPageView.renderContent(pageView, section.contents, WeiboDetailPageView.getContentView(pageView));
+					if (weibo.contents != null && weibo.contents.size() != 0)
+						WeiboDetailPageView.renderContent(pageView, weibo.contents, WeiboDetailPageView.getContentView(pageView));
 				}
 
 				// The post's own image wins. The forwarded block shows only when the image is null
 				// or has an empty URL. Both views get an explicit visibility each run so a rebind
 				// does not keep stale state.
-				if (section.image == null || section.image.url.equals("")) {
-					if (section.forwarded == null) {
+				if (weibo.image == null || weibo.image.url.equals("")) {
+					if (weibo.forwarded == null) {
 						WeiboDetailPageView.getForwardLayout(pageView).setVisibility(View.GONE);
 						WeiboDetailPageView.getImageView(pageView).setVisibility(View.GONE);
 					} else {
 						WeiboDetailPageView.getForwardLayout(pageView).setVisibility(View.VISIBLE);
 						WeiboDetailPageView.getImageView(pageView).setVisibility(View.GONE);
-						if (section.forwarded != null) {
-							WeiboItem secondary = section.forwarded;
+						if (weibo.forwarded != null) {
+							WeiboItem forwarded = weibo.forwarded;
 							// Expects the forwarded item to have a non-null author.
-							if (!secondary.author.name.equals("")) {
+							if (!forwarded.author.name.equals("")) {
 								WeiboDetailPageView.getForwardNameView(pageView).setVisibility(View.VISIBLE);
-								WeiboDetailPageView.getForwardNameView(pageView).setText(secondary.author.name);
-								WeiboDetailPageView.getForwardNameView(pageView).setOnClickListener(new AuthorClickListener(this, secondary));
+								WeiboDetailPageView.getForwardNameView(pageView).setText(forwarded.author.name);
+								WeiboDetailPageView.getForwardNameView(pageView).setOnClickListener(new AuthorClickListener(this, forwarded));
 							} else
 								WeiboDetailPageView.getForwardNameView(pageView).setVisibility(View.GONE);
 							
-							if (secondary.contents != null && secondary.contents.size() != 0) {
+							if (forwarded.contents != null && forwarded.contents.size() != 0) {
 								WeiboDetailPageView.getForwardContentView(pageView).setVisibility(View.VISIBLE);
-								WeiboDetailPageView.renderContent(pageView, secondary.contents, WeiboDetailPageView.getForwardContentView(pageView));
+								WeiboDetailPageView.renderContent(pageView, forwarded.contents, WeiboDetailPageView.getForwardContentView(pageView));
 							} else
 								WeiboDetailPageView.getForwardContentView(pageView).setVisibility(View.GONE);
 							
-							if (secondary.image != null && !secondary.image.url.equals("")) {
+							if (forwarded.image != null && !forwarded.image.url.equals("")) {
 								WeiboDetailPageView.getForwardImageView(pageView).setVisibility(View.VISIBLE);
 									
-								int mImageSize = ContextUtil.dipToPx(activity, 150.0F);
+								int imageSize = ContextUtil.dipToPx(activity, 150.0F);
 									
-								WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, secondary.image.url, mImageSize, mImageSize),
-									WeiboDetailPageView.getForwardImageView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null,
+								WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, forwarded.image.url, imageSize, imageSize),
+									WeiboDetailPageView.getForwardImageView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, imageSize, imageSize, null,
 									0);
 									
-								WeiboDetailPageView.getForwardImageView(pageView).setOnClickListener(new ForwardImageClickListener(this, secondary));
+								WeiboDetailPageView.getForwardImageView(pageView).setOnClickListener(new ForwardImageClickListener(this, forwarded));
 							} else
 								WeiboDetailPageView.getForwardImageView(pageView).setVisibility(View.GONE);
 							
 							// Forwarded counts show the label directly followed by the number,
 							// with no ":" as on the tabs.
-							WeiboDetailPageView.getForwardPromoteCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.promote_text) + secondary.promoteCount);
-							WeiboDetailPageView.getForwardCommentCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_text) + secondary.commentCount);
+							WeiboDetailPageView.getForwardPromoteCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.promote_text) + forwarded.promoteCount);
+							WeiboDetailPageView.getForwardCommentCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_text) + forwarded.commentCount);
 						}
 					}
 				} else {
 					WeiboDetailPageView.getImageView(pageView).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getForwardLayout(pageView).setVisibility(View.GONE);
 					
-					int mImageSize = ContextUtil.dipToPx(activity, 150.0F);
+					int imageSize = ContextUtil.dipToPx(activity, 150.0F);
 					
-					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, section.image.url, mImageSize, mImageSize),
-						WeiboDetailPageView.getImageView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, mImageSize, mImageSize, null,
+					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, weibo.image.url, imageSize, imageSize),
+						WeiboDetailPageView.getImageView(pageView), WeiboDetailPageView.getActivity(pageView).defaultImage, imageSize, imageSize, null,
 						0);
 					
-					WeiboDetailPageView.getImageView(pageView).setOnClickListener(new SourceImageClickListener(this, section));
+					WeiboDetailPageView.getImageView(pageView).setOnClickListener(new SourceImageClickListener(this, weibo));
 				}
-				if (!section.time.equals(""))
-					WeiboDetailPageView.getTimeView(pageView).setText(section.time);
+				if (!weibo.time.equals(""))
+					WeiboDetailPageView.getTimeView(pageView).setText(weibo.time);
 
 				// Tab labels are rewritten on every run as label, ":", count, e.g. comment label +
 				// ":" + 12.
-				WeiboDetailPageView.getCommentTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_text) + ":" + section.commentCount);
+				WeiboDetailPageView.getCommentTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.comment_text) + ":" + weibo.commentCount);
 				WeiboDetailPageView.getCommentTab(pageView).setOnClickListener(new CommentTabClickListener(this));
 				
 				// The current tab gets third_button_color and the other second_button_color, as the
@@ -117,7 +117,7 @@ public final class WeiboDetailBinder implements Runnable {
 				WeiboDetailPageView.getPromoteTab(pageView).setTextColor(pageView.getResources().getColor(WeiboDetailPageView.getCurrentTab(pageView) == 1 ? R.color.third_button_color : R.color.second_button_color));
 				WeiboDetailPageView.getCommentTab(pageView).setTextColor(pageView.getResources().getColor(WeiboDetailPageView.getCurrentTab(pageView) == 2 ? R.color.third_button_color : R.color.second_button_color));
 				
-				WeiboDetailPageView.getPromoteTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.promote_text) + ":" + section.promoteCount);
+				WeiboDetailPageView.getPromoteTab(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(R.string.promote_text) + ":" + weibo.promoteCount);
 				WeiboDetailPageView.getPromoteTab(pageView).setOnClickListener(new PromoteTabClickListener(this));
 			}
 			

@@ -28,8 +28,8 @@ final class WeiboShareClickListener implements View.OnClickListener {
 		StringBuffer buffer = new StringBuffer();
 		// The description joins every segment's text with no separator. Contents must be non-null
 		// here.
-		for (ContentSegment text : (ArrayList<ContentSegment>) this.binder.detail.weibo.contents)
-			buffer.append(text.text);
+		for (ContentSegment segment : (ArrayList<ContentSegment>) this.binder.detail.weibo.contents)
+			buffer.append(segment.text);
 		intent.putExtra("Description", buffer.toString());
 		WeiboDetailPageView.getActivity(this.binder.pageView).startActivity(intent);
 	}

@@ -41,8 +41,8 @@ public final class ShareActivity extends Activity
     {
       public void onClick(View v)
       {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText);
-        startActivity(Intent.createChooser(send, getString(R.string.share)));
+        Intent sendIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText);
+        startActivity(Intent.createChooser(sendIntent, getString(R.string.share)));
         finish();
       }
     });

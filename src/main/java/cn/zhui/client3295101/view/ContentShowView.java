@@ -208,16 +208,16 @@ public final class ContentShowView extends RelativeLayout
    * Offers a failed load's actions and, unless disabled, a retry; called on the loading thread,
    * so the dialog is shown through mHandler.
    */
-  public void GetActionDialog(Context context, LoadResult item)
+  public void GetActionDialog(Context context, LoadResult result)
   {
-    int count = item.actions.size();
-    CharSequence[] choices = new CharSequence[item.retryDisabled ? count : count + 1];
+    int count = result.actions.size();
+    CharSequence[] choices = new CharSequence[result.retryDisabled ? count : count + 1];
     for (int i = 0; i < count; i++)
-      choices[i] = item.actions.get(i).title;
-    if (!item.retryDisabled)
+      choices[i] = result.actions.get(i).title;
+    if (!result.retryDisabled)
       choices[count] = context.getString(R.string.retry);
-    AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(item.message)
-      .setItems(choices, new ContentActionDialogClickListener(this, item, context, choices));
+    AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(result.message)
+      .setItems(choices, new ContentActionDialogClickListener(this, result, context, choices));
     this.loading = false;
     this.mHandler.post(new ShowDialogRunnable(this, builder));
   }
