@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3295101.ImageViewerActivity;
+import cn.zhui.client3295101.R;
 
 import java.util.ArrayList;
 
@@ -108,9 +109,9 @@ public final class EntryListAdapter extends BaseAdapter {
             // Inflated with a null parent, so no parent applies the layout parameters of the row's
             // root.
             convertView = this.inflater
-                    .inflate(2130903111, null);
-            holder.icon = (ImageView) convertView.findViewById(2131362091);
-            holder.label = (TextView) convertView.findViewById(2131361826);
+                    .inflate(R.layout.uni_menu_item, null);
+            holder.icon = (ImageView) convertView.findViewById(R.id.uni_menu_icon);
+            holder.label = (TextView) convertView.findViewById(R.id.uni_menu_text);
             convertView.setTag(holder);
         }
         else {
@@ -125,18 +126,18 @@ public final class EntryListAdapter extends BaseAdapter {
             case 100:
                 // Set as the background, not as the image content of the view.
                 holder.icon.setBackgroundDrawable(this.activity.getResources()
-                        .getDrawable(2130837617));
+                        .getDrawable(R.drawable.menu_icon_homepage));
                 holder.label.setText(this.activity.getResources().getString(
-                        2131165266));
+                        R.string.menu_home));
                 // A new listener is made on every bind. It opens the main activity whatever the
                 // position.
                 convertView.setOnClickListener(new OpenMainClickListener(this));
                 break;
             case 105:
                 holder.icon.setBackgroundDrawable(this.activity.getResources()
-                        .getDrawable(2130837625));
+                        .getDrawable(R.drawable.menu_icon_favorite));
                 holder.label.setText(this.activity.getResources().getString(
-                        2131165342));
+                        R.string.menu_favorite));
                 // Opens the viewer's current source, not anything taken from this row's item.
                 convertView.setOnClickListener(new FavoriteImageClickListener(this));
                 break;

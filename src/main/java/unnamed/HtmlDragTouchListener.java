@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3295101.HtmlModeActivity;
+import cn.zhui.client3295101.R;
 
 /**
  * This listener lets the user drag a view vertically together with the
@@ -101,12 +102,12 @@ final class HtmlDragTouchListener implements View.OnTouchListener {
                         return true;
                     }
                     new AlertDialog.Builder(this.initializer.holder.activity)
-                            .setIcon(2130837672)
-                            .setTitle(2131165224)
-                            .setMessage(2131165375)
-                            .setPositiveButton(2131165221,
+                            .setIcon(R.drawable.weshop_icon)
+                            .setTitle(R.string.dialog)
+                            .setMessage(R.string.quit_html_mode)
+                            .setPositiveButton(R.string.yes,
                                     new ExitConfirmListener(HtmlDragTouchListener.this))
-                            .setNegativeButton(2131165222,
+                            .setNegativeButton(R.string.no,
                                     new DismissDialogListener(HtmlDragTouchListener.this))
                             .show();
                     return true;

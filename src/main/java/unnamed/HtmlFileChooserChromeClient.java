@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3295101.HtmlModeActivity;
 import cn.zhui.client3295101.MyWebChromeClient;
+import cn.zhui.client3295101.R;
 
 /**
  * Chrome client that opens a file chooser when a web page asks for a file to
@@ -56,7 +57,7 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
         // This overload ignores acceptType and capture and always asks for images.
         intent.setType("image/*");
         this.initializer.holder.activity.startActivityForResult(Intent.createChooser(intent,
-                this.initializer.holder.activity.getString(2131165411)), 1);
+                this.initializer.holder.activity.getString(R.string.choose_file_title)), 1);
     }
 
     /*
@@ -76,7 +77,7 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         this.initializer.holder.activity.startActivityForResult(Intent.createChooser(intent,
-                this.initializer.holder.activity.getString(2131165411)), 1);
+                this.initializer.holder.activity.getString(R.string.choose_file_title)), 1);
     }
 
     /*
@@ -96,7 +97,7 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
             this.initializer.holder.activity.startActivityForResult(Intent.createChooser(intent,
-                    this.initializer.holder.activity.getString(2131165274)), 1);
+                    this.initializer.holder.activity.getString(R.string.choose_file)), 1);
         }
     }
 
@@ -112,9 +113,9 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
             JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 this.initializer.holder.activity)
-                .setTitle(2131165224)
+                .setTitle(R.string.dialog)
                 .setMessage(message)
-                .setNegativeButton(2131165225,
+                .setNegativeButton(R.string.back,
                         new DismissDialogListener(HtmlFileChooserChromeClient.this));
         // Not cancelable, so the button is the only way to close the dialog.
         builder.setCancelable(false);

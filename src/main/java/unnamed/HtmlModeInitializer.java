@@ -24,7 +24,7 @@ final class HtmlModeInitializer implements Runnable
 	{
 		holder.activity.title = "";
 		holder.activity.url = holder.activity.config.startUrl;
-		HtmlModeActivity.setContentLayout(holder.activity, (LinearLayout)holder.activity.findViewById(2131361993));
+		HtmlModeActivity.setContentLayout(holder.activity, (LinearLayout)holder.activity.findViewById(R.id.html_mode_root));
 		HtmlModeActivity.setBarLeft(holder.activity, (ImageView)holder.activity.findViewById(R.id.barLeft));
 		HtmlModeActivity.setBarRight(holder.activity, (ImageView)holder.activity.findViewById(R.id.barRight));
 		HtmlModeActivity.setFullscreenButton(holder.activity, (ImageView)holder.activity.findViewById(R.id.fullscreen));
@@ -54,8 +54,8 @@ final class HtmlModeInitializer implements Runnable
 		holder.activity.webView.getSettings().setSaveFormData(false);
 		holder.activity.webView.getSettings().setSavePassword(false);
 		holder.activity.webView.getSettings().setSupportZoom(false);
-		holder.activity.webView.setScrollBarStyle(0);
-		holder.activity.webView.requestFocus(130);
+		holder.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		holder.activity.webView.requestFocus(View.FOCUS_DOWN);
 		holder.activity.webView.getSettings().setDatabaseEnabled(true);
 		holder.activity.webView.getSettings().setDomStorageEnabled(true);
 		holder.activity.webView.setWebChromeClient(new HtmlFileChooserChromeClient(this, new WebChromeClient()));

@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client3295101.ImageViewerActivity;
+import cn.zhui.client3295101.R;
 
 /**
  * Shows a toast when a page fails to load.
@@ -40,7 +41,7 @@ public final class ImageViewerWebClient extends WebViewClient {
         // Long toast with a fixed prefix string, a colon and the WebView's description. The error
         // code and the failing URL are not shown.
         Toast.makeText(this.activity,
-                this.activity.getString(2131165263) + ": "
+                this.activity.getString(R.string.image_load_error) + ": "
                         + description,
                 Toast.LENGTH_LONG).show();
     }

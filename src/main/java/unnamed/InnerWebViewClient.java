@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	public final void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
 		handler.cancel();
 	}

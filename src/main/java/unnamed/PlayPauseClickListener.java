@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client3295101.MediaPlayerActivity;
+import cn.zhui.client3295101.R;
 
 /**
  * This listener changes the media player state between playing and paused
@@ -38,11 +39,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         // together on every click.
         if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
             MediaPlayerActivity.getPlayButton(activity).setImageResource(
-                    2130837974);
+                    R.drawable.media_pause);
             MediaPlayerActivity.getPlayer(activity).pause();
         } else {
             MediaPlayerActivity.getPlayButton(activity).setImageResource(
-                    2130837973);
+                    R.drawable.media_play);
             MediaPlayerActivity.getPlayer(activity).start();
         }
     }

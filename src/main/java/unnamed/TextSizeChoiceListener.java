@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** Stores the chosen text size (Small, Medium, Large) in `htmlshow` and renders the page again. */
@@ -15,7 +16,7 @@ public final class TextSizeChoiceListener implements DialogInterface.OnClickList
 
   public void onClick(DialogInterface dialog, int which)
   {
-    this.parent.contentView.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+    this.parent.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
     this.parent.contentView.dialog.dismiss();
     new LoadDataTask(this.parent.contentView).run();
   }

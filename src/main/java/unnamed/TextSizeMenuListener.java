@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -17,7 +18,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences sharedPreferences = this.contentView.context
-				.getSharedPreferences("htmlshow", 0);
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// The stored value is a text-appearance style id, Small by default. Small maps to 0,
 		// Medium to 1, and any other id to 2.
 		int txtSize = sharedPreferences.getInt(

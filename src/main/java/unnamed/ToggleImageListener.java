@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ToggleImageListener implements MenuItem.OnMenuItemClickListen
 	@Override
 	public final boolean onMenuItemClick(final MenuItem item) {
 		SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// ShowImg defaults to 1. (showImg + 1) % 2 flips it between 1 and 0.
 		int showImg = sharedPreferences.getInt("ShowImg", 1);

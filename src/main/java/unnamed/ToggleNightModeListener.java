@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -15,7 +16,7 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
 		SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		boolean nightMode = sharedPreferences.getBoolean("NightMode",
 				false);

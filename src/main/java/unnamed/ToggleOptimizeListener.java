@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -16,7 +17,7 @@ public final class ToggleOptimizeListener implements MenuItem.OnMenuItemClickLis
 	@Override
 	public final boolean onMenuItemClick(final MenuItem item) {
 		SharedPreferences sharedPreferences = this.contentView.context.getSharedPreferences(
-				"htmlshow", 0);
+				"htmlshow", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		int noOptimize = sharedPreferences.getInt("NoOptimize", 0);
 		// (noOptimize + 1) % 2 flips 0 to 1 and 1 to 0.

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -25,7 +26,7 @@ public final class WebChromeHandler extends MyWebChromeClient {
 	}
 
 	@Override
-	@TargetApi(7)
+	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 	public final void openFileChooser(ValueCallback callback,
 			String type, String capture) {
 		// The callback is kept on the view so the activity's result for request code 1 can hand
@@ -40,7 +41,7 @@ public final class WebChromeHandler extends MyWebChromeClient {
 	}
 
 	@Override
-	@TargetApi(7)
+	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 	public final void openFileChooser(ValueCallback callback,
 			String acceptType) {
 		this.contentView.mUploadMessage = callback;

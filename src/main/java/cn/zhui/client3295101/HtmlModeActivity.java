@@ -63,11 +63,11 @@ public final class HtmlModeActivity extends Activity
     this.actionButton = button(overlay, R.string.menu_home);
     this.hiddenButton = button(overlay, R.string.back);
     this.overlay = overlay;
-    frame.addView(overlay, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT | Gravity.TOP));
+    frame.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP));
     Button floatButton = new Button(this);
     floatButton.setText(R.string.back);
     this.floatButton = floatButton;
-    frame.addView(floatButton, new FrameLayout.LayoutParams(-2, -2, Gravity.LEFT | Gravity.TOP));
+    frame.addView(floatButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP));
     FrameLayout toolbarFrame = new FrameLayout(this);
     this.sidePanel = new View(this);
     this.sidePanel.setBackgroundColor(0x801565c0);
@@ -75,11 +75,11 @@ public final class HtmlModeActivity extends Activity
     Button handle = new Button(this);
     handle.setText(R.string.menu);
     this.toolbarHandle = handle;
-    toolbarFrame.addView(handle, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT | Gravity.BOTTOM));
+    toolbarFrame.addView(handle, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.BOTTOM));
     this.toolbarFrame = toolbarFrame;
-    frame.addView(toolbarFrame, new FrameLayout.LayoutParams(-1, -1));
+    frame.addView(toolbarFrame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     this.hintView = new ImageView(this);
-    frame.addView(this.hintView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+    frame.addView(this.hintView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
     iconLatch = new CountDownLatch(1);
     new Thread(new Runnable()
     {

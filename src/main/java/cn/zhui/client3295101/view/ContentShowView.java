@@ -101,7 +101,7 @@ public final class ContentShowView extends RelativeLayout
     this.actionItem = item;
     this.contentshowInfo = page;
     this.url = item.sourceId;
-    this.preferences = activity.getSharedPreferences("htmlshow", 0);
+    this.preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     this.screenwidth = Math.max(activity.screenWidth - 40, 280);
     this.screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
     this.progressDialog = LoadingDialog.create(activity);
