@@ -25,11 +25,9 @@ public final class ContentActionDialogClickListener implements DialogInterface.O
 		// set. With 2 actions, 0 and 1 dispatch and 2 retries on a new thread.
 		if (which < this.info.actions.size()) {
 			ActionDispatcher.dispatch(context,
-					(ActionItem) this.info.actions.get(which), null);
+					this.info.actions.get(which), null);
 		} else if ((which == this.info.actions.size()) && !this.info.retryDisabled) {
 			new Thread(this.contentView.loadContent).start();
-		} else {
-			CharSequence[] choices = this.choices;
 		}
 	}
 }

@@ -14,7 +14,6 @@ public final class HtmlLoadRunnable implements Runnable
     @Override
     public final void run()
     {
-        LoadResult loadResult = null;
         // If a load is already running, this run does nothing.
         if (!WeiboDetailPageView.isLoading(this.detailView))
         {
@@ -35,9 +34,8 @@ public final class HtmlLoadRunnable implements Runnable
                 // the loading flag and the progress dialog.
                 if (!WeiboDetailPageView.getPage(this.detailView).result.success)
                 {
-                    loadResult = WeiboDetailPageView.getPage(this.detailView).result;
                     WeiboDetailPageView.getHandler(this.detailView).post(
-                            new PostResultRunnable(this, loadResult));
+                            new PostResultRunnable(this, WeiboDetailPageView.getPage(this.detailView).result));
                 }
                 else
                 {

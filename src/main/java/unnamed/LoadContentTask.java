@@ -39,8 +39,7 @@ public final class LoadContentTask implements Runnable {
 				// content.
 				if (!contentView.contentshowInfo.result.success) {
 					contentView.progressDialog.dismiss();
-					LoadResult errorItem = contentView.contentshowInfo.result;
-					contentView.GetActionDialog(contentView.context, errorItem);
+					contentView.GetActionDialog(contentView.context, contentView.contentshowInfo.result);
 				} else {
 					// Rendering is posted to the view's handler so it runs on the UI thread.
 					contentView.mHandler.post(new ContentLoadedRunnable(this));

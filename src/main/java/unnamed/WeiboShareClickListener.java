@@ -7,8 +7,6 @@ import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.ShareActivity;
 import cn.zhui.client3295101.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Opens ShareActivity with the page action, a title built from the author name, the image URL and
  * the post text.
@@ -28,7 +26,7 @@ final class WeiboShareClickListener implements View.OnClickListener {
 		StringBuffer buffer = new StringBuffer();
 		// The description joins every segment's text with no separator. Contents must be non-null
 		// here.
-		for (ContentSegment segment : (ArrayList<ContentSegment>) this.binder.detail.weibo.contents)
+		for (ContentSegment segment : this.binder.detail.weibo.contents)
 			buffer.append(segment.text);
 		intent.putExtra("Description", buffer.toString());
 		WeiboDetailPageView.getActivity(this.binder.pageView).startActivity(intent);
