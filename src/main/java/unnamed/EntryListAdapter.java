@@ -138,7 +138,7 @@ public final class EntryListAdapter extends BaseAdapter {
                         .getDrawable(R.drawable.menu_icon_favorite));
                 holder.label.setText(this.activity.getResources().getString(
                         R.string.menu_favorite));
-                // Opens the viewer's current source, not anything taken from this row's item.
+                // Favourites the viewer's current source, not anything taken from this row's item.
                 convertView.setOnClickListener(new FavoriteImageClickListener(this));
                 break;
             default:
