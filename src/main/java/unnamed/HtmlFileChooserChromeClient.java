@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3295101.HtmlModeActivity;
 import cn.zhui.client3295101.MyWebChromeClient;
+import cn.zhui.client3295101.R;
 
 /**
  * Chrome client that opens a file chooser when a web page asks for a file to
@@ -19,21 +20,21 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
      * An instance of the class definition's holding object
      * {@link HtmlModeInitializer}.
      */
-    private HtmlModeInitializer holder;
+    private HtmlModeInitializer initializer;
 
     /**
      * Create a new {@link HtmlFileChooserChromeClient}.
      * 
-     * @param holder
+     * @param initializer
      *            the {@link HtmlModeInitializer} that creates this instance.
      * @param parent
      *            a parent web chrome client handed to the super class.
      */
-    HtmlFileChooserChromeClient(HtmlModeInitializer holder,
+    HtmlFileChooserChromeClient(HtmlModeInitializer initializer,
             WebChromeClient parent) {
         // The parent chrome client is passed unchanged to the base class.
         super(parent);
-        this.holder = holder;
+        this.initializer = initializer;
     }
 
     /*
@@ -48,15 +49,15 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
             String acceptType, String capture) {
         // The callback is stored on the activity because the chooser result comes back to the
         // activity, under request code 1, not to this client.
-        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) != null)
-            HtmlModeActivity.getUploadCallback(this.holder.holder.activity).onReceiveValue(null);
-        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
+        if (HtmlModeActivity.getUploadCallback(this.initializer.holder.activity) != null)
+            HtmlModeActivity.getUploadCallback(this.initializer.holder.activity).onReceiveValue(null);
+        HtmlModeActivity.setUploadCallback(this.initializer.holder.activity, uploadMsg);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         // This overload ignores acceptType and capture and always asks for images.
-        i.setType("image/*");
-        this.holder.holder.activity.startActivityForResult(Intent.createChooser(i,
-                this.holder.holder.activity.getString(2131165411)), 1);
+        intent.setType("image/*");
+        this.initializer.holder.activity.startActivityForResult(Intent.createChooser(intent,
+                this.initializer.holder.activity.getString(R.string.choose_file_title)), 1);
     }
 
     /*
@@ -69,14 +70,14 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
         // Same as the three-argument overload. It replaces any pending callback without checking.
-        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) != null)
-            HtmlModeActivity.getUploadCallback(this.holder.holder.activity).onReceiveValue(null);
-        HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        this.holder.holder.activity.startActivityForResult(Intent.createChooser(i,
-                this.holder.holder.activity.getString(2131165411)), 1);
+        if (HtmlModeActivity.getUploadCallback(this.initializer.holder.activity) != null)
+            HtmlModeActivity.getUploadCallback(this.initializer.holder.activity).onReceiveValue(null);
+        HtmlModeActivity.setUploadCallback(this.initializer.holder.activity, uploadMsg);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        this.initializer.holder.activity.startActivityForResult(Intent.createChooser(intent,
+                this.initializer.holder.activity.getString(R.string.choose_file_title)), 1);
     }
 
     /*
@@ -90,13 +91,13 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     public final void openFileChooser(ValueCallback uploadMsg) {
         // Starts a chooser only when no callback is pending, so a second request while one is open
         // is dropped. This overload allows any type and uses its own chooser title.
-        if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) == null) {
-            HtmlModeActivity.setUploadCallback(this.holder.holder.activity, uploadMsg);
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("*/*");
-            this.holder.holder.activity.startActivityForResult(Intent.createChooser(i,
-                    this.holder.holder.activity.getString(2131165274)), 1);
+        if (HtmlModeActivity.getUploadCallback(this.initializer.holder.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.initializer.holder.activity, uploadMsg);
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("*/*");
+            this.initializer.holder.activity.startActivityForResult(Intent.createChooser(intent,
+                    this.initializer.holder.activity.getString(R.string.choose_file)), 1);
         }
     }
 
@@ -110,16 +111,16 @@ final class HtmlFileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message,
             JsResult result) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(
-                this.holder.holder.activity)
-                .setTitle(2131165224)
+        AlertDialog.Builder builder = new AlertDialog.Builder(
+                this.initializer.holder.activity)
+                .setTitle(R.string.dialog)
                 .setMessage(message)
-                .setNegativeButton(2131165225,
+                .setNegativeButton(R.string.back,
                         new DismissDialogListener(HtmlFileChooserChromeClient.this));
         // Not cancelable, so the button is the only way to close the dialog.
-        localBuilder.setCancelable(false);
-        localBuilder.create();
-        localBuilder.show();
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         // The alert is cancelled right away, not when the dialog closes, so the page's script
         // continues without waiting for the user.
         result.cancel();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -15,20 +16,20 @@ import cn.zhui.client3295101.view.ContentShowView;
 import java.util.List;
 
 public final class InnerWebViewClient extends WebViewClient {
-	final ContentShowView webView;
+	final ContentShowView contentView;
 	
-	public InnerWebViewClient(ContentShowView webView) {
+	public InnerWebViewClient(ContentShowView contentView) {
 		super();
-		this.webView = webView;
+		this.contentView = contentView;
 	}
 
 	@Override
 	public final void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
-		this.webView.mHandler.post(new ReceivedErrorRunnable(this, description));
+		this.contentView.mHandler.post(new ReceivedErrorRunnable(this, description));
 	}
 
 	@Override
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	public final void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
 		handler.cancel();
 	}
@@ -41,7 +42,7 @@ public final class InnerWebViewClient extends WebViewClient {
 				&& url.startsWith(UrlConfig.getServerUrl(view.getContext(), ""))) {
 
 		} else {
-			this.webView.historyback.push(new HistoryEntry(url, false,true));
+			this.contentView.historyback.push(new HistoryEntry(url, false,true));
 		}
 	}
 
@@ -50,11 +51,11 @@ public final class InnerWebViewClient extends WebViewClient {
 		// Lifts the image block set in LoadDataTask before loading, so images fetch only after the
 		// page text is in.
 		view.getSettings().setBlockNetworkImage(false);
-		this.webView.OrgTitle = view.getTitle();
-		if (this.webView.OrgTitle == null) {
-			this.webView.OrgTitle = "";
+		this.contentView.OrgTitle = view.getTitle();
+		if (this.contentView.OrgTitle == null) {
+			this.contentView.OrgTitle = "";
 		}
-		this.webView.mHandler.post(new PageFinishedRunnable(this));
+		this.contentView.mHandler.post(new PageFinishedRunnable(this));
 		// Persists cookies once each page finishes loading.
 		CookieSyncManager.getInstance().sync();
 		super.onPageFinished(view, url);
@@ -62,15 +63,15 @@ public final class InnerWebViewClient extends WebViewClient {
 
 	@Override
 	public final boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-		boolean flag = true;
+		boolean handled = true;
 		// handleUrl runs for every URL, including the redirect host below.
-		UrlActionResult actionResult = WeShopApi.handleUrl(this.webView.context, url);
+		UrlActionResult actionResult = WeShopApi.handleUrl(this.contentView.context, url);
 		// The redirect host opens in the app with the package named here, when one is installed;
 		// otherwise the WebView loads the URL itself.
 		if (url.startsWith("http://redirect.simba.taobao.com")) {
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			List<ResolveInfo> apps = this.webView.context.getPackageManager().queryIntentActivities(
+			List<ResolveInfo> apps = this.contentView.context.getPackageManager().queryIntentActivities(
 					intent, 0);
 			boolean isInstall = false;
 			for (ResolveInfo info : apps) {
@@ -83,7 +84,7 @@ public final class InnerWebViewClient extends WebViewClient {
 				for (ResolveInfo info : apps) {
 					if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
 						intent.setPackage(info.activityInfo.packageName);
-						this.webView.context.startActivity(intent);
+						this.contentView.context.startActivity(intent);
 						break;
 					}
 				}
@@ -91,10 +92,10 @@ public final class InnerWebViewClient extends WebViewClient {
 			return isInstall;
 		} else if (actionResult.loadInWebView) {
 			super.shouldOverrideUrlLoading(view, url);
-			flag = false;
+			handled = false;
 		} else if (actionResult.actionType == UrlActionType.ACTIONGROUP) {
-			WeShopApi.handleUrl(this.webView.context, "actionitems:" + actionResult.actionId);
+			WeShopApi.handleUrl(this.contentView.context, "actionitems:" + actionResult.actionId);
 		}
-		return flag;
+		return handled;
 	}
 }

@@ -12,21 +12,21 @@ import cn.zhui.client3295101.view.ActionView;
 public final class OpenImageClickListener
   implements View.OnClickListener
 {
-  private FieldItem actionItem;
+  private FieldItem fieldItem;
   private ActionView actionView;
 
   public OpenImageClickListener(ActionView view, FieldItem item)
   {
     this.actionView = view;
-    this.actionItem = item;
+    this.fieldItem = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(ActionView.getBaseActivity(this.actionView), ImageViewDialogActivity.class);
+    Intent intent = new Intent(ActionView.getBaseActivity(this.actionView), ImageViewDialogActivity.class);
     // Only the source id is passed. The viewer must read it under the "SourceID" key.
-    localIntent.putExtra("SourceID", this.actionItem.sourceId);
-    ActionView.getBaseActivity(this.actionView).startActivity(localIntent);
+    intent.putExtra("SourceID", this.fieldItem.sourceId);
+    ActionView.getBaseActivity(this.actionView).startActivity(intent);
   }
 }

@@ -39,7 +39,7 @@ public final class HtmlModeActivity extends Activity
   private static CountDownLatch iconLatch = new CountDownLatch(1);
   private LinearLayout contentLayout;
   private ImageView barLeft, barRight, fullscreenButton, menuButton, reloadButton, bookmarkButton, hintView;
-  private View hiddenButton, exitButton, toolButton, actionButton, floatButton, toolbarView, toolbarFrame, sidePanel, overlay;
+  private View hiddenButton, exitButton, toolButton, actionButton, floatButton, toolbarHandle, toolbarFrame, sidePanel, overlay;
   private int lastTouchY;
   private boolean dragging, moved, iconsLoaded;
   private ValueCallback uploadCallback;
@@ -63,23 +63,23 @@ public final class HtmlModeActivity extends Activity
     this.actionButton = button(overlay, R.string.menu_home);
     this.hiddenButton = button(overlay, R.string.back);
     this.overlay = overlay;
-    frame.addView(overlay, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT | Gravity.TOP));
+    frame.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP));
     Button floatButton = new Button(this);
     floatButton.setText(R.string.back);
     this.floatButton = floatButton;
-    frame.addView(floatButton, new FrameLayout.LayoutParams(-2, -2, Gravity.LEFT | Gravity.TOP));
+    frame.addView(floatButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP));
     FrameLayout toolbarFrame = new FrameLayout(this);
     this.sidePanel = new View(this);
     this.sidePanel.setBackgroundColor(0x801565c0);
     toolbarFrame.addView(this.sidePanel, new FrameLayout.LayoutParams(24, 96, Gravity.LEFT | Gravity.BOTTOM));
     Button handle = new Button(this);
     handle.setText(R.string.menu);
-    this.toolbarView = handle;
-    toolbarFrame.addView(handle, new FrameLayout.LayoutParams(-2, -2, Gravity.RIGHT | Gravity.BOTTOM));
+    this.toolbarHandle = handle;
+    toolbarFrame.addView(handle, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.BOTTOM));
     this.toolbarFrame = toolbarFrame;
-    frame.addView(toolbarFrame, new FrameLayout.LayoutParams(-1, -1));
+    frame.addView(toolbarFrame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     this.hintView = new ImageView(this);
-    frame.addView(this.hintView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+    frame.addView(this.hintView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
     iconLatch = new CountDownLatch(1);
     new Thread(new Runnable()
     {
@@ -198,7 +198,7 @@ public final class HtmlModeActivity extends Activity
   public static View getActionButton(HtmlModeActivity a) { return a.actionButton; }
   public static View getFloatButton(HtmlModeActivity a) { return a.floatButton; }
   /** The side handle that brings up the toolbar. */
-  public static View getToolbarView(HtmlModeActivity a) { return a.toolbarView; }
+  public static View getToolbarHandle(HtmlModeActivity a) { return a.toolbarHandle; }
   public static View getToolbarFrame(HtmlModeActivity a) { return a.toolbarFrame; }
   /** The bottom toolbar. */
   public static View getToolbar(HtmlModeActivity a) { return a.findViewById(R.id.html_toolbar); }
@@ -206,9 +206,9 @@ public final class HtmlModeActivity extends Activity
   public static View getOverlay(HtmlModeActivity a) { return a.overlay; }
   public static View getHintView(HtmlModeActivity a) { return a.hintView; }
   public static void setLastTouchY(HtmlModeActivity a, int y) { a.lastTouchY = y; }
-  public static int getDragOriginY(HtmlModeActivity a) { return a.lastTouchY; }
+  public static int getLastTouchY(HtmlModeActivity a) { return a.lastTouchY; }
   public static void setDragging(HtmlModeActivity a, boolean dragging) { a.dragging = dragging; }
-  public static boolean isDraggable(HtmlModeActivity a) { return a.dragging; }
+  public static boolean isDragging(HtmlModeActivity a) { return a.dragging; }
   public static void setMoved(HtmlModeActivity a, boolean moved) { a.moved = moved; }
   public static boolean isMoved(HtmlModeActivity a) { return a.moved; }
   /** How far down the float button and handle may be dragged. */

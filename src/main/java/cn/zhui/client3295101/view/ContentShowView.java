@@ -21,10 +21,10 @@ import java.util.Stack;
 
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
-import unnamed.ActionDialogClickListener2;
 import unnamed.ActionItem;
-import unnamed.BackClickListener2;
 import unnamed.CloseMenuListener;
+import unnamed.ContentActionDialogClickListener;
+import unnamed.ContentBackClickListener;
 import unnamed.ContentInfoCallback;
 import unnamed.ContentLoadedRunnable;
 import unnamed.ContentShowMenuBinder;
@@ -101,7 +101,7 @@ public final class ContentShowView extends RelativeLayout
     this.actionItem = item;
     this.contentshowInfo = page;
     this.url = item.sourceId;
-    this.preferences = activity.getSharedPreferences("htmlshow", 0);
+    this.preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     this.screenwidth = Math.max(activity.screenWidth - 40, 280);
     this.screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
     this.progressDialog = LoadingDialog.create(activity);
@@ -115,7 +115,7 @@ public final class ContentShowView extends RelativeLayout
     addView(this.webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     LinearLayout bar = new LinearLayout(activity);
     bar.setOrientation(LinearLayout.VERTICAL);
-    bar.addView(button(R.string.back, new BackClickListener2(this)));
+    bar.addView(button(R.string.back, new ContentBackClickListener(this)));
     bar.addView(button(R.string.forward, new ForwardClickListener(this)));
     bar.addView(button(R.string.refresh, new RefreshClickListener(this)));
     bar.addView(button(R.string.share, new ShareClickListener(this, item, page)));
@@ -208,16 +208,16 @@ public final class ContentShowView extends RelativeLayout
    * Offers a failed load's actions and, unless disabled, a retry; called on the loading thread,
    * so the dialog is shown through mHandler.
    */
-  public void GetActionDialog(Context context, LoadResult item)
+  public void GetActionDialog(Context context, LoadResult result)
   {
-    int count = item.actions.size();
-    CharSequence[] choices = new CharSequence[item.retryDisabled ? count : count + 1];
+    int count = result.actions.size();
+    CharSequence[] choices = new CharSequence[result.retryDisabled ? count : count + 1];
     for (int i = 0; i < count; i++)
-      choices[i] = item.actions.get(i).title;
-    if (!item.retryDisabled)
+      choices[i] = result.actions.get(i).title;
+    if (!result.retryDisabled)
       choices[count] = context.getString(R.string.retry);
-    AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(item.message)
-      .setItems(choices, new ActionDialogClickListener2(this, item, context, choices));
+    AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(result.message)
+      .setItems(choices, new ContentActionDialogClickListener(this, result, context, choices));
     this.loading = false;
     this.mHandler.post(new ShowDialogRunnable(this, builder));
   }

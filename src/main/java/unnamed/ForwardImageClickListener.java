@@ -9,19 +9,19 @@ import cn.zhui.client3295101.ImageViewDialogActivity;
  * Opens the forwarded item's image in ImageViewDialogActivity. It is attached only when that image
  * has a non-empty URL.
  */
-final class SecondSourceImageClickListener implements View.OnClickListener {
-    private WeiboDetailBinder pageView;
+final class ForwardImageClickListener implements View.OnClickListener {
+    private WeiboDetailBinder binder;
     private WeiboItem info;
     
-    SecondSourceImageClickListener(WeiboDetailBinder pageView, WeiboItem info) {
-        this.pageView = pageView;
+    ForwardImageClickListener(WeiboDetailBinder binder, WeiboItem info) {
+        this.binder = binder;
         this.info = info;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.pageView.activity, ImageViewDialogActivity.class);
+        Intent intent = new Intent(this.binder.activity, ImageViewDialogActivity.class);
         intent.putExtra("SourceID", this.info.image.url);
-        this.pageView.activity.startActivity(intent);
+        this.binder.activity.startActivity(intent);
     }
 }

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3295101.view.ContentShowView;
 
-public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class ContentActionDialogClickListener implements DialogInterface.OnClickListener {
 	private ContentShowView contentView;
 	private LoadResult info;
 	private Context context;
 	private CharSequence[] choices;
 
-	public ActionDialogClickListener2(ContentShowView contentView,
+	public ContentActionDialogClickListener(ContentShowView contentView,
 			LoadResult status, Context context, CharSequence[] choices) {
 		this.contentView = contentView;
 		this.info = status;
@@ -25,11 +25,9 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
 		// set. With 2 actions, 0 and 1 dispatch and 2 retries on a new thread.
 		if (which < this.info.actions.size()) {
 			ActionDispatcher.dispatch(context,
-					(ActionItem) this.info.actions.get(which), null);
+					this.info.actions.get(which), null);
 		} else if ((which == this.info.actions.size()) && !this.info.retryDisabled) {
 			new Thread(this.contentView.loadContent).start();
-		} else {
-			CharSequence[] choices = this.choices;
 		}
 	}
 }

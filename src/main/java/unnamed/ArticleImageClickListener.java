@@ -9,14 +9,14 @@ import cn.zhui.client3295101.ImageViewDialogActivity;
  * Opens the article's own image URL, as SourceID, in ImageViewDialogActivity; content.article must
  * be non-null at click time.
  */
-final class ItemBodyClickListener
+final class ArticleImageClickListener
 	implements android.view.View.OnClickListener
 {
 
-	ItemBodyClickListener(PageItemAdapter pageitemadapter, PageItem pageitem)
+	ArticleImageClickListener(PageItemAdapter pageItemAdapter, PageItem pageItem)
 	{
-		adapter = pageitemadapter;
-		item = pageitem;
+		adapter = pageItemAdapter;
+		item = pageItem;
 	}
 
 	private PageItemAdapter adapter;

@@ -7,15 +7,13 @@ import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.ShareActivity;
 import cn.zhui.client3295101.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Opens ShareActivity with the page action, a title built from the author name, the image URL and
  * the post text.
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
 	private WeiboDetailBinder binder;
-	ShareClickListener2(WeiboDetailBinder binder){
+	WeiboShareClickListener(WeiboDetailBinder binder){
 		this.binder = binder;
 	}
 	@Override
@@ -28,8 +26,8 @@ final class ShareClickListener2 implements View.OnClickListener {
 		StringBuffer buffer = new StringBuffer();
 		// The description joins every segment's text with no separator. Contents must be non-null
 		// here.
-		for (ContentSegment text : (ArrayList<ContentSegment>) this.binder.detail.weibo.contents)
-			buffer.append(text.text);
+		for (ContentSegment segment : this.binder.detail.weibo.contents)
+			buffer.append(segment.text);
 		intent.putExtra("Description", buffer.toString());
 		WeiboDetailPageView.getActivity(this.binder.pageView).startActivity(intent);
 	}

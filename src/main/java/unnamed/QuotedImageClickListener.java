@@ -9,14 +9,14 @@ import cn.zhui.client3295101.ImageViewDialogActivity;
  * Opens the quoted article's image URL, as SourceID, in ImageViewDialogActivity; article.quoted
  * must be non-null at click time.
  */
-final class ItemLinkClickListener
+final class QuotedImageClickListener
 	implements android.view.View.OnClickListener
 {
 
-	ItemLinkClickListener(PageItemAdapter pageitemadapter, PageItem pageitem)
+	QuotedImageClickListener(PageItemAdapter pageItemAdapter, PageItem pageItem)
 	{
-		adapter = pageitemadapter;
-		item = pageitem;
+		adapter = pageItemAdapter;
+		item = pageItem;
 	}
 
 	private PageItemAdapter adapter;
