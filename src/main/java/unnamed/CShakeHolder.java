@@ -18,6 +18,6 @@ public class CShakeHolder
 	/** Makes a tap on resultView open the shake's find. */
 	public void showResult(android.view.View resultView)
 	{
-		resultView.setOnClickListener(new ActionClickListener2(this));
+		resultView.setOnClickListener(new ShakeResultClickListener(this));
 	}
 }

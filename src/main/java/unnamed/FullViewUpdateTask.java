@@ -39,7 +39,7 @@ public final class FullViewUpdateTask
       }
       if ((CListFullView.getImageList(this.view).size() > 0) && ((CListFullView.getImageList(this.view).get(CListFullView.getImageList(this.view).size() - 1) instanceof ImageFooter)) && (CListFullView.getPageCount(this.view) == 1))
       {
-        FeedListAdapter localFeedListAdapter = (FeedListAdapter)CListFullView.getListView(this.view).getAdapter();
+        ImageListAdapter localFeedListAdapter = (ImageListAdapter)CListFullView.getListView(this.view).getAdapter();
         localFeedListAdapter.items = CListFullView.getImageList(this.view);
         localFeedListAdapter.notifyDataSetChanged();
       }
@@ -86,7 +86,7 @@ public final class FullViewUpdateTask
         if (CListFullView.getPage(this.view) > 1)
         {
           try {
-            FeedListAdapter localFeedListAdapter = (FeedListAdapter)CListFullView.getListView(this.view).getAdapter();
+            ImageListAdapter localFeedListAdapter = (ImageListAdapter)CListFullView.getListView(this.view).getAdapter();
             localFeedListAdapter.items = CListFullView.getImageList(this.view);
             localFeedListAdapter.notifyDataSetChanged();
           }
@@ -96,7 +96,7 @@ public final class FullViewUpdateTask
         }
         else
         {
-          CListFullView.getListView(this.view).setAdapter(new FeedListAdapter(this.view, CListFullView.getHostActivity(this.view), CListFullView.getImageLoader(this.view), CListFullView.getImageList(this.view)));
+          CListFullView.getListView(this.view).setAdapter(new ImageListAdapter(this.view, CListFullView.getHostActivity(this.view), CListFullView.getImageLoader(this.view), CListFullView.getImageList(this.view)));
         }
     }
     // Loading is cleared last, so scroll listeners cannot start another page before this merge is

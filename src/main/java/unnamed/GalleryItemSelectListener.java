@@ -12,9 +12,9 @@ import cn.zhui.client3295101.view.CListGalleryView;
 public final class GalleryItemSelectListener implements AdapterView.OnItemSelectedListener {
 
 	private CListGalleryView gallery;
-	private GalleryState state;
+	private ListPage state;
 
-	public GalleryItemSelectListener(CListGalleryView gallery, GalleryState state) {
+	public GalleryItemSelectListener(CListGalleryView gallery, ListPage state) {
 		this.gallery = gallery;
 		this.state = state;
 	}

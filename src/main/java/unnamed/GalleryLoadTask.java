@@ -27,7 +27,7 @@ public final class GalleryLoadTask implements Runnable {
 			if (!CListGalleryView.getState(this.gallery).status.success) {
 				final LoadResult page = CListGalleryView.getState(this.gallery).status;
 				final String waitText = CListGalleryView.getState(this.gallery).status.message;
-				this.gallery.handler.post(new LoadSuccessRunnable(this, page, waitText));
+				this.gallery.handler.post(new GalleryLoadResultRunnable(this, page, waitText));
 			} else CListGalleryView.onDataLoaded(this.gallery);
 		} catch (Exception e) {
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();

@@ -64,7 +64,7 @@ public final class ListOpenTask
     {
     case 20:
       CListGalleryView gallery = new CListGalleryView(activity);
-      activity.setTitleBar(item.title, refreshButton(activity, new GalleryLoadMoreCallback(gallery)));
+      activity.setTitleBar(item.title, refreshButton(activity, new GalleryRefreshButtonCallback(gallery)));
       gallery.setData(activity, item);
       return gallery;
     case 21:
@@ -93,7 +93,7 @@ public final class ListOpenTask
       return titled(activity, item, shake);
     case 261:
       CListView list = new CListView(activity);
-      activity.setTitleBar(item.title, refreshButton(activity, new ListLoadMoreCallback(list)));
+      activity.setTitleBar(item.title, refreshButton(activity, new ListRefreshButtonCallback(list)));
       list.setData(activity, item);
       return list;
     default:

@@ -318,9 +318,9 @@ public final class WeShopApi
    * One page of the content list item names (its sourceId; its actionParam carries the tab or the
    * parent picture), with the view's extra parameters.
    */
-  public static GalleryState loadList(Context context, ActionItem item, String navId, int page, int refresh, String extraParam) throws Exception
+  public static ListPage loadList(Context context, ActionItem item, String navId, int page, int refresh, String extraParam) throws Exception
   {
-    return new GalleryState(get(context, "/content/ListPage", "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + encode(item.sourceId) + "&NavID=" + encode(navId) + "&CurrentPage=" + page + "&Refresh=" + refresh + "&" + item.actionParam + extraParam));
+    return new ListPage(get(context, "/content/ListPage", "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + encode(item.sourceId) + "&NavID=" + encode(navId) + "&CurrentPage=" + page + "&Refresh=" + refresh + "&" + item.actionParam + extraParam));
   }
 
   /** What shaking the phone found for the shake screen item names. */

@@ -22,8 +22,8 @@ import unnamed.FullViewLoadTask;
 import unnamed.FullViewReloadCallback;
 import unnamed.FullViewScrollListener;
 import unnamed.FullViewUpdateTask;
-import unnamed.GalleryState;
 import unnamed.ImageLoader;
+import unnamed.ListPage;
 import unnamed.LoadResult;
 import unnamed.ScrollCallback;
 
@@ -37,7 +37,7 @@ public final class CListFullView extends LinearLayout
   private BaseActivity activity;
   private ActionItem source;
   private String extraParam = "";
-  private GalleryState listPage;
+  private ListPage listPage;
   private final ArrayList entryList = new ArrayList();
   private final ArrayList imageList = new ArrayList();
   private final ListView listView;
@@ -141,13 +141,13 @@ public final class CListFullView extends LinearLayout
   }
 
   /** The list page. */
-  public static GalleryState getListPage(CListFullView v)
+  public static ListPage getListPage(CListFullView v)
   {
     return v.listPage;
   }
 
   /** Sets the list page. */
-  public static void setListPage(CListFullView v, GalleryState page)
+  public static void setListPage(CListFullView v, ListPage page)
   {
     v.listPage = page;
   }

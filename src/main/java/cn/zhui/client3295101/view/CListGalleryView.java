@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 import unnamed.ActionItem;
+import unnamed.GalleryChoiceDialogListener;
 import unnamed.GalleryHandler;
-import unnamed.GalleryItemClickListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshCallback;
-import unnamed.GalleryState;
 import unnamed.GalleryTextAdapter;
 import unnamed.GalleryUpdateTask;
+import unnamed.ListPage;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 
@@ -35,7 +35,7 @@ public final class CListGalleryView extends LinearLayout
   private BaseActivity activity;
   private ActionItem actionItem;
   private String extraParam = "";
-  private GalleryState state;
+  private ListPage state;
   private final ArrayList entries = new ArrayList();
   private final ArrayList images = new ArrayList();
   private final Gallery gallery;
@@ -97,7 +97,7 @@ public final class CListGalleryView extends LinearLayout
       items[i] = result.actions.get(i).title;
     if (!result.retryDisabled)
       items[count] = context.getString(R.string.retry);
-    new AlertDialog.Builder(context).setTitle(result.message).setItems(items, new GalleryItemClickListener(this, result, context, items)).show();
+    new AlertDialog.Builder(context).setTitle(result.message).setItems(items, new GalleryChoiceDialogListener(this, result, context, items)).show();
   }
 
   /** The activity. */
@@ -119,13 +119,13 @@ public final class CListGalleryView extends LinearLayout
   }
 
   /** The state. */
-  public static GalleryState getState(CListGalleryView v)
+  public static ListPage getState(CListGalleryView v)
   {
     return v.state;
   }
 
   /** Sets the state. */
-  public static void setState(CListGalleryView v, GalleryState state)
+  public static void setState(CListGalleryView v, ListPage state)
   {
     v.state = state;
   }

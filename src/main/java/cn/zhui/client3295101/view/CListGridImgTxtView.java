@@ -22,9 +22,9 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.FeedEntry;
 import unnamed.FullGridScrollListener;
-import unnamed.GalleryState;
 import unnamed.GridReloadCallback;
 import unnamed.GridRetryCallback;
+import unnamed.ListPage;
 import unnamed.LoadingDialog;
 import unnamed.WeShopApi;
 
@@ -146,7 +146,7 @@ public final class CListGridImgTxtView extends FrameLayout
       String error;
       try
       {
-        final GalleryState state = WeShopApi.loadList(v.activity, v.source, "", v.page, 0, "");
+        final ListPage state = WeShopApi.loadList(v.activity, v.source, "", v.page, 0, "");
         if (state.status.success)
         {
           v.handler.post(new Runnable()

@@ -14,9 +14,9 @@ import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 import unnamed.ActionItem;
 import unnamed.ChoiceDialogListener;
-import unnamed.GalleryState;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
+import unnamed.ListPage;
 import unnamed.LoadResult;
 import unnamed.LoadingDialog;
 import unnamed.TagListAdapter;
@@ -32,7 +32,7 @@ public final class CListGridView extends LinearLayout
   private BaseActivity activity;
   private ActionItem requestParams;
   private String queryOption = "";
-  private GalleryState pageData;
+  private ListPage pageData;
   private final ArrayList feedEntries = new ArrayList();
   private final ArrayList imageItems = new ArrayList();
   private final GridView gridView;
@@ -158,13 +158,13 @@ public final class CListGridView extends LinearLayout
   }
 
   /** The page data. */
-  public static GalleryState getPageData(CListGridView v)
+  public static ListPage getPageData(CListGridView v)
   {
     return v.pageData;
   }
 
   /** Sets the page data. */
-  public static void setPageData(CListGridView v, GalleryState pageData)
+  public static void setPageData(CListGridView v, ListPage pageData)
   {
     v.pageData = pageData;
   }

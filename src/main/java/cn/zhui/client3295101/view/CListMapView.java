@@ -23,7 +23,7 @@ import cn.zhui.client3295101.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.CListMapPauseHandler;
 import unnamed.CListMapRestoreHandler;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.LocationToggleListener;
 import unnamed.MapDestroyListener;
 import unnamed.MapItemOverlay;
@@ -44,7 +44,7 @@ public final class CListMapView extends FrameLayout
   private static View popupView;
   private final Handler handler = new Handler();
   private BaseActivity activity;
-  private GalleryState mapData;
+  private ListPage mapData;
   private LocationClient locationClient;
   private MyLocationOverlay locationOverlay;
   private final LocationData locationData = new LocationData();
@@ -81,7 +81,7 @@ public final class CListMapView extends FrameLayout
       {
         try
         {
-          final GalleryState state = WeShopApi.loadList(CListMapView.this.activity, item, "", 1, 0, "");
+          final ListPage state = WeShopApi.loadList(CListMapView.this.activity, item, "", 1, 0, "");
           CListMapView.this.handler.post(new Runnable()
           {
             public void run()
@@ -247,7 +247,7 @@ public final class CListMapView extends FrameLayout
   }
 
   /** The loaded page whose entries are marked. */
-  public static GalleryState getMapData(CListMapView v)
+  public static ListPage getMapData(CListMapView v)
   {
     return v.mapData;
   }

@@ -15,9 +15,9 @@ import cn.zhui.client3295101.BaseActivity;
 import cn.zhui.client3295101.R;
 import unnamed.ActionItem;
 import unnamed.ActionListAdapter;
-import unnamed.GalleryState;
 import unnamed.GoHomeClickListener;
 import unnamed.ListActivityResultListener;
+import unnamed.ListPage;
 import unnamed.ListRefreshCallback;
 import unnamed.ListScrollListener;
 import unnamed.WeShopApi;
@@ -31,7 +31,7 @@ public final class CListView extends LinearLayout
   private final Handler handler = new Handler();
   private BaseActivity activity;
   private ActionItem source;
-  private GalleryState state;
+  private ListPage state;
   private final ArrayList entries = new ArrayList();
   private final ListView listView;
   private final TextView footerView;
@@ -87,7 +87,7 @@ public final class CListView extends LinearLayout
       String error;
       try
       {
-        final GalleryState state = WeShopApi.loadList(v.activity, v.source, "", v.page, 0, "");
+        final ListPage state = WeShopApi.loadList(v.activity, v.source, "", v.page, 0, "");
         if (state.status.success)
         {
           v.handler.post(new Runnable()
@@ -133,7 +133,7 @@ public final class CListView extends LinearLayout
   }
 
   /** The last page loaded. */
-  public static GalleryState getState(CListView v)
+  public static ListPage getState(CListView v)
   {
     return v.state;
   }

@@ -5,11 +5,11 @@ import cn.zhui.client3295101.view.CListView;
 /**
  * The refresh callback reloads the list view with its own activity.
  */
-public final class ListLoadMoreCallback implements LoadListener {
+public final class ListRefreshButtonCallback implements LoadListener {
 
 	private CListView listView;
 
-	public ListLoadMoreCallback(CListView listView){
+	public ListRefreshButtonCallback(CListView listView){
 		this.listView = listView;
 	}
 

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3295101.view.CListGalleryView;
 
-public final class GalleryItemClickListener implements DialogInterface.OnClickListener {
+public final class GalleryChoiceDialogListener implements DialogInterface.OnClickListener {
 	private CharSequence[] items;
 	private CListGalleryView gallery;
 	private Context context;
 	private LoadResult contentItem;
 
-	public GalleryItemClickListener(
+	public GalleryChoiceDialogListener(
 			CListGalleryView gallery, 
 			LoadResult contentItem, 
 			Context context, 

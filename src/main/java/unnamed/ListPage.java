@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * its images (a page carries one kind), the tab actions and the paging. The gallery, grid, full
  * list, plain list and map views all read it.
  */
-public final class GalleryState implements Serializable
+public final class ListPage implements Serializable
 {
   private static final long serialVersionUID = 1L;
   public LoadResult status;
@@ -21,7 +21,7 @@ public final class GalleryState implements Serializable
   public PageInfo pageInfo;
 
   /** Reads StatusInfo, Entries, Images, Tabs and PageInfo. */
-  public GalleryState(ApiNode root)
+  public ListPage(ApiNode root)
   {
     this.status = LoadResult.of(root);
     for (ApiNode node : root.getList("Entries"))

@@ -5,11 +5,11 @@ import cn.zhui.client3295101.view.CListGalleryView;
 /**
  * The refresh callback delegates to the gallery's reload.
  */
-public final class GalleryLoadMoreCallback implements LoadListener {
+public final class GalleryRefreshButtonCallback implements LoadListener {
 
 	private CListGalleryView gallery;
 
-	public GalleryLoadMoreCallback(CListGalleryView gallery){this.gallery = gallery;}
+	public GalleryRefreshButtonCallback(CListGalleryView gallery){this.gallery = gallery;}
 
 	@Override
 	public final void retry() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.zhui.client3295101.view.CShakeView;
 
-final class ActionClickListener2
+final class ShakeResultClickListener
     implements android.view.View.OnClickListener {
 
     @Override
@@ -14,7 +14,7 @@ final class ActionClickListener2
         ActionDispatcher.dispatch(CShakeView.getActivity(owner.shakeView), (ActionItem)CShakeView.getShakeResult(owner.shakeView).actions.get(0), null);
     }
 
-    ActionClickListener2(CShakeHolder shakeviewowner)
+    ShakeResultClickListener(CShakeHolder shakeviewowner)
     {
         super();
         owner = shakeviewowner;

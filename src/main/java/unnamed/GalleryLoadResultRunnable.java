@@ -8,11 +8,11 @@ import java.util.HashMap;
 /**
  * Shows the result dialog for a load whose result reported no success.
  */
-final class LoadSuccessRunnable implements Runnable {
+final class GalleryLoadResultRunnable implements Runnable {
 	private GalleryLoadTask task;
 	private LoadResult contentItem;
 	private String text;
-	LoadSuccessRunnable(GalleryLoadTask task, LoadResult contentItem, String text) {
+	GalleryLoadResultRunnable(GalleryLoadTask task, LoadResult contentItem, String text) {
 		this.task = task;
 		this.contentItem = contentItem;
 		this.text = text;

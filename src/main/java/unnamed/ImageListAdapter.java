@@ -12,10 +12,10 @@ import cn.zhui.client3295101.BaseActivity;
  * Rows of a list's ImageItem pictures, full width. The update tasks reassign items as pages
  * arrive.
  */
-public final class FeedListAdapter extends ItemListAdapter
+public final class ImageListAdapter extends ItemListAdapter
 {
   /** Rows of items (ImageItem) for owner's list. */
-  public FeedListAdapter(View owner, BaseActivity activity, ImageLoader imageLoader, ArrayList items)
+  public ImageListAdapter(View owner, BaseActivity activity, ImageLoader imageLoader, ArrayList items)
   {
     super(activity, imageLoader, items);
   }
