@@ -12,7 +12,7 @@ public final class ChoiceDialogListener
     {
         super();
         gridView = listgridview;
-        item = loadresult;
+        result = loadresult;
         this.context = context;
         items = acharsequence;
     }
@@ -22,10 +22,10 @@ public final class ChoiceDialogListener
     {
         // Entries map to status actions by index. The entry just past the last action is retry and
         // works only when retryDisabled is false. With two actions, index 2 reloads.
-        if(i < item.actions.size())
-            ActionDispatcher.dispatch(context, (ActionItem)item.actions.get(i), null);
+        if(i < result.actions.size())
+            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(i), null);
         else
-        if(i == item.actions.size() && !item.retryDisabled)
+        if(i == result.actions.size() && !result.retryDisabled)
             (new Thread(CListGridView.getLoadTask(gridView))).start();
         else
         {
@@ -34,7 +34,7 @@ public final class ChoiceDialogListener
         }
     }
 
-    private LoadResult item;
+    private LoadResult result;
     private Context context;
     private CharSequence items[];
     private CListGridView gridView;

@@ -13,20 +13,20 @@ final class FullViewPostLoadTask
   implements Runnable
 {
   private String text;
-  private LoadResult data;
+  private LoadResult status;
   private FullViewLoadTask parent;
 
   FullViewPostLoadTask(FullViewLoadTask localFullViewLoadTask, LoadResult localLoadResult, String paramString)
   {
     this.parent = localFullViewLoadTask;
-    this.data = localLoadResult;
+    this.status = localLoadResult;
     this.text = paramString;
   }
 
   @Override
   public final void run()
   {
-    this.parent.view.showStatus(this.data);
+    this.parent.view.showStatus(this.status);
 
     ArrayList localArrayList = new ArrayList();
     HashMap localHashMap = new HashMap();

@@ -9,15 +9,15 @@ public final class GalleryChoiceDialogListener implements DialogInterface.OnClic
 	private CharSequence[] items;
 	private CListGalleryView gallery;
 	private Context context;
-	private LoadResult contentItem;
+	private LoadResult result;
 
 	public GalleryChoiceDialogListener(
 			CListGalleryView gallery, 
-			LoadResult contentItem, 
+			LoadResult result, 
 			Context context, 
 			CharSequence[] items) {
 		this.gallery = gallery;
-		this.contentItem = contentItem;
+		this.result = result;
 		this.context = context;
 		this.items = items;
 	}
@@ -26,8 +26,8 @@ public final class GalleryChoiceDialogListener implements DialogInterface.OnClic
 	public final void onClick(DialogInterface dialog,int which) {
 		// Indexes below the action count dispatch that action. The index just past them restarts
 		// the load, and only when retry is not disabled.
-		if (which < this.contentItem.actions.size()) ActionDispatcher.dispatch(this.context, (ActionItem) this.contentItem.actions.get(which), null);
-		else if (which == this.contentItem.actions.size() && !this.contentItem.retryDisabled) new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
+		if (which < this.result.actions.size()) ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which), null);
+		else if (which == this.result.actions.size() && !this.result.retryDisabled) new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
 		else this.items = this.items;
 	}
 }

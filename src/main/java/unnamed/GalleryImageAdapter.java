@@ -18,22 +18,22 @@ import java.util.ArrayList;
 public final class GalleryImageAdapter extends BaseAdapter {
 	final CListGalleryView gallery;
 	private BaseActivity activity;
-	ArrayList b;
+	ArrayList items;
 
 	GalleryImageAdapter (CListGalleryView gallery, BaseActivity activity) {
 		this.gallery = gallery;
-		this.b = CListGalleryView.getImages(gallery);
+		this.items = CListGalleryView.getImages(gallery);
 		this.activity = activity;
 	}
 
 	@Override
 	public final int getCount() {
-		return b.size();
+		return items.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return b.get(position);
+		return items.get(position);
 	}
 
 	@Override
@@ -45,14 +45,14 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView;
 		if (convertView == null){
-			ImageItem photoItem = (ImageItem)this.b.get(position);
+			ImageItem photoItem = (ImageItem)this.items.get(position);
 			if(photoItem == null) return null;
 			imageView = new ImageView(this.activity);
 			imageView.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery)));
 			imageView.setAdjustViewBounds(false);
 			imageView.setScaleType(ImageView.ScaleType.CENTER);
 		} else imageView = (ImageView)convertView;
-		final ImageItem photoItem = (ImageItem)this.b.get(position);
+		final ImageItem photoItem = (ImageItem)this.items.get(position);
 		this.activity.imageLoader.loadImage(this.activity,WeShopApi.getImageUrl(this.activity,photoItem.imageUrl, CListGalleryView.getItemWidth(this.gallery),CListGalleryView.getItemHeight(this.gallery)),imageView,this.activity.defaultImage,CListGalleryView.getItemWidth(this.gallery),CListGalleryView.getItemHeight(this.gallery),null,0);
 		imageView.setClickable(true);
 		// Each bind installs a new listener, so a recycled view always acts on the item now at its

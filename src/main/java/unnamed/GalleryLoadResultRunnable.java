@@ -10,16 +10,16 @@ import java.util.HashMap;
  */
 final class GalleryLoadResultRunnable implements Runnable {
 	private GalleryLoadTask task;
-	private LoadResult contentItem;
+	private LoadResult result;
 	private String text;
-	GalleryLoadResultRunnable(GalleryLoadTask task, LoadResult contentItem, String text) {
+	GalleryLoadResultRunnable(GalleryLoadTask task, LoadResult result, String text) {
 		this.task = task;
-		this.contentItem = contentItem;
+		this.result = result;
 		this.text = text;
 	}
 	@Override
 	public final void run() {
-		this.task.gallery.showResultDialog(CListGalleryView.getActivity(this.task.gallery), contentItem);
+		this.task.gallery.showResultDialog(CListGalleryView.getActivity(this.task.gallery), result);
 		ArrayList list = new ArrayList();
 		HashMap map = new HashMap();
 		map.put("text", text);

@@ -16,31 +16,31 @@ import cn.zhui.client3295101.view.CListGalleryView;
 import java.util.ArrayList;
 
 /**
- * Adapter over the gallery's feed entries. The update task reassigns a and notifies after changing
+ * Adapter over the gallery's feed entries. The update task reassigns items and notifies after changing
  * the entries.
  */
 public final class GalleryPhotoAdapter extends BaseAdapter {
 	private CListGalleryView gallery;
 	private BaseActivity activity;
 	private LayoutInflater inflater;
-	ArrayList a;
+	ArrayList items;
 	
 	GalleryPhotoAdapter (CListGalleryView gallery, BaseActivity activity) {
 		this.gallery = gallery;
-		// a starts as the list returned by getEntries.
-		this.a = CListGalleryView.getEntries(gallery);
+		// items starts as the list returned by getEntries.
+		this.items = CListGalleryView.getEntries(gallery);
 		this.activity = activity;
 		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 	}
 
 	@Override
 	public final int getCount() {
-		return a.size();
+		return items.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return a.get(position);
+		return items.get(position);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Entries with extension type 1 use the commodity layout. A missing extension, type 0 or
 		// any other type falls back to the photo layout.
-		FeedEntry feedEntry = (FeedEntry)a.get(position);
+		FeedEntry feedEntry = (FeedEntry)items.get(position);
 		boolean isSpecialView = false;
 		if ((feedEntry.extension != null) && (feedEntry.extension.type != 0)){
 			switch(feedEntry.extension.type) {

@@ -27,7 +27,7 @@ public final class GalleryUpdateTask implements Runnable {
 				// With a single page, the adapter receives the shortened list right away.
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
 					GalleryPhotoAdapter adapter = ((GalleryPhotoAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
-					adapter.a = CListGalleryView.getEntries(this.gallery);
+					adapter.items = CListGalleryView.getEntries(this.gallery);
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -35,7 +35,7 @@ public final class GalleryUpdateTask implements Runnable {
 				CListGalleryView.getImages(this.gallery).remove(CListGalleryView.getImages(this.gallery).size() - 1);
 				if(CListGalleryView.getPageCount(this.gallery) == 1) {
 					GalleryImageAdapter adapter = ((GalleryImageAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
-					adapter.b = CListGalleryView.getImages(this.gallery);
+					adapter.items = CListGalleryView.getImages(this.gallery);
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -58,7 +58,7 @@ public final class GalleryUpdateTask implements Runnable {
 				// binding.
 				try {
 					GalleryPhotoAdapter adapter = (GalleryPhotoAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
-					adapter.a = CListGalleryView.getEntries(this.gallery);
+					adapter.items = CListGalleryView.getEntries(this.gallery);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {}
 			} else CListGalleryView.getGallery(this.gallery).setAdapter(new GalleryPhotoAdapter(this.gallery, CListGalleryView.getActivity(this.gallery)));
@@ -72,7 +72,7 @@ public final class GalleryUpdateTask implements Runnable {
 			if (CListGalleryView.getPage(this.gallery) > 1) {
 				try {
 					GalleryImageAdapter adapter = (GalleryImageAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();
-					adapter.b = CListGalleryView.getImages(this.gallery);
+					adapter.items = CListGalleryView.getImages(this.gallery);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {}
 			} else CListGalleryView.getGallery(this.gallery).setAdapter(new GalleryImageAdapter(this.gallery, CListGalleryView.getActivity(this.gallery)));

@@ -21,7 +21,7 @@ public final class ListScrollListener
             if(CListView.getPage(listView) < CListView.getPageCount(listView))
                 if(!CListView.isLoading(listView))
                 {
-                    CListView.setLoaded(listView, false);
+                    CListView.setClearOnLoad(listView, false);
                     CListView.advancePage(listView);
                     CListView.getFooterView(listView).setVisibility(0);
                     (new Thread(CListView.getLoadTask(listView))).start();

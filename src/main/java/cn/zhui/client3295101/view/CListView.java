@@ -183,7 +183,7 @@ public final class CListView extends LinearLayout
   }
 
   /** Whether the next page replaces the rows (true) or is appended. */
-  public static void setLoaded(CListView v, boolean clear)
+  public static void setClearOnLoad(CListView v, boolean clear)
   {
     v.clearOnLoad = clear;
   }
