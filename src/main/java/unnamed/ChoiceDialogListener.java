@@ -8,24 +8,24 @@ import cn.zhui.client3295101.view.CListGridView;
 public final class ChoiceDialogListener
     implements android.content.DialogInterface.OnClickListener {
 
-    public ChoiceDialogListener(CListGridView listgridview, LoadResult loadresult, Context context, CharSequence acharsequence[])
+    public ChoiceDialogListener(CListGridView view, LoadResult status, Context context, CharSequence choices[])
     {
         super();
-        gridView = listgridview;
-        result = loadresult;
+        gridView = view;
+        result = status;
         this.context = context;
-        items = acharsequence;
+        items = choices;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Entries map to status actions by index. The entry just past the last action is retry and
         // works only when retryDisabled is false. With two actions, index 2 reloads.
-        if(i < result.actions.size())
-            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(i), null);
+        if(which < result.actions.size())
+            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(which), null);
         else
-        if(i == result.actions.size() && !result.retryDisabled)
+        if(which == result.actions.size() && !result.retryDisabled)
             (new Thread(CListGridView.getLoadTask(gridView))).start();
         else
         {

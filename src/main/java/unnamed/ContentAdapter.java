@@ -53,7 +53,7 @@ public final class ContentAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	protected final View createItemView(int position, View view, ViewGroup viewgroup) {
+	protected final View createItemView(int position, View view, ViewGroup parent) {
 		final PersonalCenterEntry item = (PersonalCenterEntry) items.get(position);
 		ViewHolder holder;
 		// The holder is created and tagged once per inflated row. Recycled rows reuse it and skip
@@ -77,9 +77,9 @@ public final class ContentAdapter extends BaseListAdapter {
 		if (!((String)item.images.get(0)).equals("")) {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The icon is requested at 95 dp converted to pixels, used for both width and height.
-			int i = ContextUtil.dipToPx(this.activity, 95.0f);
+			int size = ContextUtil.dipToPx(this.activity, 95.0f);
 			this.activity.imageLoader.loadImage(this.activity, WeShopApi.getImageUrl(this.activity, (String)item.images.get(0)
-					, i, i), holder.icon, this.activity.defaultImage, i, i, null, 0);
+					, size, size), holder.icon, this.activity.defaultImage, size, size, null, 0);
 		} else {
 			holder.icon.setVisibility(View.GONE);
 		}

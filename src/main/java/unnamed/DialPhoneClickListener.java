@@ -18,7 +18,7 @@ final class DialPhoneClickListener implements android.view.View.OnClickListener
 	public final void onClick(View v)
 	{
 		Uri uri = Uri.parse("tel:" + MapCardActivity.getCard(runnable.activity).phone);
-		Intent it = new Intent(Intent.ACTION_DIAL, uri);
-		runnable.activity.startActivity(it);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+		runnable.activity.startActivity(intent);
 	}
 }

@@ -8,17 +8,17 @@ final class ErrorFinishListener
     implements android.content.DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Walks from the dialog back through its load task to the grid's activity. Finishing that
         // activity leaves the screen.
         CListGridView.getActivity(owner.owner.view).finish();
     }
 
-    ErrorFinishListener(GridErrorDialogRunnable errordialogrunnable)
+    ErrorFinishListener(GridErrorDialogRunnable runnable)
     {
         super();
-        owner = errordialogrunnable;
+        owner = runnable;
     }
 
     private GridErrorDialogRunnable owner;

@@ -12,10 +12,10 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
 		this.runnable = runnable;
 	}
 
-    ErrorRetryListener(GridErrorDialogRunnable errordialogrunnable)
+    ErrorRetryListener(GridErrorDialogRunnable dialogRunnable)
     {
         super();
-        owner = errordialogrunnable;
+        owner = dialogRunnable;
     }
 
 	@Override

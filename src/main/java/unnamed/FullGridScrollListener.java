@@ -15,13 +15,13 @@ public final class FullGridScrollListener
   }
 
   @Override
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView list, int first, int visible, int total)
   {
     // All conditions must hold together, so the index is recorded only when a load actually
     // starts. A loading dialog is shown here, not a footer.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListGridImgTxtView.getLastVisibleIndex(this.view)) && (CListGridImgTxtView.getPage(this.view) < CListGridImgTxtView.getPageCount(this.view)) && (!CListGridImgTxtView.isLoading(this.view)))
+    if ((visible < total) && (first + visible == total) && (first != CListGridImgTxtView.getLastVisibleIndex(this.view)) && (CListGridImgTxtView.getPage(this.view) < CListGridImgTxtView.getPageCount(this.view)) && (!CListGridImgTxtView.isLoading(this.view)))
     {
-      CListGridImgTxtView.setLastVisibleIndex(this.view, paramInt1);
+      CListGridImgTxtView.setLastVisibleIndex(this.view, first);
       CListGridImgTxtView.setClearOnLoad(this.view, false);
       CListGridImgTxtView.nextPage(this.view);
       CListGridImgTxtView.getLoadingDialog(this.view).show();
@@ -30,7 +30,7 @@ public final class FullGridScrollListener
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView list, int scrollState)
   {
   }
 }

@@ -27,19 +27,19 @@ public final class FullViewLoadTask
       // First load is cleared even when the server reports failure.
       CListFullView.setFirstLoad(this.view, false);
       if (!CListFullView.getListPage(this.view).status.success) {
-        LoadResult localLoadResult = CListFullView.getListPage(this.view).status;
+        LoadResult status = CListFullView.getListPage(this.view).status;
         String text = CListFullView.getListPage(this.view).status.message;
-        CListFullView.getHandler(this.view).post(new FullViewPostLoadTask(this, localLoadResult, text));
+        CListFullView.getHandler(this.view).post(new FullViewPostLoadTask(this, status, text));
       }
       else {
         CListFullView.showResult(this.view);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       CListFullView.setLoading(this.view, false);
       // UI work for the error is posted, since this thread must not touch views.
-      CListFullView.getHandler(this.view).post(new ShowErrorTask(this, localException));
+      CListFullView.getHandler(this.view).post(new ShowErrorTask(this, e));
     }
   }
 }

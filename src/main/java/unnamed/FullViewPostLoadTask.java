@@ -16,11 +16,11 @@ final class FullViewPostLoadTask
   private LoadResult status;
   private FullViewLoadTask parent;
 
-  FullViewPostLoadTask(FullViewLoadTask localFullViewLoadTask, LoadResult localLoadResult, String paramString)
+  FullViewPostLoadTask(FullViewLoadTask parent, LoadResult status, String text)
   {
-    this.parent = localFullViewLoadTask;
-    this.status = localLoadResult;
-    this.text = paramString;
+    this.parent = parent;
+    this.status = status;
+    this.text = text;
   }
 
   @Override
@@ -28,12 +28,12 @@ final class FullViewPostLoadTask
   {
     this.parent.view.showStatus(this.status);
 
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
+    ArrayList rows = new ArrayList();
+    HashMap row = new HashMap();
+    row.put("text", this.text);
+    rows.add(row);
     // The "text" key must match the from-array entry, or the row stays empty.
-    SimpleAdapter localSimpleListAdapter = new SimpleAdapter(CListFullView.getHostActivity(this.parent.view), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
-    CListFullView.getListView(this.parent.view).setAdapter(localSimpleListAdapter);
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getHostActivity(this.parent.view), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    CListFullView.getListView(this.parent.view).setAdapter(adapter);
   }
 }

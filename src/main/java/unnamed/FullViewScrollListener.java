@@ -15,13 +15,13 @@ public final class FullViewScrollListener
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int first, int visible, int total)
   {
     // Reached the bottom: load the next page if there is one
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListFullView.getLastVisibleIndex(this.view)))
+    if ((visible < total) && (first + visible == total) && (first != CListFullView.getLastVisibleIndex(this.view)))
     {
       // The index is recorded even when no page remains, so the same position does not re-check.
-      CListFullView.setLastVisibleIndex(this.view, paramInt1);
+      CListFullView.setLastVisibleIndex(this.view, first);
       if ((CListFullView.getPage(this.view) < CListFullView.getPageCount(this.view)) && (!CListFullView.isLoading(this.view)))
       {
         CListFullView.setClearOnLoad(this.view, false);

@@ -33,27 +33,27 @@ public final class FullViewUpdateTask
       // before appending. This assumes the adapter already has the matching type.
       if ((CListFullView.getEntryList(this.view).size() > 0) && ((CListFullView.getEntryList(this.view).get(CListFullView.getEntryList(this.view).size() - 1) instanceof EntryFooter)) && (CListFullView.getPageCount(this.view) == 1))
       {
-        ActionListAdapter localActionListAdapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
-        localActionListAdapter.items = CListFullView.getEntryList(this.view);
-        localActionListAdapter.notifyDataSetChanged();
+        ActionListAdapter adapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
+        adapter.items = CListFullView.getEntryList(this.view);
+        adapter.notifyDataSetChanged();
       }
       if ((CListFullView.getImageList(this.view).size() > 0) && ((CListFullView.getImageList(this.view).get(CListFullView.getImageList(this.view).size() - 1) instanceof ImageFooter)) && (CListFullView.getPageCount(this.view) == 1))
       {
-        ImageListAdapter localFeedListAdapter = (ImageListAdapter)CListFullView.getListView(this.view).getAdapter();
-        localFeedListAdapter.items = CListFullView.getImageList(this.view);
-        localFeedListAdapter.notifyDataSetChanged();
+        ImageListAdapter adapter = (ImageListAdapter)CListFullView.getListView(this.view).getAdapter();
+        adapter.items = CListFullView.getImageList(this.view);
+        adapter.notifyDataSetChanged();
       }
     }
-    Iterator localIterator;
+    Iterator iterator;
     // Only one kind of content is appended per page. Images are used only when the page has no
     // entries.
     if (CListFullView.getListPage(this.view).feedEntries.size() > 0)
     {
-      localIterator = CListFullView.getListPage(this.view).feedEntries.iterator();
-      while (localIterator.hasNext())
+      iterator = CListFullView.getListPage(this.view).feedEntries.iterator();
+      while (iterator.hasNext())
       {
-        FeedEntry localFeedEntry = (FeedEntry)localIterator.next();
-        CListFullView.getEntryList(this.view).add(localFeedEntry);
+        FeedEntry entry = (FeedEntry)iterator.next();
+        CListFullView.getEntryList(this.view).add(entry);
       }
       // After page 1 the existing adapter gets the grown list. Any exception here, including a
       // different adapter type, is ignored.
@@ -61,11 +61,11 @@ public final class FullViewUpdateTask
       {
         try
         {
-          ActionListAdapter localActionListAdapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
-          localActionListAdapter.items = CListFullView.getEntryList(this.view);
-          localActionListAdapter.notifyDataSetChanged();
+          ActionListAdapter adapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
+          adapter.items = CListFullView.getEntryList(this.view);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }
@@ -77,20 +77,20 @@ public final class FullViewUpdateTask
     }
     else if (CListFullView.getListPage(this.view).imageItems.size() > 0)
     {
-        localIterator = CListFullView.getListPage(this.view).imageItems.iterator();
-        while (localIterator.hasNext())
+        iterator = CListFullView.getListPage(this.view).imageItems.iterator();
+        while (iterator.hasNext())
         {
-          ImageItem localImageItem = (ImageItem)localIterator.next();
-          CListFullView.getImageList(this.view).add(localImageItem);
+          ImageItem image = (ImageItem)iterator.next();
+          CListFullView.getImageList(this.view).add(image);
         }
         if (CListFullView.getPage(this.view) > 1)
         {
           try {
-            ImageListAdapter localFeedListAdapter = (ImageListAdapter)CListFullView.getListView(this.view).getAdapter();
-            localFeedListAdapter.items = CListFullView.getImageList(this.view);
-            localFeedListAdapter.notifyDataSetChanged();
+            ImageListAdapter adapter = (ImageListAdapter)CListFullView.getListView(this.view).getAdapter();
+            adapter.items = CListFullView.getImageList(this.view);
+            adapter.notifyDataSetChanged();
           }
-          catch (Exception localException2) {
+          catch (Exception e) {
           }
               
         }

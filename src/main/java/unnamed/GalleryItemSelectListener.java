@@ -37,6 +37,6 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView arg0) {}
+	public final void onNothingSelected(AdapterView parent) {}
 
 }

@@ -25,9 +25,9 @@ public final class GalleryLoadTask implements Runnable {
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			// An unsuccessful result is shown through the gallery's handler.
 			if (!CListGalleryView.getState(this.gallery).status.success) {
-				final LoadResult page = CListGalleryView.getState(this.gallery).status;
-				final String waitText = CListGalleryView.getState(this.gallery).status.message;
-				this.gallery.handler.post(new GalleryLoadResultRunnable(this, page, waitText));
+				final LoadResult status = CListGalleryView.getState(this.gallery).status;
+				final String message = CListGalleryView.getState(this.gallery).status.message;
+				this.gallery.handler.post(new GalleryLoadResultRunnable(this, status, message));
 			} else CListGalleryView.onDataLoaded(this.gallery);
 		} catch (Exception e) {
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();

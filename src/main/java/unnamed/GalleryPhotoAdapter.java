@@ -98,13 +98,13 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
 					if (this.activity.getString(R.string.money_type).equals("0"))
 						comHolder.price.setText(this.activity.getString(R.string.RMB) + feedEntry.extension.commodity.price);
 					else if(this.activity.getString(R.string.money_type).equals("2")){
-						String j;
-						j = ContextUtil.formatPrice(feedEntry.extension.commodity.price);	
-						comHolder.price.setText(j+"円");
+						String price;
+						price = ContextUtil.formatPrice(feedEntry.extension.commodity.price);	
+						comHolder.price.setText(price+"円");
 					}
 					else {
-						String j = ContextUtil.formatPrice(feedEntry.extension.commodity.price);	
-						comHolder.price.setText(this.activity.getString(R.string.RMB) + j);
+						String price = ContextUtil.formatPrice(feedEntry.extension.commodity.price);	
+						comHolder.price.setText(this.activity.getString(R.string.RMB) + price);
 					}
 				}
 

@@ -9,10 +9,10 @@ import cn.zhui.client3295101.view.CListView;
 public final class GoHomeClickListener
     implements android.view.View.OnClickListener {
 
-    public GoHomeClickListener(CListView listview)
+    public GoHomeClickListener(CListView view)
     {
         super();
-        listView = listview;
+        listView = view;
     }
 
     @Override

@@ -31,7 +31,7 @@ final class GridErrorDialogRunnable
             .setNegativeButton(2131165225, new ErrorFinishListener(this))
             .show();
         }
-        catch(Exception exception1) { }
+        catch(Exception e) { }
     }
 
     final GridLoadTask owner;

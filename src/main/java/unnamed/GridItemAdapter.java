@@ -17,12 +17,12 @@ import java.util.ArrayList;
 public final class GridItemAdapter extends BaseAdapter
 {
 
-    GridItemAdapter(CListGridView listgridview, BaseActivity baseactivity)
+    GridItemAdapter(CListGridView view, BaseActivity baseActivity)
     {
         super();
-        gridView = listgridview;
-        items = CListGridView.getImageItems(listgridview);
-        activity = baseactivity;
+        gridView = view;
+        items = CListGridView.getImageItems(view);
+        activity = baseActivity;
     }
 
     @Override
@@ -32,42 +32,42 @@ public final class GridItemAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        MyGridImageView mygridimageview = null;
-        if(view == null)
+        MyGridImageView imageView = null;
+        if(convertView == null)
         {
-            if((ImageItem)items.get(i) == null)
-                return mygridimageview;
-            mygridimageview = new MyGridImageView(activity, true);
-            mygridimageview.setLayoutParams(new android.widget.AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
-            mygridimageview.setAdjustViewBounds(false);
+            if((ImageItem)items.get(position) == null)
+                return imageView;
+            imageView = new MyGridImageView(activity, true);
+            imageView.setLayoutParams(new android.widget.AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
+            imageView.setAdjustViewBounds(false);
             // CENTER puts the thumbnail in the middle of the cell without scaling it.
-            mygridimageview.setScaleType(android.widget.ImageView.ScaleType.CENTER);
+            imageView.setScaleType(android.widget.ImageView.ScaleType.CENTER);
         } else
         {
-            mygridimageview = (MyGridImageView)view;
+            imageView = (MyGridImageView)convertView;
         }
         // The item is read again because the null check above runs only for new cells.
-        ImageItem imageitem = (ImageItem)items.get(i);
+        ImageItem item = (ImageItem)items.get(position);
         // Only the cell size is passed for the thumbnail URL. Here the height argument is 0,
         // whereas GridImageAdapter passes the cell size for both.
-        activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, imageitem.imageUrl, CListGridView.getCellSize(gridView)), mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
-        mygridimageview.setClickable(true);
-        mygridimageview.setOnClickListener(new GridItemClickListener(this, imageitem));
-        return mygridimageview;
+        activity.imageLoader.loadImage(activity, WeShopApi.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView)), imageView, activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
+        imageView.setClickable(true);
+        imageView.setOnClickListener(new GridItemClickListener(this, item));
+        return imageView;
     }
 
     ArrayList items;

@@ -19,11 +19,11 @@ final class GridItemClickListener
         (new Thread(CListGridView.getLoadTask(owner.gridView))).start();
     }
 
-    GridItemClickListener(GridItemAdapter griditemadapter, ImageItem imageitem)
+    GridItemClickListener(GridItemAdapter adapter, ImageItem image)
     {
         super();
-        owner = griditemadapter;
-        item = imageitem;
+        owner = adapter;
+        item = image;
     }
 
     private GridItemAdapter owner;

@@ -13,12 +13,12 @@ final class GridLoadResultRunnable
     implements Runnable
 {
 
-    GridLoadResultRunnable(GridLoadTask owner, LoadResult loadresult, String s)
+    GridLoadResultRunnable(GridLoadTask owner, LoadResult status, String message)
     {
         super();
         this.owner = owner;
-        result = loadresult;
-        text = s;
+        result = status;
+        text = message;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class GridLoadTask
                 CListGridView.postRefresh(view);
                 return;
             }
-            LoadResult loadresult = CListGridView.getPageData(view).status;
-            String s = CListGridView.getPageData(view).status.message;
-            CListGridView.getHandler(view).post(new GridLoadResultRunnable(this, loadresult, s));
+            LoadResult status = CListGridView.getPageData(view).status;
+            String message = CListGridView.getPageData(view).status.message;
+            CListGridView.getHandler(view).post(new GridLoadResultRunnable(this, status, message));
         }
         catch(Exception exception)
         {

@@ -40,11 +40,11 @@ public final class GridRefreshTask implements Runnable
             {
                 try
                 {
-                    GridImageAdapter gridimageadapter = (GridImageAdapter)CListGridView.getGridView(view).getAdapter();
+                    GridImageAdapter adapter = (GridImageAdapter)CListGridView.getGridView(view).getAdapter();
                     // The list is reassigned before notifyDataSetChanged so the adapter counts the
                     // merged entries.
-                    gridimageadapter.items = CListGridView.getFeedEntries(view);
-                    gridimageadapter.notifyDataSetChanged();
+                    adapter.items = CListGridView.getFeedEntries(view);
+                    adapter.notifyDataSetChanged();
                 }
                 catch(Exception exception) { }
             } else
@@ -54,16 +54,16 @@ public final class GridRefreshTask implements Runnable
         } else
         if(CListGridView.getPageData(view).imageItems.size() > 0)
         {
-            for(Iterator iterator1 = CListGridView.getPageData(view).imageItems.iterator(); iterator1.hasNext(); CListGridView.getImageItems(view).add((ImageItem)iterator1.next()));
+            for(Iterator iterator = CListGridView.getPageData(view).imageItems.iterator(); iterator.hasNext(); CListGridView.getImageItems(view).add((ImageItem)iterator.next()));
             if(CListGridView.getPage(view) > 1)
             {
                 try
                 {
-                    GridItemAdapter griditemadapter = (GridItemAdapter)CListGridView.getGridView(view).getAdapter();
-                    griditemadapter.items = CListGridView.getImageItems(view);
-                    griditemadapter.notifyDataSetChanged();
+                    GridItemAdapter adapter = (GridItemAdapter)CListGridView.getGridView(view).getAdapter();
+                    adapter.items = CListGridView.getImageItems(view);
+                    adapter.notifyDataSetChanged();
                 }
-                catch(Exception exception1) { }
+                catch(Exception exception) { }
             } else
             {
                 CListGridView.getGridView(view).setAdapter(new GridItemAdapter(view, CListGridView.getActivity(view)));

@@ -9,8 +9,8 @@ public final class ListActivityResultListener implements ActivityResultListener{
 	final CListView listView;
 	private ActionItem action ;
 
-	public ListActivityResultListener(CListView cListView,ActionItem action) {
-		this.listView = cListView;
+	public ListActivityResultListener(CListView listView,ActionItem action) {
+		this.listView = listView;
 		this.action = action;
 	}
 

@@ -3,19 +3,19 @@ package unnamed;
 import cn.zhui.client3295101.view.CListView;
 
 /**
- * A next-page load starts only when i + j equals k with j below k, and i differs from the last
- * recorded value.
+ * A next-page load starts only when first + visible equals total with visible below total, and
+ * first differs from the last recorded value.
  */
 public final class ListScrollListener
     implements ScrollCallback {
 
     @Override
-    public final void onScroll(int i, int j, int k)
+    public final void onScroll(int first, int visible, int total)
     {
         // Load the next page once the end of the list is reached
-        if(j < k && i + j == k && i != CListView.getLastFirstVisible(listView))
+        if(visible < total && first + visible == total && first != CListView.getLastFirstVisible(listView))
         {
-            CListView.setLastFirstVisible(listView, i);
+            CListView.setLastFirstVisible(listView, first);
             // Also needs a page below the page count and no load in progress, so pages never load
             // twice at once.
             if(CListView.getPage(listView) < CListView.getPageCount(listView))
@@ -29,10 +29,10 @@ public final class ListScrollListener
         }
     }
 
-    public ListScrollListener(CListView listview)
+    public ListScrollListener(CListView view)
     {
         super();
-        listView = listview;
+        listView = view;
     }
 
     private CListView listView;

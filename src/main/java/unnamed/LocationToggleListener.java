@@ -7,10 +7,10 @@ import cn.zhui.client3295101.view.CListMapView;
 public final class LocationToggleListener
     implements android.view.View.OnClickListener {
 
-    public LocationToggleListener(CListMapView listmapview)
+    public LocationToggleListener(CListMapView view)
     {
         super();
-        mapView = listmapview;
+        mapView = view;
     }
 
     @Override

@@ -6,10 +6,10 @@ final class LocationToggleRunnable
     implements Runnable
 {
 
-    LocationToggleRunnable(LocationToggleListener locationtogglelistener)
+    LocationToggleRunnable(LocationToggleListener listener)
     {
         super();
-        owner = locationtogglelistener;
+        owner = listener;
     }
 
     @Override

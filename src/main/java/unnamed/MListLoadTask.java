@@ -8,8 +8,8 @@ import cn.zhui.client3295101.view.MListView;
 public final class MListLoadTask implements Runnable {
 	final MListView listView;
 	
-	public MListLoadTask(final MListView iNTensityListView) {
-		this.listView = iNTensityListView;
+	public MListLoadTask(final MListView listView) {
+		this.listView = listView;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import cn.zhui.client3295101.view.MListView;
 public final class MListReloadTask implements Runnable {
 	private MListView listView;
 	
-	public MListReloadTask(final MListView iNTensityListView) {
-		this.listView = iNTensityListView;
+	public MListReloadTask(final MListView listView) {
+		this.listView = listView;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import cn.zhui.client3295101.view.MListView;
 public final class MListUpdateTask implements Runnable {
 	private MListView listView;
 
-	public MListUpdateTask(final MListView iNTensityListView) {
-		this.listView = iNTensityListView;
+	public MListUpdateTask(final MListView listView) {
+		this.listView = listView;
 	}
 	
 	@Override

@@ -5,10 +5,10 @@ import cn.zhui.client3295101.view.CListMapView;
 public final class MapDestroyListener
     implements MapDestroyCallback {
 
-    public MapDestroyListener(CListMapView listmapview)
+    public MapDestroyListener(CListMapView view)
     {
         super();
-        mapView = listmapview;
+        mapView = view;
     }
 
     @Override

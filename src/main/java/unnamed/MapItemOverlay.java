@@ -22,65 +22,65 @@ import java.util.ArrayList;
 public final class MapItemOverlay extends ItemizedOverlay
 {
 
-    public MapItemOverlay(CListMapView listmapview, Drawable drawable, ArrayList arraylist, MapView mapview)
+    public MapItemOverlay(CListMapView view, Drawable drawable, ArrayList entries, MapView map)
     {
-        super(drawable, mapview);
-        mapView = listmapview;
+        super(drawable, map);
+        mapView = view;
         items = new ArrayList();
         // There is one slot per entry. Entries with an empty latitude or longitude leave their
         // slot null and add no overlay item; items keeps the marked entries, in marker order.
-        points = new GeoPoint[arraylist.size()];
+        points = new GeoPoint[entries.size()];
         for(int i = 0; i < points.length; i++)
         {
             // Entries without coordinates get no marker
-            if(((FeedEntry)arraylist.get(i)).detail.mapItem.latitude.equals("") || ((FeedEntry)arraylist.get(i)).detail.mapItem.longitude.equals(""))
+            if(((FeedEntry)entries.get(i)).detail.mapItem.latitude.equals("") || ((FeedEntry)entries.get(i)).detail.mapItem.longitude.equals(""))
                 continue;
             // Degrees to microdegrees, so "116.4" gives 116400000.
-            points[i] = new GeoPoint((int)(1000000D * Double.parseDouble(((FeedEntry)arraylist.get(i)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((FeedEntry)arraylist.get(i)).detail.mapItem.longitude)));
+            points[i] = new GeoPoint((int)(1000000D * Double.parseDouble(((FeedEntry)entries.get(i)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((FeedEntry)entries.get(i)).detail.mapItem.longitude)));
             CListMapView.getOverlayItems(mapView).add(new OverlayItem(points[i], "", ""));
-            items.add(arraylist.get(i));
+            items.add(entries.get(i));
         }
 
     }
 
     @Override
-    protected final boolean onTap(int i)
+    protected final boolean onTap(int index)
     {
         // A second tap on the selected marker opens its action, a first tap shows the popup
-        if(CListMapView.getSelectedIndex(mapView) == i)
+        if(CListMapView.getSelectedIndex(mapView) == index)
         {
-            FeedEntry feedentry1 = (FeedEntry)items.get(CListMapView.getSelectedIndex(mapView));
-            if(feedentry1.actions != null && feedentry1.actions.size() > 0)
+            FeedEntry entry = (FeedEntry)items.get(CListMapView.getSelectedIndex(mapView));
+            if(entry.actions != null && entry.actions.size() > 0)
             {
                 // The first action is the fallback; the first action flagged isDefault replaces
                 // it.
-                ActionItem actionitem = (ActionItem)feedentry1.actions.get(0);
-                for(int i1 = 0; i1 < feedentry1.actions.size(); i1++)
-                    if(((ActionItem)feedentry1.actions.get(i1)).isDefault)
+                ActionItem action = (ActionItem)entry.actions.get(0);
+                for(int i = 0; i < entry.actions.size(); i++)
+                    if(((ActionItem)entry.actions.get(i)).isDefault)
                     {
-                        actionitem = (ActionItem)feedentry1.actions.get(i1);
+                        action = (ActionItem)entry.actions.get(i);
                         break;
                     }
 
-                if(actionitem != null)
+                if(action != null)
                 {
                     // Selection resets to -1 so the next tap on this marker shows the popup again.
                     CListMapView.setSelectedIndex(mapView, -1);
                     // Action type 16 opens MapCardActivity with the entry's map item; any other
                     // type goes to ActionDispatcher.
-                    if(actionitem.type == 16)
+                    if(action.type == 16)
                     {
                         Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(0x10000000);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("mapitem", feedentry1.detail.mapItem);
+                        bundle.putSerializable("mapitem", entry.detail.mapItem);
                         intent.putExtras(bundle);
                         CListMapView.getActivity(mapView).startActivity(intent);
                     } else
                     {
-                        ActionDispatcher.dispatch(CListMapView.getActivity(mapView), actionitem, null);
+                        ActionDispatcher.dispatch(CListMapView.getActivity(mapView), action, null);
                     }
                 }
                 // When the selected entry has no actions, control falls through to the final
@@ -89,23 +89,23 @@ public final class MapItemOverlay extends ItemizedOverlay
             }
         } else
         {
-            GeoPoint geopoint = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(i)).getPoint();
+            GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(index)).getPoint();
             // The popup is re-anchored at the marker's point, and 0 makes it VISIBLE.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new com.baidu.mapapi.map.MapView.LayoutParams(-2, -2, geopoint, 1));
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new com.baidu.mapapi.map.MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(0);
             titleView = (TextView)CListMapView.getPopupView().findViewById(2131362008);
-            titleView.setText(((FeedEntry)items.get(i)).detail.mapItem.title);
-            CListMapView.setSelectedIndex(mapView, i);
+            titleView.setText(((FeedEntry)items.get(index)).detail.mapItem.title);
+            CListMapView.setSelectedIndex(mapView, index);
         }
         return true;
     }
 
     @Override
-    public final boolean onTap(GeoPoint geopoint, MapView mapview)
+    public final boolean onTap(GeoPoint point, MapView map)
     {
         // A tap anywhere hides the popup before the base class handles the tap.
         CListMapView.getPopupView().setVisibility(8);
-        return super.onTap(geopoint, mapview);
+        return super.onTap(point, map);
     }
 
     private CListMapView mapView;

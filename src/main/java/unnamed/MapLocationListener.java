@@ -9,23 +9,23 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public final class MapLocationListener
     implements BDLocationListener {
 
-    public MapLocationListener(CListMapView listmapview)
+    public MapLocationListener(CListMapView view)
     {
         super();
-        mapView = listmapview;
+        mapView = view;
     }
 
     @Override
-    public final void onReceiveLocation(BDLocation bdlocation)
+    public final void onReceiveLocation(BDLocation location)
     {
         // A null location is ignored.
-        if(bdlocation != null)
+        if(location != null)
         {
             // The fix is copied into the location data that the overlay then draws.
-            CListMapView.getLocationData(mapView).latitude = bdlocation.getLatitude();
-            CListMapView.getLocationData(mapView).longitude = bdlocation.getLongitude();
-            CListMapView.getLocationData(mapView).accuracy = bdlocation.getRadius();
-            CListMapView.getLocationData(mapView).direction = bdlocation.getDerect();
+            CListMapView.getLocationData(mapView).latitude = location.getLatitude();
+            CListMapView.getLocationData(mapView).longitude = location.getLongitude();
+            CListMapView.getLocationData(mapView).accuracy = location.getRadius();
+            CListMapView.getLocationData(mapView).direction = location.getDerect();
             CListMapView.getLocationOverlay(mapView).setData(CListMapView.getLocationData(mapView));
             CListMapView.getMapView().refresh();
             // Degrees become integer microdegrees for GeoPoint, so 31.2304 gives 31230400. The
@@ -38,7 +38,7 @@ public final class MapLocationListener
      * POI results are not used.
      */
     @Override
-    public final void onReceivePoi(BDLocation bdlocation)
+    public final void onReceivePoi(BDLocation location)
     {
     }
 

@@ -8,7 +8,7 @@ import cn.zhui.client3295101.view.CListMapView;
 public final class MapResumeListener
     implements Loadable {
 
-    public MapResumeListener(CListMapView listmapview)
+    public MapResumeListener(CListMapView view)
     {
     }
 

@@ -7,7 +7,7 @@ import cn.zhui.client3295101.view.CListMapView;
 public final class MapSaveStateListener
     implements StateSaveCallback {
 
-    public MapSaveStateListener(CListMapView listmapview)
+    public MapSaveStateListener(CListMapView view)
     {
     }
 

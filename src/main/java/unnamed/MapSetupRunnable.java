@@ -14,9 +14,9 @@ public final class MapSetupRunnable
     implements Runnable
 {
 
-    public MapSetupRunnable(CListMapView listmapview)
+    public MapSetupRunnable(CListMapView view)
     {
-        mapView = listmapview;
+        mapView = view;
     }
 
     @Override

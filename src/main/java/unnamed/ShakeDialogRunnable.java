@@ -10,9 +10,9 @@ public final class ShakeDialogRunnable
     implements Runnable
 {
 
-    public ShakeDialogRunnable(CShakeView cshakeview)
+    public ShakeDialogRunnable(CShakeView shakeView)
     {
-        view = cshakeview;
+        view = shakeView;
     }
 
     @Override

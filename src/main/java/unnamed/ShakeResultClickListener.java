@@ -14,10 +14,10 @@ final class ShakeResultClickListener
         ActionDispatcher.dispatch(CShakeView.getActivity(owner.shakeView), (ActionItem)CShakeView.getShakeResult(owner.shakeView).actions.get(0), null);
     }
 
-    ShakeResultClickListener(CShakeHolder shakeviewowner)
+    ShakeResultClickListener(CShakeHolder holder)
     {
         super();
-        owner = shakeviewowner;
+        owner = holder;
     }
 
     private CShakeHolder owner;

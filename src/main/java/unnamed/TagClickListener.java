@@ -15,11 +15,11 @@ final class TagClickListener
         CListGridView.reloadTab(owner.gridView);
     }
 
-    TagClickListener(TagListAdapter taglistadapter, ActionItem actionitem)
+    TagClickListener(TagListAdapter adapter, ActionItem action)
     {
         super();
-        owner = taglistadapter;
-        item = actionitem;
+        owner = adapter;
+        item = action;
     }
 
     private TagListAdapter owner;

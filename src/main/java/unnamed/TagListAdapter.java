@@ -18,12 +18,12 @@ import java.util.ArrayList;
 public final class TagListAdapter extends BaseAdapter
 {
 
-    public TagListAdapter(CListGridView listgridview, ArrayList arraylist)
+    public TagListAdapter(CListGridView view, ArrayList tabs)
     {
         super();
-        gridView = listgridview;
-        items = arraylist;
-        inflater = (LayoutInflater)CListGridView.getActivity(listgridview).getSystemService("layout_inflater");
+        gridView = view;
+        items = tabs;
+        inflater = (LayoutInflater)CListGridView.getActivity(view).getSystemService("layout_inflater");
     }
 
     @Override
@@ -33,57 +33,57 @@ public final class TagListAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ActionItem actionitem = (ActionItem)items.get(i);
+        ActionItem action = (ActionItem)items.get(position);
         // A null action returns the passed-in view untouched, which may be null.
-        if(actionitem != null)
+        if(action != null)
         {
             ButtonViewHolder holder;
             // A view without a tag is inflated fresh, since the holder must come from getTag.
-            if(view == null || view.getTag() == null)
+            if(convertView == null || convertView.getTag() == null)
             {
                 holder = new ButtonViewHolder(this);
-                view = inflater.inflate(2130903089, null);
-                holder.text = (TextView)view.findViewById(2131361877);
-                holder.corner = (ImageView)view.findViewById(2131362017);
-                view.setTag(holder);
+                convertView = inflater.inflate(2130903089, null);
+                holder.text = (TextView)convertView.findViewById(2131361877);
+                holder.corner = (ImageView)convertView.findViewById(2131362017);
+                convertView.setTag(holder);
             } else
             {
-                holder = (ButtonViewHolder)view.getTag();
+                holder = (ButtonViewHolder)convertView.getTag();
             }
             // The selected tab gets its own text color
-            if(CListGridView.getSelectedTab(gridView) == i)
+            if(CListGridView.getSelectedTab(gridView) == position)
                 holder.text.setTextColor(gridView.getResources().getColor(2131230820));
             else
                 holder.text.setTextColor(gridView.getResources().getColor(2131230819));
             // Only icon types 10 and 11 set an icon. Other types clear the icon a recycled row
             // showed.
-            if(actionitem.iconType == 10)
+            if(action.iconType == 10)
                 holder.corner.setImageResource(2130837515);
             else
-            if(actionitem.iconType == 11)
+            if(action.iconType == 11)
                 holder.corner.setImageResource(2130837514);
             else
                 holder.corner.setImageDrawable(null);
-            holder.text.setText(actionitem.title);
+            holder.text.setText(action.title);
             // The click listener goes on the title, not the whole row, and is rebound each time
             // because rows are reused for different actions.
-            holder.text.setOnClickListener(new TagClickListener(this, actionitem));
+            holder.text.setOnClickListener(new TagClickListener(this, action));
         }
-        return view;
+        return convertView;
     }
 
     final CListGridView gridView;
