@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CListFullView;
 
 import android.widget.SimpleAdapter;
@@ -33,7 +34,7 @@ final class FullViewPostLoadTask
     row.put("text", this.text);
     rows.add(row);
     // The "text" key must match the from-array entry, or the row stays empty.
-    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getHostActivity(this.parent.view), rows, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getHostActivity(this.parent.view), rows, R.layout.simple_text_item, new String[] { "text" }, new int[] { R.id.text });
     CListFullView.getListView(this.parent.view).setAdapter(adapter);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3295101.view.CListFullView;
 
 import java.util.Iterator;
@@ -20,7 +22,7 @@ public final class FullViewUpdateTask
   @Override
   public final void run()
   {
-    CListFullView.getFooterView(this.view).setVisibility(8);
+    CListFullView.getFooterView(this.view).setVisibility(View.GONE);
     // On a reload both lists are emptied before the new page is appended.
     if (CListFullView.isClearOnLoad(this.view))
     {

@@ -19,10 +19,9 @@ public final class GoHomeClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(CListView.getActivity(listView), main.class);
-        // 0x4000000 is CLEAR_TOP and 0x20000000 is SINGLE_TOP, so an existing main activity is
-        // reused and everything above it closes.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        // An existing main activity is reused and everything above it closes.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         CListView.getActivity(listView).startActivity(intent);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CListGridView;
 
 /**
@@ -24,11 +25,11 @@ final class GridErrorDialogRunnable
         try
         {
             (new android.app.AlertDialog.Builder(CListGridView.getActivity(owner.view)))
-            .setIcon(2130837672)
-            .setTitle(2131165224)
+            .setIcon(R.drawable.weshop_icon)
+            .setTitle(R.string.dialog)
             .setMessage(exception.getMessage())
-            .setPositiveButton(2131165223, new ErrorRetryListener(this))
-            .setNegativeButton(2131165225, new ErrorFinishListener(this))
+            .setPositiveButton(R.string.retry, new ErrorRetryListener(this))
+            .setNegativeButton(R.string.back, new ErrorFinishListener(this))
             .show();
         }
         catch(Exception e) { }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3295101.view.CListView;
 
 /**
@@ -23,7 +25,7 @@ public final class ListScrollListener
                 {
                     CListView.setClearOnLoad(listView, false);
                     CListView.advancePage(listView);
-                    CListView.getFooterView(listView).setVisibility(0);
+                    CListView.getFooterView(listView).setVisibility(View.VISIBLE);
                     (new Thread(CListView.getLoadTask(listView))).start();
                 }
         }

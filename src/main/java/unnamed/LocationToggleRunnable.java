@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CListMapView;
 
 final class LocationToggleRunnable
@@ -26,7 +27,7 @@ final class LocationToggleRunnable
             CListMapView.applyLocationOption(owner.mapView);
             CListMapView.getLocationClient(owner.mapView).requestLocation();
             CListMapView.getLocationOverlay(owner.mapView).enableCompass();
-            CListMapView.getLocateButton(owner.mapView).setBackgroundResource(2130837789);
+            CListMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.locate_on);
         } else
         {
             // Stopping is likewise guarded by isStarted. The button background always reflects the
@@ -34,7 +35,7 @@ final class LocationToggleRunnable
             if(CListMapView.getLocationClient(owner.mapView).isStarted())
                 CListMapView.getLocationClient(owner.mapView).stop();
             CListMapView.getLocationOverlay(owner.mapView).disableCompass();
-            CListMapView.getLocateButton(owner.mapView).setBackgroundResource(2130837788);
+            CListMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.locate_off);
         }
     }
 

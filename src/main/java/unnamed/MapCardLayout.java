@@ -20,7 +20,7 @@ public final class MapCardLayout extends LinearLayout
 		MapCardActivity.setTitleView(activity, (TextView)findViewById(R.id.mTitle));
 		MapCardActivity.setAddressView(activity, (TextView)findViewById(R.id.mAddress));
 		MapCardActivity.setPhoneView(activity, (TextView)findViewById(R.id.mPhone));
-		MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(2131362087));
+		MapCardActivity.setPhoneLayout(activity, (RelativeLayout)findViewById(R.id.mapcard_content));
 		MapCardActivity.startLoading(activity);
 	}
 }

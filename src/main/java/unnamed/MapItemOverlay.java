@@ -3,9 +3,12 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.zhui.client3295101.MapCardActivity;
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -72,8 +75,7 @@ public final class MapItemOverlay extends ItemizedOverlay
                     {
                         Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(0x10000000);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", entry.detail.mapItem);
                         intent.putExtras(bundle);
@@ -90,10 +92,10 @@ public final class MapItemOverlay extends ItemizedOverlay
         } else
         {
             GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(index)).getPoint();
-            // The popup is re-anchored at the marker's point, and 0 makes it VISIBLE.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new com.baidu.mapapi.map.MapView.LayoutParams(-2, -2, point, 1));
-            CListMapView.getPopupView().setVisibility(0);
-            titleView = (TextView)CListMapView.getPopupView().findViewById(2131362008);
+            // The popup is re-anchored at the marker's point and shown.
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, point, 1));
+            CListMapView.getPopupView().setVisibility(View.VISIBLE);
+            titleView = (TextView)CListMapView.getPopupView().findViewById(R.id.title);
             titleView.setText(((FeedEntry)items.get(index)).detail.mapItem.title);
             CListMapView.setSelectedIndex(mapView, index);
         }
@@ -104,7 +106,7 @@ public final class MapItemOverlay extends ItemizedOverlay
     public final boolean onTap(GeoPoint point, MapView map)
     {
         // A tap anywhere hides the popup before the base class handles the tap.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
         return super.onTap(point, map);
     }
 

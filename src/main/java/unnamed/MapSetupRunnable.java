@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CListMapView;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
@@ -25,7 +28,7 @@ public final class MapSetupRunnable
         CListMapView.getMapController(mapView).setZoom(14);
         CListMapView.getMapController(mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
-        Drawable drawable = mapView.getResources().getDrawable(2130837792);
+        Drawable drawable = mapView.getResources().getDrawable(R.drawable.map_marker);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         // The overlay's constructor fills the overlay-item list, so it must be created before
         // addItem reads that list.
@@ -35,11 +38,10 @@ public final class MapSetupRunnable
         // The map centres on the first entry that has coordinates.
         if(!CListMapView.getOverlayItems(mapView).isEmpty()) CListMapView.getMapController(mapView).setCenter(((com.baidu.mapapi.map.OverlayItem)CListMapView.getOverlayItems(mapView).get(0)).getPoint());
         CListMapView.getMapView().refresh();
-        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(2130903110, null));
-        // -2 is WRAP_CONTENT. The popup has no anchor point until a marker is tapped.
-        CListMapView.getMapView().addView(CListMapView.getPopupView(), new com.baidu.mapapi.map.MapView.LayoutParams(-2, -2, null, 0));
-        // 8 is View.GONE.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
+        // The popup has no anchor point until a marker is tapped.
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), new com.baidu.mapapi.map.MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, 0));
+        CListMapView.getPopupView().setVisibility(View.GONE);
     }
 
     private CListMapView mapView;

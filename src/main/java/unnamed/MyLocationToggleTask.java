@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.provider.Settings;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -24,14 +25,14 @@ final class MyLocationToggleTask implements Runnable {
 	public final void run() {
 		if (CListGMapView.isMyLocationOn(owner.mapView)) {
 			CListGMapView.getMap(owner.mapView).setMyLocationEnabled(false);
-			CListGMapView.getMyLocationButton(owner.mapView).setBackgroundResource(2130837788);
+			CListGMapView.getMyLocationButton(owner.mapView).setBackgroundResource(R.drawable.locate_off);
 			CListGMapView.getMap(owner.mapView).getUiSettings().setCompassEnabled(false);
 			// The flag is written last. Any code reading it sees the old state until the map and
 			// button have been switched.
 			CListGMapView.setMyLocationOn(owner.mapView, false);
 		} else {
 			CListGMapView.getMap(owner.mapView).setMyLocationEnabled(true);
-			CListGMapView.getMyLocationButton(owner.mapView).setBackgroundResource(2130837789);
+			CListGMapView.getMyLocationButton(owner.mapView).setBackgroundResource(R.drawable.locate_on);
 			CListGMapView.getMap(owner.mapView).getUiSettings().setCompassEnabled(true);
 			// The flag is set to on even when location is off and the settings screen is opened
 			// instead.

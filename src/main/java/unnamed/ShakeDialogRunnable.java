@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CShakeView;
 
 /**
@@ -21,10 +22,10 @@ public final class ShakeDialogRunnable
         try
         {
             (new android.app.AlertDialog.Builder(CShakeView.getActivity(view)))
-            .setIcon(2130837672)
-            .setTitle(2131165224)
-            .setMessage(2131165407)
-            .setNegativeButton(2131165225, new ShakeDialogCancelListener(this))
+            .setIcon(R.drawable.weshop_icon)
+            .setTitle(R.string.dialog)
+            .setMessage(R.string.shake_nothing)
+            .setNegativeButton(R.string.back, new ShakeDialogCancelListener(this))
             .show();
         }
         catch(Exception exception)

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CListGridView;
 
 import java.util.ArrayList;
@@ -56,9 +57,9 @@ public final class TagListAdapter extends BaseAdapter
             if(convertView == null || convertView.getTag() == null)
             {
                 holder = new ButtonViewHolder(this);
-                convertView = inflater.inflate(2130903089, null);
-                holder.text = (TextView)convertView.findViewById(2131361877);
-                holder.corner = (ImageView)convertView.findViewById(2131362017);
+                convertView = inflater.inflate(R.layout.tag_item, null);
+                holder.text = (TextView)convertView.findViewById(R.id.label);
+                holder.corner = (ImageView)convertView.findViewById(R.id.tag_corner);
                 convertView.setTag(holder);
             } else
             {
@@ -66,16 +67,16 @@ public final class TagListAdapter extends BaseAdapter
             }
             // The selected tab gets its own text color
             if(CListGridView.getSelectedTab(gridView) == position)
-                holder.text.setTextColor(gridView.getResources().getColor(2131230820));
+                holder.text.setTextColor(gridView.getResources().getColor(R.color.tag_text_selected));
             else
-                holder.text.setTextColor(gridView.getResources().getColor(2131230819));
+                holder.text.setTextColor(gridView.getResources().getColor(R.color.tag_text_normal));
             // Only icon types 10 and 11 set an icon. Other types clear the icon a recycled row
             // showed.
             if(action.iconType == 10)
-                holder.corner.setImageResource(2130837515);
+                holder.corner.setImageResource(R.drawable.tag_corner_red);
             else
             if(action.iconType == 11)
-                holder.corner.setImageResource(2130837514);
+                holder.corner.setImageResource(R.drawable.tag_corner_green);
             else
                 holder.corner.setImageDrawable(null);
             holder.text.setText(action.title);

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import unnamed.ActionItem;
 import unnamed.MapOnClickListener;
 
@@ -46,7 +47,7 @@ public final class CListGMapView extends FrameLayout
     this.locationClient = new LocationClient(activity);
     this.locationClient.connect();
     this.myLocationButton = new Button(activity);
-    this.myLocationButton.setBackgroundResource(0x7f02011c);
+    this.myLocationButton.setBackgroundResource(R.drawable.locate_off);
     this.myLocationButton.setOnClickListener(new MapOnClickListener(this));
     addView(this.myLocationButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
   }

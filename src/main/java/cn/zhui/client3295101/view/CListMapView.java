@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.MyLocationOverlay;
 import java.util.ArrayList;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import unnamed.ActionItem;
 import unnamed.CListMapPauseHandler;
 import unnamed.CListMapRestoreHandler;
@@ -71,7 +72,7 @@ public final class CListMapView extends FrameLayout
     this.locationClient = new LocationClient(activity);
     this.locationClient.registerLocationListener(new MapLocationListener(this));
     this.locateButton = new Button(activity);
-    this.locateButton.setBackgroundResource(0x7f02011c);
+    this.locateButton.setBackgroundResource(R.drawable.locate_off);
     this.locateButton.setOnClickListener(new LocationToggleListener(this));
     addView(this.locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.RIGHT));
     followLifecycle(activity);
