@@ -23,15 +23,10 @@ public final class ChoiceDialogListener
         // Entries map to status actions by index. The entry just past the last action is retry and
         // works only when retryDisabled is false. With two actions, index 2 reloads.
         if(which < result.actions.size())
-            ActionDispatcher.dispatch(context, (ActionItem)result.actions.get(which), null);
+            ActionDispatcher.dispatch(context, result.actions.get(which), null);
         else
         if(which == result.actions.size() && !result.retryDisabled)
             (new Thread(CListGridView.getLoadTask(gridView))).start();
-        else
-        {
-            // Any further entry does nothing
-            CharSequence acharsequence[] = items;
-        }
     }
 
     private LoadResult result;

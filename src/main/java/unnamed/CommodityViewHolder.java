@@ -13,7 +13,7 @@ final class CommodityViewHolder
   TextView price;
   TextView originalPrice;
 
-  CommodityViewHolder(GalleryPhotoAdapter adapter, byte unused)
+  CommodityViewHolder(GalleryPhotoAdapter adapter)
   {
   }
 }

@@ -74,11 +74,11 @@ public final class ContentAdapter extends BaseListAdapter {
 			holder = (ViewHolder)view.getTag();
 		}
 		// images must hold at least one element. An empty first entry hides the icon.
-		if (!((String)item.images.get(0)).equals("")) {
+		if (!item.images.get(0).equals("")) {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The icon is requested at 95 dp converted to pixels, used for both width and height.
 			int size = ContextUtil.dipToPx(this.activity, 95.0f);
-			this.activity.imageLoader.loadImage(this.activity, WeShopApi.getImageUrl(this.activity, (String)item.images.get(0)
+			this.activity.imageLoader.loadImage(this.activity, WeShopApi.getImageUrl(this.activity, item.images.get(0)
 					, size, size), holder.icon, this.activity.defaultImage, size, size, null, 0);
 		} else {
 			holder.icon.setVisibility(View.GONE);

@@ -26,8 +26,7 @@ public final class GalleryChoiceDialogListener implements DialogInterface.OnClic
 	public final void onClick(DialogInterface dialog,int which) {
 		// Indexes below the action count dispatch that action. The index just past them restarts
 		// the load, and only when retry is not disabled.
-		if (which < this.result.actions.size()) ActionDispatcher.dispatch(this.context, (ActionItem) this.result.actions.get(which), null);
+		if (which < this.result.actions.size()) ActionDispatcher.dispatch(this.context, this.result.actions.get(which), null);
 		else if (which == this.result.actions.size() && !this.result.retryDisabled) new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
-		else this.items = this.items;
 	}
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.zhui.client3295101.view.CListGalleryView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Shows the result dialog for a load whose result reported no success.
  */
@@ -20,9 +17,5 @@ final class GalleryLoadResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.task.gallery.showResultDialog(CListGalleryView.getActivity(this.task.gallery), result);
-		ArrayList list = new ArrayList();
-		HashMap map = new HashMap();
-		map.put("text", text);
-		list.add(map);
 	}
 }

@@ -63,7 +63,7 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
 				if(convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof CommodityViewHolder))
 					comHolder = (CommodityViewHolder) convertView.getTag();
 				else {
-					comHolder = new CommodityViewHolder(this, (byte) 0);
+					comHolder = new CommodityViewHolder(this);
 					convertView = this.inflater.inflate(R.layout.item_commodity, null);
 					comHolder.image = ((ImageView)convertView.findViewById(R.id.backgroundimage));
 					comHolder.name = ((TextView)convertView.findViewById(R.id.product_name));
@@ -125,7 +125,7 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
 			if(convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof PhotoViewHolder))
 				photoHolder = (PhotoViewHolder) convertView.getTag();
 			else {
-				photoHolder = new PhotoViewHolder(this, (byte) 0);
+				photoHolder = new PhotoViewHolder(this);
 				convertView = this.inflater.inflate(R.layout.item_photo, null);
 				photoHolder.image = ((ImageView)convertView.findViewById(R.id.backgroundimage));
 				// The minimum size is the item width on both sides, while loading uses the item

@@ -50,7 +50,6 @@ public final class GalleryUpdateTask implements Runnable {
 				FeedEntry feedEntry = (FeedEntry) iterator.next();
 				CListGalleryView.getEntries(this.gallery).add(feedEntry);
 			}
-			if (CListGalleryView.getState(this.gallery).pageInfo.pageCount < CListGalleryView.getPage(this.gallery));
 			// Later pages keep the current adapter and notify it. Page 1 gets a new adapter that
 			// reads the same lists.
 			if (CListGalleryView.getPage(this.gallery) > 1) {
@@ -68,7 +67,6 @@ public final class GalleryUpdateTask implements Runnable {
 				ImageItem photoItem = (ImageItem) iterator.next();
 				CListGalleryView.getImages(this.gallery).add(photoItem);
 			}
-			if (CListGalleryView.getState(this.gallery).pageInfo.pageCount < CListGalleryView.getPage(this.gallery));
 			if (CListGalleryView.getPage(this.gallery) > 1) {
 				try {
 					GalleryImageAdapter adapter = (GalleryImageAdapter)CListGalleryView.getGallery(this.gallery).getAdapter();

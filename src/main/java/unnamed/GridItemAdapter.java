@@ -40,7 +40,7 @@ public final class GridItemAdapter extends BaseAdapter
     @Override
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class GridItemAdapter extends BaseAdapter
         MyGridImageView imageView = null;
         if(convertView == null)
         {
-            if((ImageItem)items.get(position) == null)
+            if(items.get(position) == null)
                 return imageView;
             imageView = new MyGridImageView(activity, true);
             imageView.setLayoutParams(new android.widget.AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));

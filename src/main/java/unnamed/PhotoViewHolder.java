@@ -12,7 +12,7 @@ final class PhotoViewHolder
   TextView title;
   TextView description;
 
-  PhotoViewHolder(GalleryPhotoAdapter adapter, byte unused)
+  PhotoViewHolder(GalleryPhotoAdapter adapter)
   {
   }
 }

@@ -42,7 +42,7 @@ public final class TagListAdapter extends BaseAdapter
     @Override
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
 
     @Override
