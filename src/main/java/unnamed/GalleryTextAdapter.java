@@ -57,7 +57,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
 			if(CListGalleryView.getSelectedIndex(this.gallery) == position)
 				holder.text.setTextColor(this.gallery.getResources().getColor(R.color.GalleryTextSel));
 			else holder.text.setTextColor(this.gallery.getResources().getColor(R.color.GalleryTextDef));
-			// cornerType 10 shows the red corner and 11 the green one. Other values clear the corner
+			// iconType 10 shows the red corner and 11 the green one. Other values clear the corner
 			// image, so a recycled row keeps no stale badge.
 			if(action.iconType==10) holder.corner.setImageResource(R.drawable.corner_red);
 			else if(action.iconType==11) holder.corner.setImageResource(R.drawable.corner_green);

@@ -16,7 +16,7 @@ public final class ListActivityResultListener implements ActivityResultListener{
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only request code 60234 on an action with infoType 261 clears the list and reloads it on
+		// Only request code 60234 on an action with type 261 clears the list and reloads it on
 		// a background thread.
 		if (requestCode == 60234 && this.action.type == 261) {
 			CListView.getListAdapter(this.listView).items.clear();
