@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3295101.R;
 import cn.zhui.client3295101.view.CListFullView;
 
 import android.widget.SimpleAdapter;
@@ -13,27 +14,27 @@ final class FullViewPostLoadTask
   implements Runnable
 {
   private String text;
-  private LoadResult data;
+  private LoadResult status;
   private FullViewLoadTask parent;
 
-  FullViewPostLoadTask(FullViewLoadTask localFullViewLoadTask, LoadResult localLoadResult, String paramString)
+  FullViewPostLoadTask(FullViewLoadTask parent, LoadResult status, String text)
   {
-    this.parent = localFullViewLoadTask;
-    this.data = localLoadResult;
-    this.text = paramString;
+    this.parent = parent;
+    this.status = status;
+    this.text = text;
   }
 
   @Override
   public final void run()
   {
-    this.parent.view.showStatus(this.data);
+    this.parent.view.showStatus(this.status);
 
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
+    ArrayList rows = new ArrayList();
+    HashMap row = new HashMap();
+    row.put("text", this.text);
+    rows.add(row);
     // The "text" key must match the from-array entry, or the row stays empty.
-    SimpleAdapter localSimpleListAdapter = new SimpleAdapter(CListFullView.getHostActivity(this.parent.view), localArrayList, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
-    CListFullView.getListView(this.parent.view).setAdapter(localSimpleListAdapter);
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getHostActivity(this.parent.view), rows, R.layout.simple_text_item, new String[] { "text" }, new int[] { R.id.text });
+    CListFullView.getListView(this.parent.view).setAdapter(adapter);
   }
 }

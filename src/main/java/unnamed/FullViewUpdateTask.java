@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3295101.view.CListFullView;
 
 import java.util.Iterator;
@@ -20,7 +22,7 @@ public final class FullViewUpdateTask
   @Override
   public final void run()
   {
-    CListFullView.getFooterView(this.view).setVisibility(8);
+    CListFullView.getFooterView(this.view).setVisibility(View.GONE);
     // On a reload both lists are emptied before the new page is appended.
     if (CListFullView.isClearOnLoad(this.view))
     {
@@ -33,27 +35,27 @@ public final class FullViewUpdateTask
       // before appending. This assumes the adapter already has the matching type.
       if ((CListFullView.getEntryList(this.view).size() > 0) && ((CListFullView.getEntryList(this.view).get(CListFullView.getEntryList(this.view).size() - 1) instanceof EntryFooter)) && (CListFullView.getPageCount(this.view) == 1))
       {
-        ActionListAdapter localActionListAdapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
-        localActionListAdapter.items = CListFullView.getEntryList(this.view);
-        localActionListAdapter.notifyDataSetChanged();
+        ActionListAdapter adapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
+        adapter.items = CListFullView.getEntryList(this.view);
+        adapter.notifyDataSetChanged();
       }
       if ((CListFullView.getImageList(this.view).size() > 0) && ((CListFullView.getImageList(this.view).get(CListFullView.getImageList(this.view).size() - 1) instanceof ImageFooter)) && (CListFullView.getPageCount(this.view) == 1))
       {
-        FeedListAdapter localFeedListAdapter = (FeedListAdapter)CListFullView.getListView(this.view).getAdapter();
-        localFeedListAdapter.items = CListFullView.getImageList(this.view);
-        localFeedListAdapter.notifyDataSetChanged();
+        ImageListAdapter adapter = (ImageListAdapter)CListFullView.getListView(this.view).getAdapter();
+        adapter.items = CListFullView.getImageList(this.view);
+        adapter.notifyDataSetChanged();
       }
     }
-    Iterator localIterator;
+    Iterator iterator;
     // Only one kind of content is appended per page. Images are used only when the page has no
     // entries.
     if (CListFullView.getListPage(this.view).feedEntries.size() > 0)
     {
-      localIterator = CListFullView.getListPage(this.view).feedEntries.iterator();
-      while (localIterator.hasNext())
+      iterator = CListFullView.getListPage(this.view).feedEntries.iterator();
+      while (iterator.hasNext())
       {
-        FeedEntry localFeedEntry = (FeedEntry)localIterator.next();
-        CListFullView.getEntryList(this.view).add(localFeedEntry);
+        FeedEntry entry = (FeedEntry)iterator.next();
+        CListFullView.getEntryList(this.view).add(entry);
       }
       // After page 1 the existing adapter gets the grown list. Any exception here, including a
       // different adapter type, is ignored.
@@ -61,11 +63,11 @@ public final class FullViewUpdateTask
       {
         try
         {
-          ActionListAdapter localActionListAdapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
-          localActionListAdapter.items = CListFullView.getEntryList(this.view);
-          localActionListAdapter.notifyDataSetChanged();
+          ActionListAdapter adapter = (ActionListAdapter)CListFullView.getListView(this.view).getAdapter();
+          adapter.items = CListFullView.getEntryList(this.view);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }
@@ -77,26 +79,26 @@ public final class FullViewUpdateTask
     }
     else if (CListFullView.getListPage(this.view).imageItems.size() > 0)
     {
-        localIterator = CListFullView.getListPage(this.view).imageItems.iterator();
-        while (localIterator.hasNext())
+        iterator = CListFullView.getListPage(this.view).imageItems.iterator();
+        while (iterator.hasNext())
         {
-          ImageItem localImageItem = (ImageItem)localIterator.next();
-          CListFullView.getImageList(this.view).add(localImageItem);
+          ImageItem image = (ImageItem)iterator.next();
+          CListFullView.getImageList(this.view).add(image);
         }
         if (CListFullView.getPage(this.view) > 1)
         {
           try {
-            FeedListAdapter localFeedListAdapter = (FeedListAdapter)CListFullView.getListView(this.view).getAdapter();
-            localFeedListAdapter.items = CListFullView.getImageList(this.view);
-            localFeedListAdapter.notifyDataSetChanged();
+            ImageListAdapter adapter = (ImageListAdapter)CListFullView.getListView(this.view).getAdapter();
+            adapter.items = CListFullView.getImageList(this.view);
+            adapter.notifyDataSetChanged();
           }
-          catch (Exception localException2) {
+          catch (Exception e) {
           }
               
         }
         else
         {
-          CListFullView.getListView(this.view).setAdapter(new FeedListAdapter(this.view, CListFullView.getHostActivity(this.view), CListFullView.getImageLoader(this.view), CListFullView.getImageList(this.view)));
+          CListFullView.getListView(this.view).setAdapter(new ImageListAdapter(this.view, CListFullView.getHostActivity(this.view), CListFullView.getImageLoader(this.view), CListFullView.getImageList(this.view)));
         }
     }
     // Loading is cleared last, so scroll listeners cannot start another page before this merge is

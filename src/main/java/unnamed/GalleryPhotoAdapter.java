@@ -16,31 +16,31 @@ import cn.zhui.client3295101.view.CListGalleryView;
 import java.util.ArrayList;
 
 /**
- * Adapter over the gallery's feed entries. The update task reassigns a and notifies after changing
+ * Adapter over the gallery's feed entries. The update task reassigns items and notifies after changing
  * the entries.
  */
 public final class GalleryPhotoAdapter extends BaseAdapter {
 	private CListGalleryView gallery;
 	private BaseActivity activity;
 	private LayoutInflater inflater;
-	ArrayList a;
+	ArrayList items;
 	
 	GalleryPhotoAdapter (CListGalleryView gallery, BaseActivity activity) {
 		this.gallery = gallery;
-		// a starts as the list returned by getEntries.
-		this.a = CListGalleryView.getEntries(gallery);
+		// items starts as the list returned by getEntries.
+		this.items = CListGalleryView.getEntries(gallery);
 		this.activity = activity;
 		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 	}
 
 	@Override
 	public final int getCount() {
-		return a.size();
+		return items.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return a.get(position);
+		return items.get(position);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Entries with extension type 1 use the commodity layout. A missing extension, type 0 or
 		// any other type falls back to the photo layout.
-		FeedEntry feedEntry = (FeedEntry)a.get(position);
+		FeedEntry feedEntry = (FeedEntry)items.get(position);
 		boolean isSpecialView = false;
 		if ((feedEntry.extension != null) && (feedEntry.extension.type != 0)){
 			switch(feedEntry.extension.type) {
@@ -63,7 +63,7 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
 				if(convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof CommodityViewHolder))
 					comHolder = (CommodityViewHolder) convertView.getTag();
 				else {
-					comHolder = new CommodityViewHolder(this, (byte) 0);
+					comHolder = new CommodityViewHolder(this);
 					convertView = this.inflater.inflate(R.layout.item_commodity, null);
 					comHolder.image = ((ImageView)convertView.findViewById(R.id.backgroundimage));
 					comHolder.name = ((TextView)convertView.findViewById(R.id.product_name));
@@ -98,13 +98,13 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
 					if (this.activity.getString(R.string.money_type).equals("0"))
 						comHolder.price.setText(this.activity.getString(R.string.RMB) + feedEntry.extension.commodity.price);
 					else if(this.activity.getString(R.string.money_type).equals("2")){
-						String j;
-						j = ContextUtil.formatPrice(feedEntry.extension.commodity.price);	
-						comHolder.price.setText(j+"円");
+						String price;
+						price = ContextUtil.formatPrice(feedEntry.extension.commodity.price);	
+						comHolder.price.setText(price+"円");
 					}
 					else {
-						String j = ContextUtil.formatPrice(feedEntry.extension.commodity.price);	
-						comHolder.price.setText(this.activity.getString(R.string.RMB) + j);
+						String price = ContextUtil.formatPrice(feedEntry.extension.commodity.price);	
+						comHolder.price.setText(this.activity.getString(R.string.RMB) + price);
 					}
 				}
 
@@ -125,7 +125,7 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
 			if(convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof PhotoViewHolder))
 				photoHolder = (PhotoViewHolder) convertView.getTag();
 			else {
-				photoHolder = new PhotoViewHolder(this, (byte) 0);
+				photoHolder = new PhotoViewHolder(this);
 				convertView = this.inflater.inflate(R.layout.item_photo, null);
 				photoHolder.image = ((ImageView)convertView.findViewById(R.id.backgroundimage));
 				// The minimum size is the item width on both sides, while loading uses the item

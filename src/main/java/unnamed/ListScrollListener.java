@@ -1,38 +1,40 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3295101.view.CListView;
 
 /**
- * A next-page load starts only when i + j equals k with j below k, and i differs from the last
- * recorded value.
+ * A next-page load starts only when first + visible equals total with visible below total, and
+ * first differs from the last recorded value.
  */
 public final class ListScrollListener
     implements ScrollCallback {
 
     @Override
-    public final void onScroll(int i, int j, int k)
+    public final void onScroll(int first, int visible, int total)
     {
         // Load the next page once the end of the list is reached
-        if(j < k && i + j == k && i != CListView.getLastFirstVisible(listView))
+        if(visible < total && first + visible == total && first != CListView.getLastFirstVisible(listView))
         {
-            CListView.setLastFirstVisible(listView, i);
+            CListView.setLastFirstVisible(listView, first);
             // Also needs a page below the page count and no load in progress, so pages never load
             // twice at once.
             if(CListView.getPage(listView) < CListView.getPageCount(listView))
                 if(!CListView.isLoading(listView))
                 {
-                    CListView.setLoaded(listView, false);
+                    CListView.setClearOnLoad(listView, false);
                     CListView.advancePage(listView);
-                    CListView.getFooterView(listView).setVisibility(0);
+                    CListView.getFooterView(listView).setVisibility(View.VISIBLE);
                     (new Thread(CListView.getLoadTask(listView))).start();
                 }
         }
     }
 
-    public ListScrollListener(CListView listview)
+    public ListScrollListener(CListView view)
     {
         super();
-        listView = listview;
+        listView = view;
     }
 
     private CListView listView;

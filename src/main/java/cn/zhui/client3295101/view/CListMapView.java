@@ -20,10 +20,11 @@ import com.baidu.mapapi.map.MyLocationOverlay;
 import java.util.ArrayList;
 
 import cn.zhui.client3295101.BaseActivity;
+import cn.zhui.client3295101.R;
 import unnamed.ActionItem;
 import unnamed.CListMapPauseHandler;
 import unnamed.CListMapRestoreHandler;
-import unnamed.GalleryState;
+import unnamed.ListPage;
 import unnamed.LocationToggleListener;
 import unnamed.MapDestroyListener;
 import unnamed.MapItemOverlay;
@@ -44,7 +45,7 @@ public final class CListMapView extends FrameLayout
   private static View popupView;
   private final Handler handler = new Handler();
   private BaseActivity activity;
-  private GalleryState mapData;
+  private ListPage mapData;
   private LocationClient locationClient;
   private MyLocationOverlay locationOverlay;
   private final LocationData locationData = new LocationData();
@@ -71,7 +72,7 @@ public final class CListMapView extends FrameLayout
     this.locationClient = new LocationClient(activity);
     this.locationClient.registerLocationListener(new MapLocationListener(this));
     this.locateButton = new Button(activity);
-    this.locateButton.setBackgroundResource(0x7f02011c);
+    this.locateButton.setBackgroundResource(R.drawable.locate_off);
     this.locateButton.setOnClickListener(new LocationToggleListener(this));
     addView(this.locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.RIGHT));
     followLifecycle(activity);
@@ -81,7 +82,7 @@ public final class CListMapView extends FrameLayout
       {
         try
         {
-          final GalleryState state = WeShopApi.loadList(CListMapView.this.activity, item, "", 1, 0, "");
+          final ListPage state = WeShopApi.loadList(CListMapView.this.activity, item, "", 1, 0, "");
           CListMapView.this.handler.post(new Runnable()
           {
             public void run()
@@ -247,7 +248,7 @@ public final class CListMapView extends FrameLayout
   }
 
   /** The loaded page whose entries are marked. */
-  public static GalleryState getMapData(CListMapView v)
+  public static ListPage getMapData(CListMapView v)
   {
     return v.mapData;
   }

@@ -5,19 +5,19 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3295101.view.CListGalleryView;
 
-public final class GalleryItemClickListener implements DialogInterface.OnClickListener {
+public final class GalleryChoiceDialogListener implements DialogInterface.OnClickListener {
 	private CharSequence[] items;
 	private CListGalleryView gallery;
 	private Context context;
-	private LoadResult contentItem;
+	private LoadResult result;
 
-	public GalleryItemClickListener(
+	public GalleryChoiceDialogListener(
 			CListGalleryView gallery, 
-			LoadResult contentItem, 
+			LoadResult result, 
 			Context context, 
 			CharSequence[] items) {
 		this.gallery = gallery;
-		this.contentItem = contentItem;
+		this.result = result;
 		this.context = context;
 		this.items = items;
 	}
@@ -26,8 +26,7 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialog,int which) {
 		// Indexes below the action count dispatch that action. The index just past them restarts
 		// the load, and only when retry is not disabled.
-		if (which < this.contentItem.actions.size()) ActionDispatcher.dispatch(this.context, (ActionItem) this.contentItem.actions.get(which), null);
-		else if (which == this.contentItem.actions.size() && !this.contentItem.retryDisabled) new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
-		else this.items = this.items;
+		if (which < this.result.actions.size()) ActionDispatcher.dispatch(this.context, this.result.actions.get(which), null);
+		else if (which == this.result.actions.size() && !this.result.retryDisabled) new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
 	}
 }
