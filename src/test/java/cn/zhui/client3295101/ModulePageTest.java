@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -30,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCookieSyncManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.zhui.client3295101.component.MyRange;
 import cn.zhui.client3295101.component.MyScrollViewTo;
@@ -328,6 +331,20 @@ public class ModulePageTest
     StandInServer.state().getJSONObject("actionGroups").put("8", new JSONObject().put("Actions", new JSONArray().put(new JSONObject().put("Type", 2).put("Source", "more"))));
     client.shouldOverrideUrlLoading(ModulePageView.getWebView(view), "actiongroup:8");
     assertEquals("More", ((unnamed.ModulePage)next(web).getSerializableExtra("ModulePage")).title);
+  }
+
+  @Test
+  public void htmlPageOpenedFirstFinishesLoading() throws Exception
+  {
+    ReflectionHelpers.setStaticField(ShadowCookieSyncManager.class, "sRef", null);
+    click(text(home, "More"));
+    BaseActivity more = Robolectric.buildActivity(BaseActivity.class, next(home)).setup().get();
+    click(text(more, "Web page"));
+    BaseActivity web = Robolectric.buildActivity(BaseActivity.class, next(more)).setup().get();
+    ModulePageView view = StartApp.find(web.contentLayout, ModulePageView.class);
+    WebView webView = ModulePageView.getWebView(view);
+    shadowOf(webView).getWebViewClient().onPageFinished(webView, "about:blank");
+    assertTrue(!ModulePageView.isLoading(view));
   }
 
   @Test

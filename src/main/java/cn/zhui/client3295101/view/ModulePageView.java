@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
@@ -47,6 +48,7 @@ public class ModulePageView extends FrameLayout
     super(context);
     this.contentView = new ScrollView(context);
     addView(this.contentView);
+    CookieSyncManager.createInstance(context);
     this.webView = new WebView(context);
     this.webView.setVisibility(GONE);
     this.webView.setWebViewClient(new ModulePageWebViewClient(this));
