@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -153,6 +154,14 @@ public final class SpinnerItemSelectedListener implements
                                         adapter.setDropDownViewResource(R.layout.weshop_layout_baseline_item);
                                         // 将Adapter加入到视图中
                                         spinner.setAdapter(adapter);
+                                        // After a recreate, the field's saved position picks from the list that its
+                                        // restored parent brings, once.
+                                        Bundle saved = ActionView.getBaseActivity(view).savedState;
+                                        if (saved != null && saved.containsKey(dependentField.item.name))
+                                        {
+                                            dependentField.item.value = ((OptionItem) options.get(saved.getInt(dependentField.item.name))).value;
+                                            saved.remove(dependentField.item.name);
+                                        }
                                         // The refilled spinner keeps the field's value where the new options hold it.
                                         for (int i = 0; i < size; i++)
                                             if (((OptionItem) options.get(i)).value.equals(dependentField.item.value))

@@ -198,6 +198,25 @@ public class ModulePageTest
   }
 
   @Test
+  public void dependentDropDownKeepsItsPickThroughARecreate() throws Exception
+  {
+    click(text(home, "Feedback form"));
+    ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, next(home)).setup();
+    TestSupport.waitFor(() -> field(controller.get(), "Name") != null);
+    ((EditText)field(controller.get(), "Name")).setText("Ann");
+    ((Spinner)field(controller.get(), "Province")).setSelection(1);
+    Spinner city = (Spinner)field(controller.get(), "City");
+    TestSupport.waitFor(() -> "Hangzhou".equals(city.getAdapter().getItem(0)));
+    city.setSelection(1);
+    BaseActivity form = controller.recreate().get();
+    TestSupport.waitFor(() -> field(form, "City") != null && "Hangzhou".equals(((Spinner)field(form, "City")).getAdapter().getItem(0)));
+    assertEquals("Ningbo", ((Spinner)field(form, "City")).getSelectedItem());
+    click(text(form, "Send"));
+    dialogEntries();
+    assertEquals("nb", StandInServer.state().getJSONArray("formEntries").getJSONObject(0).getJSONObject("values").getString("City"));
+  }
+
+  @Test
   public void checkBoxesKeepWholeValuesAndADropDownRefillsWhileTheServerIsBusy() throws Exception
   {
     StandInServer.state().getJSONObject("forms").getJSONObject("1").getJSONArray("Fields").put(new JSONObject().put("Name", "Size").put("Title", "Size").put("Type", 4)
